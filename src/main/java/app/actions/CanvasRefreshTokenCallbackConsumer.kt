@@ -1,0 +1,14 @@
+package app.actions
+
+import io.reactivex.functions.Consumer
+import kotlin.jvm.functions.Function1
+
+/**
+ * Adapts a Kotlin function to an RxJava Consumer, forwarding each value, null included.
+ */
+class CanvasRefreshTokenCallbackConsumer(val callback : Function1<Any?, Unit>) : Consumer<Any?> {
+
+    override fun accept(t: Any?) {
+        return callback(t)
+    }
+}

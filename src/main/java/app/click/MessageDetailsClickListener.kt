@@ -1,0 +1,15 @@
+package app.click
+
+import android.view.View
+import edu.fenvefen.mobile.android.adapters.MessageDetailsCanvasAdapter
+
+class MessageDetailsClickListener(val adapter: MessageDetailsCanvasAdapter, val position: Int) :
+    View.OnClickListener {
+
+    /**
+     * items and the message at position must be non-null, or this throws.
+     */
+    override fun onClick(view: View?) {
+        adapter.messageDetailsListener.onItemClicked(adapter.items!!.messages?.get(position)!!)
+    }
+}

@@ -1,0 +1,30 @@
+package app.daltaro
+
+import java.util.NoSuchElementException
+import kotlin.collections.ByteIterator
+
+/**
+ * Walks array from index 0 upward; index is public, so outside writes move the cursor.
+ */
+class ByteArrayIterator(
+    val array: ByteArray
+) : ByteIterator() {
+    var index: Int = 0
+
+    override fun hasNext(): Boolean {
+        return index < array.size
+    }
+
+    override fun nextByte(): Byte {
+        try {
+            return array[index++]
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            // Undoes the increment so a failed call leaves index at array.size, as Iterator
+            // requires.
+            index--
+            val message = e.message
+            throw NoSuchElementException(message)
+        }
+
+    }
+}

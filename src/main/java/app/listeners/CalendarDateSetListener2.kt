@@ -1,0 +1,19 @@
+package app.listeners
+
+import android.app.DatePickerDialog
+import android.widget.DatePicker
+
+import edu.fenvefen.mobile.android.ui.CanvasEditCalendarEventsActivity
+
+class CalendarDateSetListener2(val activity: CanvasEditCalendarEventsActivity) : DatePickerDialog.OnDateSetListener {
+
+    /**
+     * DatePicker reports months zero-based (January is 0), hence the offset of 1 passed with
+     * monthOfYear.
+     */
+    override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+        val date = StringBuilder()
+        date.append(year).append("-")
+        DateTextFormatter.appendAndSet(monthOfYear, 1, date, '-', dayOfMonth, activity.dataBindingNewCalendarEvents.dateTxt)
+    }
+}

@@ -1,0 +1,3 @@
+package edu.fenvefen.mobile.android.adapters
+
+var totalItemRemoved = 0

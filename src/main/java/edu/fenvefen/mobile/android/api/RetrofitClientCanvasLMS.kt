@@ -1,0 +1,40 @@
+package edu.fenvefen.mobile.android.api
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+class RetrofitClientCanvasLMS {
+    companion object {
+
+        fun getAPIService(): APIInterface {
+
+            val interceptor = HttpLoggingInterceptor()
+            interceptor.level = HttpLoggingInterceptor.Level.BODY
+
+            val builder1: TLSSocketFactory? = TLSSocketFactory()
+
+            val client: OkHttpClient = OkHttpClient.Builder()
+                    .addInterceptor(interceptor)
+                    .retryOnConnectionFailure(true)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .connectTimeout(60, TimeUnit.SECONDS)
+                    .sslSocketFactory(
+                            builder1!!,
+                            builder1.getTrustManager()
+                    )
+                    .build()
+
+
+            val retrofit: Retrofit = Retrofit.Builder()
+                    .baseUrl("https://courseroom.school.example")
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+
+            return retrofit.create(APIInterface::class.java)
+        }
+    }
+}

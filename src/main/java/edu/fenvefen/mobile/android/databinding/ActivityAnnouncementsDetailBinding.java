@@ -1,0 +1,133 @@
+package edu.fenvefen.mobile.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import edu.fenvefen.mobile.android.R;
+import edu.fenvefen.mobile.android.widgets.CPTextView;
+
+/**
+ * Holds the views of R.layout.activity_announcements_detail. The fields are final, so the
+ * constructor sets them once and they never change afterwards.
+ */
+public abstract class ActivityAnnouncementsDetailBinding extends ViewDataBinding {
+    @NonNull
+    public final CPTextView Txt;
+    @NonNull
+    public final WebView announcementDetailWebView;
+    @NonNull
+    public final LinearLayout attachmentLayout;
+    @NonNull
+    public final ImageView blueDotImage;
+    @NonNull
+    public final ProgressBar commonWebProgressAnnouncementBar;
+    @NonNull
+    public final CPTextView dateTxtView;
+    @NonNull
+    public final CPTextView draftAttachmentLinkTxt;
+    /**
+     * This field is the binding of an included layout, not a raw view. Its own fields reach the
+     * views inside that include.
+     */
+    @NonNull
+    public final InternetConnectionLayoutBinding networkLayoutAnnouncement;
+    @NonNull
+    public final RelativeLayout rlView;
+    @NonNull
+    public final CPTextView titleTxtView;
+    @NonNull
+    public final ToolbarAnnouncementBinding toolbarAnnouncement;
+    @NonNull
+    public final View view;
+
+    /**
+     * _localFieldCount is how many observed fields the base class tracks. The subclass passes 1,
+     * which is the toolbar include at local id 0.
+     */
+    public ActivityAnnouncementsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                                 CPTextView Txt, WebView announcementDetailWebView,
+                                                 LinearLayout attachmentLayout, ImageView blueDotImage,
+                                                 ProgressBar commonWebProgressAnnouncementBar,
+                                                 CPTextView dateTxtView, CPTextView draftAttachmentLinkTxt,
+                                                 InternetConnectionLayoutBinding networkLayoutAnnouncement,
+                                                 RelativeLayout rlView, CPTextView titleTxtView,
+                                                 ToolbarAnnouncementBinding toolbarAnnouncement, View view) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.Txt = Txt;
+        this.announcementDetailWebView = announcementDetailWebView;
+        this.attachmentLayout = attachmentLayout;
+        this.blueDotImage = blueDotImage;
+        this.commonWebProgressAnnouncementBar = commonWebProgressAnnouncementBar;
+        this.dateTxtView = dateTxtView;
+        this.draftAttachmentLinkTxt = draftAttachmentLinkTxt;
+        this.networkLayoutAnnouncement = networkLayoutAnnouncement;
+        this.rlView = rlView;
+        this.titleTxtView = titleTxtView;
+        this.toolbarAnnouncement = toolbarAnnouncement;
+        this.view = view;
+    }
+
+    /**
+     * Uses the default component, so a DataBindingComponent set app-wide through DataBindingUtil
+     * also applies here.
+     */
+    @NonNull
+    public static ActivityAnnouncementsDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityAnnouncementsDetailBinding inflate(@NonNull LayoutInflater inflater,
+                                                             @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The layout id passed here picks what gets inflated. It must be this class's layout, or the
+     * result will not be this binding type.
+     */
+    @Deprecated
+    @NonNull
+    public static ActivityAnnouncementsDetailBinding inflate(@NonNull LayoutInflater inflater,
+                                                             @Nullable ViewGroup root, boolean attachToRoot,
+                                                             @Nullable Object component) {
+        return ViewDataBinding.<ActivityAnnouncementsDetailBinding>inflateInternal(inflater, R.layout.activity_announcements_detail,
+                root, attachToRoot, component);
+    }
+
+    /**
+     * There is no parent, so the root's layout_ attributes are not resolved against a container.
+     */
+    @Deprecated
+    @NonNull
+    public static ActivityAnnouncementsDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityAnnouncementsDetailBinding>inflateInternal(inflater, R.layout.activity_announcements_detail, null, false, component);
+    }
+
+    /**
+     * The view must be the root of this layout, already tagged by inflation. A view from another
+     * layout does not produce this binding type.
+     */
+    public static ActivityAnnouncementsDetailBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The cast assumes the tag on the view names R.layout.activity_announcements_detail.
+     */
+    @Deprecated
+    public static ActivityAnnouncementsDetailBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityAnnouncementsDetailBinding)bind(component, view, R.layout.activity_announcements_detail);
+    }
+}

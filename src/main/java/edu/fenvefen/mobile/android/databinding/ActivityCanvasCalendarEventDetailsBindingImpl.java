@@ -1,0 +1,164 @@
+package edu.fenvefen.mobile.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import edu.fenvefen.mobile.android.BR;
+import edu.fenvefen.mobile.android.R;
+
+/**
+ * This binding declares no variables. Its only tracked state is the included toolbar binding in
+ * local field 0.
+ */
+public class ActivityCanvasCalendarEventDetailsBindingImpl extends ActivityCanvasCalendarEventDetailsBinding {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    public static final SparseIntArray viewIndexMap;
+
+    /**
+     * Starts with every bit set, so the binding counts as pending until the first executeBindings
+     * clears it. The constructor's invalidateAll then overwrites it with 0x2.
+     */
+    public long mDirtyFlags =-1;
+
+    static {
+        // There are 18 slots, indices 0 to 17. Slot 1 holds the include of
+        // toolbar_generic_calendar_event, and that included binding lands in slot 5.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(18);
+        includedLayouts.setIncludes(1, new String[]{"toolbar_generic_calendar_event"},  new int[]{5},  new int[]{R.layout.toolbar_generic_calendar_event});
+        // Maps view ids to slots in the bindings array. These numbers must match the casts in the
+        // private constructor; for example, eventTitle at 7 is read as bindings[7].
+        viewIndexMap = new SparseIntArray();
+        viewIndexMap.put(R.id.network_layout, 3);
+        viewIndexMap.put(R.id.center_progress_bar_calendar_details, 4);
+        viewIndexMap.put(R.id.mainLayout, 6);
+        viewIndexMap.put(R.id.eventTitle, 7);
+        viewIndexMap.put(R.id.to_view_border, 8);
+        viewIndexMap.put(R.id.eventStartEndDate, 9);
+        viewIndexMap.put(R.id.calendarContextName, 10);
+        viewIndexMap.put(R.id.eventLocation, 11);
+        viewIndexMap.put(R.id.eventDescription, 12);
+        viewIndexMap.put(R.id.formattedWebViewCalendar, 13);
+        viewIndexMap.put(R.id.popupLayoutCalendar, 14);
+        viewIndexMap.put(R.id.editTxt, 15);
+        viewIndexMap.put(R.id.deleteTxt, 16);
+        viewIndexMap.put(R.id.calendarProgressBar, 17);
+    }
+
+    public ActivityCanvasCalendarEventDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings walks the view tree once and fills the 18-slot array that the private
+        // constructor reads.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, includedLayouts, viewIndexMap));
+    }
+    private ActivityCanvasCalendarEventDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the local field count. Included progress and network layouts are bound only if
+        // their slot is filled; otherwise null is passed.
+        super(bindingComponent, root, 1
+            , (edu.fenvefen.mobile.android.widgets.CPTextView) bindings[10]
+            , (android.widget.ProgressBar) bindings[17]
+            , bindings[4] != null ? edu.fenvefen.mobile.android.databinding.ProgresssBarLayoutBinding.bind((android.view.View) bindings[4]) : null
+            , (edu.fenvefen.mobile.android.widgets.CPTextView) bindings[16]
+            , (edu.fenvefen.mobile.android.widgets.CPTextView) bindings[15]
+            , (edu.fenvefen.mobile.android.widgets.CPTextView) bindings[12]
+            , (edu.fenvefen.mobile.android.widgets.CPTextView) bindings[11]
+            , (edu.fenvefen.mobile.android.widgets.CPTextView) bindings[9]
+            , (edu.fenvefen.mobile.android.widgets.CPTextView) bindings[7]
+            , (edu.fenvefen.mobile.android.widgets.CWebView) bindings[13]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[2]
+            , bindings[3] != null ? edu.fenvefen.mobile.android.databinding.InternetConnectionLayoutBinding.bind((android.view.View) bindings[3]) : null
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.view.View) bindings[8]
+            , (edu.fenvefen.mobile.android.databinding.ToolbarGenericCalendarEventBinding) bindings[5]
+            );
+        // Clears the tags that marked these views for lookup, now that they have been found.
+        this.netblock.setTag(null);
+        ((android.widget.LinearLayout) bindings[1]).setTag(null);
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        // Registers the toolbar as a child binding, so rebinds and lifecycle changes reach it.
+        setContainedBinding(this.toolbarCalendar);
+        setRootTag(root);
+        // Marks everything dirty, so the first rebind runs executeBindings.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Sets only flag 1, which maps to no variable but still makes hasPendingBindings
+                // true. The toolbar is invalidated on its own.
+                mDirtyFlags = 0x2L;
+        }
+        toolbarCalendar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Still pending when this binding is clean but the included toolbar has work queued.
+        if (toolbarCalendar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Returns true for any id. The layout declares no variable, so nothing is stored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarCalendar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only local field 0, the toolbar, is observed. Any other id returns false.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbarCalendar((edu.fenvefen.mobile.android.databinding.ToolbarGenericCalendarEventBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbarCalendar(edu.fenvefen.mobile.android.databinding.ToolbarGenericCalendarEventBinding ToolbarCalendar, int fieldId) {
+        // Only a whole-binding change (BR._all) sets flag 0. Changes to single fields of the
+        // toolbar are not tracked here.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // Clears the flags before delegating, so a change raised during the toolbar's rebind
+            // sets them again instead of being lost.
+            mDirtyFlags = 0;
+        }
+        // This layout binds no expressions itself. All the work goes to the included toolbar.
+        executeBindingsOn(toolbarCalendar);
+    }
+
+    /* flag mapping
+        flag 0 (0x1L): toolbarCalendar
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,150 @@
+package edu.fenvefen.mobile.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import edu.fenvefen.mobile.android.R;
+import edu.fenvefen.mobile.android.widgets.CPTextView;
+
+public class ActivityCommonDetailBindingImpl extends ActivityCommonDetailBinding {
+  @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Twelve slots, 0 to 11. Slot 1 contains an include of toolbar_generic, and that include's
+    // binding goes into slot 7.
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes.setIncludes(1, 
+            new String[] { "toolbar_generic" },
+            new int[] { 7 },
+            new int[] { R.layout.toolbar_generic });
+    // Maps view ids to slots. Id 2131363073 goes to slot 10, which the constructor casts to
+    // WebView.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.center_progress_bar_common_details, 6);
+    sViewsWithIds.put(R.id.warningLayout, 5);
+    sViewsWithIds.put(R.id.commonPullToRefresh, 8);
+    sViewsWithIds.put(2131363073, 10);
+    sViewsWithIds.put(R.id.commonWebProgressBar, 11);
+    sViewsWithIds.put(R.id.studyTitle, 9);
+    sViewsWithIds.put(R.id.network_layout, 4);
+  }
+
+  /**
+   * Every bit starts set, so the binding counts as pending until invalidateAll narrows the flags.
+   */
+  public long mDirtyFlags = -1L;
+
+  public ActivityCommonDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+  }
+  private ActivityCommonDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // A field count of 1 reserves local field 0 for the toolbar, which onFieldChange watches.
+    // Slots 4, 5 and 6 are bound only when their view exists; otherwise the field is left null.
+    super(bindingComponent, root, 1
+      , bindings[6] != null ? ProgresssBarLayoutBinding.bind((View) bindings[6]) : null
+      , (SwipeRefreshLayout) bindings[8]
+      , (ProgressBar) bindings[11]
+      , (LinearLayout) bindings[2]
+      , bindings[4] != null ? InternetConnectionLayoutBinding.bind((View) bindings[4]) : null
+      , (CPTextView) bindings[9]
+      , (WebView) bindings[10]
+      , (ToolbarGenericBinding) bindings[7]
+      , bindings[5] != null ? PageWarningLayoutBinding.bind((View) bindings[5]) : null
+      );
+    ((RelativeLayout) bindings[0]).setTag(null);
+    ((LinearLayout) bindings[1]).setTag(null);
+    ((LinearLayout) bindings[3]).setTag(null);
+    // Like slots 0, 1 and 3 above, netblock's tag is cleared once mapBindings has used it to find
+    // the view.
+    this.netblock.setTag(null);
+    // Registers the toolbar as a child binding, so its changes reach onFieldChange and its
+    // bindings run with this one.
+    setContainedBinding(this.toolbar);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // Bit 0x2 marks a full invalidate. Bit 0x1 is the toolbar-change bit set in
+        // onChangeToolbar.
+        mDirtyFlags = 0x2L;
+    }
+    // Without this call, a full invalidate would leave the toolbar's content stale.
+    toolbar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    // Pending toolbar work counts as pending here even when this binding's own flags are clear.
+    if (toolbar.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+        // The flags are cleared before the toolbar runs, so a change raised during that run stays
+        // recorded instead of being wiped.
+        mDirtyFlags = 0;
+    }
+    executeBindingsOn(toolbar);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+      return true;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    // Forwarded so the toolbar observes with the same owner.
+    toolbar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeToolbar((ToolbarGenericBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeToolbar(ToolbarGenericBinding Toolbar, int fieldId) {
+    // field id 0 stands for a change of the whole binding
+    if (fieldId == 0) {
+      synchronized(this) {
+          // Any whole-binding change of the toolbar sets bit 0x1. Returning true asks for a
+          // rebind.
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+}

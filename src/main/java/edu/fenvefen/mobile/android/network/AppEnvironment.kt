@@ -1,0 +1,6 @@
+package edu.fenvefen.mobile.android.network
+
+object AppEnvironment {
+    fun setCurrent(env: String) {
+    }
+}

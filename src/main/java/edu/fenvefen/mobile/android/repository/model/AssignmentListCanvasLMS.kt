@@ -1,0 +1,333 @@
+package edu.fenvefen.mobile.android.repository.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson reads the top-level JSON array straight into this class, because the element type is fixed
+ * in the ArrayList supertype and needs no TypeToken. An empty array gives an empty list, not null.
+ */
+class AssignmentListCanvasLMS : ArrayList<AssignmentListCanvasLMS.AssignmentListLMSItem>() {
+    /**
+     * Every property has a default, so Kotlin adds a no-argument constructor that Gson calls; keys
+     * missing from the JSON stay null. Keep a default on any new property, since without one Gson
+     * skips the constructor and even non-null types can end up null. Int fields such as id,
+     * position and graderCount make the whole list fail to parse if a value exceeds the Int range,
+     * while courseId, assignmentGroupId and groupCategoryId are Long. Date fields like dueAt stay
+     * as raw strings and are never parsed here. Fields typed Any? receive whatever Gson builds for
+     * a plain Object: a JSON number becomes a Double, so an id 42 reads back as 42.0, and an
+     * object becomes a map.
+     */
+    data class AssignmentListLMSItem(
+        @SerializedName("id")
+        var id: Int? = null,
+        @SerializedName("description")
+        var description: String? = null,
+        @SerializedName("due_at")
+        var dueAt: String? = null,
+        @SerializedName("unlock_at")
+        var unlockAt: String? = null,
+        @SerializedName("lock_at")
+        var lockAt: String? = null,
+        @SerializedName("points_possible")
+        var pointsPossible: Double? = null,
+        @SerializedName("grading_type")
+        var gradingType: String? = null,
+        @SerializedName("assignment_group_id")
+        var assignmentGroupId: Long? = null,
+        @SerializedName("grading_standard_id")
+        var gradingStandardId: Any? = null,
+        @SerializedName("created_at")
+        var createdAt: String? = null,
+        @SerializedName("updated_at")
+        var updatedAt: String? = null,
+        @SerializedName("peer_reviews")
+        var peerReviews: Boolean? = null,
+        @SerializedName("automatic_peer_reviews")
+        var automaticPeerReviews: Boolean? = null,
+        @SerializedName("position")
+        var position: Int? = null,
+        @SerializedName("grade_group_students_individually")
+        var gradeGroupStudentsIndividually: Boolean? = null,
+        @SerializedName("anonymous_peer_reviews")
+        var anonymousPeerReviews: Boolean? = null,
+        @SerializedName("group_category_id")
+        var groupCategoryId: Long? = null,
+        @SerializedName("post_to_sis")
+        var postToSis: Boolean? = null,
+        @SerializedName("moderated_grading")
+        var moderatedGrading: Boolean? = null,
+        @SerializedName("omit_from_final_grade")
+        var omitFromFinalGrade: Boolean? = null,
+        @SerializedName("intra_group_peer_reviews")
+        var intraGroupPeerReviews: Boolean? = null,
+        @SerializedName("anonymous_instructor_annotations")
+        var anonymousInstructorAnnotations: Boolean? = null,
+        @SerializedName("anonymous_grading")
+        var anonymousGrading: Boolean? = null,
+        @SerializedName("graders_anonymous_to_graders")
+        var gradersAnonymousToGraders: Boolean? = null,
+        @SerializedName("grader_count")
+        var graderCount: Int? = null,
+        @SerializedName("grader_comments_visible_to_graders")
+        var graderCommentsVisibleToGraders: Boolean? = null,
+        @SerializedName("final_grader_id")
+        var finalGraderId: Any? = null,
+        @SerializedName("grader_names_visible_to_final_grader")
+        var graderNamesVisibleToFinalGrader: Boolean? = null,
+        @SerializedName("allowed_attempts")
+        var allowedAttempts: Int? = null,
+        @SerializedName("annotatable_attachment_id")
+        var annotatableAttachmentId: Any? = null,
+        @SerializedName("secure_params")
+        var secureParams: String? = null,
+        @SerializedName("course_id")
+        var courseId: Long? = null,
+        @SerializedName("name")
+        var name: String? = null,
+        @SerializedName("submission_types")
+        var submissionTypes: List<String>? = null,
+        @SerializedName("has_submitted_submissions")
+        var hasSubmittedSubmissions: Boolean? = null,
+        @SerializedName("due_date_required")
+        var dueDateRequired: Boolean? = null,
+        @SerializedName("max_name_length")
+        var maxNameLength: Int? = null,
+        @SerializedName("in_closed_grading_period")
+        var inClosedGradingPeriod: Boolean? = null,
+        @SerializedName("is_quiz_assignment")
+        var isQuizAssignment: Boolean? = null,
+        @SerializedName("can_duplicate")
+        var canDuplicate: Boolean? = null,
+        @SerializedName("original_course_id")
+        var originalCourseId: Any? = null,
+        @SerializedName("original_assignment_id")
+        var originalAssignmentId: Any? = null,
+        @SerializedName("original_assignment_name")
+        var originalAssignmentName: Any? = null,
+        @SerializedName("original_quiz_id")
+        var originalQuizId: Any? = null,
+        @SerializedName("workflow_state")
+        var workflowState: String? = null,
+        @SerializedName("important_dates")
+        var importantDates: Boolean? = null,
+        @SerializedName("muted")
+        var muted: Boolean? = null,
+        @SerializedName("html_url")
+        var htmlUrl: String? = null,
+        @SerializedName("has_overrides")
+        var hasOverrides: Boolean? = null,
+        @SerializedName("needs_grading_count")
+        var needsGradingCount: Int? = null,
+        @SerializedName("sis_assignment_id")
+        var sisAssignmentId: Any? = null,
+        @SerializedName("integration_id")
+        var integrationId: Any? = null,
+        @SerializedName("integration_data")
+        var integrationData: IntegrationData? = null,
+        @SerializedName("use_rubric_for_grading")
+        var useRubricForGrading: Boolean? = null,
+        @SerializedName("free_form_criterion_comments")
+        var freeFormCriterionComments: Boolean? = null,
+        @SerializedName("rubric")
+        var rubric: List<Rubric>? = null,
+        @SerializedName("rubric_settings")
+        var rubricSettings: RubricSettings? = null,
+        @SerializedName("published")
+        var published: Boolean? = null,
+        @SerializedName("unpublishable")
+        var unpublishable: Boolean? = null,
+        @SerializedName("only_visible_to_overrides")
+        var onlyVisibleToOverrides: Boolean? = null,
+        @SerializedName("locked_for_user")
+        var lockedForUser: Boolean? = null,
+        @SerializedName("submissions_download_url")
+        var submissionsDownloadUrl: String? = null,
+        @SerializedName("post_manually")
+        var postManually: Boolean? = null,
+        @SerializedName("anonymize_students")
+        var anonymizeStudents: Boolean? = null,
+        @SerializedName("require_lockdown_browser")
+        var requireLockdownBrowser: Boolean? = null,
+        @SerializedName("peer_review_count")
+        var peerReviewCount: Int? = null,
+        @SerializedName("peer_reviews_assign_at")
+        var peerReviewsAssignAt: String? = null,
+        @SerializedName("discussion_topic")
+        var discussionTopic: DiscussionTopic? = null,
+        @SerializedName("quiz_id")
+        var quizId: Int? = null,
+        @SerializedName("anonymous_submissions")
+        var anonymousSubmissions: Boolean? = null
+    ) {
+        // This class has no fields, so Gson creates an empty instance and drops every key inside
+        // integration_data. Because it is not a data class, equals is by identity, so two items
+        // that both carry one never compare equal.
+        class IntegrationData
+
+        // id is a String, and Gson's String adapter also accepts a JSON number here, storing it as
+        // text, for example 7 becomes "7". outcomeId is an Int and fails parsing on text that is
+        // not numeric.
+        data class Rubric(
+            @SerializedName("id")
+            var id: String? = null,
+            @SerializedName("points")
+            var points: Double? = null,
+            @SerializedName("description")
+            var description: String? = null,
+            @SerializedName("long_description")
+            var longDescription: String? = null,
+            @SerializedName("ignore_for_scoring")
+            var ignoreForScoring: Boolean? = null,
+            @SerializedName("criterion_use_range")
+            var criterionUseRange: Boolean? = null,
+            @SerializedName("ratings")
+            var ratings: List<Rating>? = null,
+            @SerializedName("outcome_id")
+            var outcomeId: Int? = null,
+            @SerializedName("vendor_guid")
+            var vendorGuid: Any? = null
+        ) {
+            /**
+             * A rating keeps the same id and points types as its criterion, so a String id and a
+             * Double points value are read the same way at both levels.
+             */
+            data class Rating(
+                @SerializedName("id")
+                var id: String? = null,
+                @SerializedName("points")
+                var points: Double? = null,
+                @SerializedName("description")
+                var description: String? = null,
+                @SerializedName("long_description")
+                var longDescription: String? = null
+            )
+        }
+
+        // pointsPossible here is a Long, unlike the Double on the assignment item. A fractional
+        // value such as 12.5 makes Gson throw, and that failure aborts the whole list, not just
+        // this field.
+        data class RubricSettings(
+            @SerializedName("id")
+            var id: Long? = null,
+            @SerializedName("title")
+            var title: String? = null,
+            @SerializedName("points_possible")
+            var pointsPossible: Long? = null,
+            @SerializedName("free_form_criterion_comments")
+            var freeFormCriterionComments: Boolean? = null,
+            @SerializedName("hide_score_total")
+            var hideScoreTotal: Boolean? = null,
+            @SerializedName("hide_points")
+            var hidePoints: Boolean? = null
+        )
+
+        // Many fields are Any?, so a timestamp in lock_at or posted_at arrives as whatever Gson
+        // produces for an untyped value, usually a String, and any number arrives as a Double.
+        // Lists of Any? hold maps, strings, Doubles or nulls, depending on each element.
+        data class DiscussionTopic(
+            @SerializedName("assignment_id")
+            var assignmentId: Long? = null,
+            @SerializedName("id")
+            var id: Long? = null,
+            @SerializedName("title")
+            var title: String? = null,
+            @SerializedName("last_reply_at")
+            var lastReplyAt: Any? = null,
+            @SerializedName("created_at")
+            var createdAt: String? = null,
+            @SerializedName("delayed_post_at")
+            var delayedPostAt: Any? = null,
+            @SerializedName("posted_at")
+            var postedAt: Any? = null,
+            @SerializedName("root_topic_id")
+            var rootTopicId: Any? = null,
+            @SerializedName("position")
+            var position: Any? = null,
+            @SerializedName("podcast_has_student_posts")
+            var podcastHasStudentPosts: Boolean? = null,
+            @SerializedName("discussion_type")
+            var discussionType: String? = null,
+            @SerializedName("lock_at")
+            var lockAt: Any? = null,
+            @SerializedName("allow_rating")
+            var allowRating: Boolean? = null,
+            @SerializedName("only_graders_can_rate")
+            var onlyGradersCanRate: Boolean? = null,
+            @SerializedName("sort_by_rating")
+            var sortByRating: Boolean? = null,
+            @SerializedName("is_section_specific")
+            var isSectionSpecific: Boolean? = null,
+            @SerializedName("anonymous_state")
+            var anonymousState: Any? = null,
+            @SerializedName("user_name")
+            var userName: Any? = null,
+            @SerializedName("discussion_subentry_count")
+            var discussionSubentryCount: Int? = null,
+            @SerializedName("permissions")
+            var permissions: Permissions? = null,
+            @SerializedName("require_initial_post")
+            var requireInitialPost: Any? = null,
+            @SerializedName("user_can_see_posts")
+            var userCanSeePosts: Boolean? = null,
+            @SerializedName("podcast_url")
+            var podcastUrl: Any? = null,
+            @SerializedName("read_state")
+            var readState: String? = null,
+            @SerializedName("unread_count")
+            var unreadCount: Int? = null,
+            @SerializedName("subscribed")
+            var subscribed: Boolean? = null,
+            @SerializedName("attachments")
+            var attachments: List<Any?>? = null,
+            @SerializedName("published")
+            var published: Boolean? = null,
+            @SerializedName("can_unpublish")
+            var canUnpublish: Boolean? = null,
+            @SerializedName("locked")
+            var locked: Boolean? = null,
+            @SerializedName("can_lock")
+            var canLock: Boolean? = null,
+            @SerializedName("comments_disabled")
+            var commentsDisabled: Boolean? = null,
+            @SerializedName("author")
+            var author: Author? = null,
+            @SerializedName("html_url")
+            var htmlUrl: String? = null,
+            @SerializedName("url")
+            var url: String? = null,
+            @SerializedName("pinned")
+            var pinned: Boolean? = null,
+            @SerializedName("group_category_id")
+            var groupCategoryId: Any? = null,
+            @SerializedName("can_group")
+            var canGroup: Boolean? = null,
+            @SerializedName("topic_children")
+            var topicChildren: List<Any?>? = null,
+            @SerializedName("group_topic_children")
+            var groupTopicChildren: List<Any?>? = null,
+            @SerializedName("locked_for_user")
+            var lockedForUser: Boolean? = null,
+            @SerializedName("message")
+            var message: String? = null,
+            @SerializedName("todo_date")
+            var todoDate: Any? = null
+        ) {
+            // Each flag is null when its key is absent, so callers must treat null as distinct
+            // from false.
+            data class Permissions(
+                @SerializedName("attach")
+                var attach: Boolean? = null,
+                @SerializedName("update")
+                var update: Boolean? = null,
+                @SerializedName("reply")
+                var reply: Boolean? = null,
+                @SerializedName("delete")
+                var delete: Boolean? = null
+            )
+
+            // Like IntegrationData, this class has no fields, so all author details are discarded
+            // during parsing and equals falls back to identity.
+            class Author
+        }
+    }
+}
