@@ -1,7 +1,12 @@
-/* The list of stand-ins that StubServers carries. */
+/* The list of stand-ins that StubServers carries, registered in this order (each register() also resets its state). */
 package stubserver;
 
 final class Stands {
     static void registerAll(Router router) {
+        MobileFeedStub.register(router);
+        MuleStub.register(router);
+        AuthStub.register(router);
+        AirshipRestStub.register(router);
+        CanvasStub.register(router);
     }
 }
