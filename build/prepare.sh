@@ -41,6 +41,7 @@ for aar in "$T"/aars-test/*.aar; do
 done
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
+  $( [ -d src/main/assets ] && echo -A src/main/assets ) \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.apk"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -43,7 +43,7 @@ class GetNamedUserService {
         this.completionCallback = completion
 
         // The header comes from NetworkHandler, not from basicAuthValue in this class.
-        val autherization: String = NetworkHandler.getAirshipAuthorizationHeader()
+        val autherization: String = NetworkHandler.airshipAuthorizationHeader
 
         val api = RestClient.createServiceTagAirship(AppClient::class.java)
         // The request runs on the IO scheduler and both handlers run on the main thread, so

@@ -1,7 +1,7 @@
 package app.actions
 
 import io.reactivex.functions.Consumer
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 
 /**
  * Adapts a Kotlin function to an RxJava Consumer, forwarding each value, null included.

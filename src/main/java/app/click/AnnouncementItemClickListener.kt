@@ -8,6 +8,6 @@ class AnnouncementItemClickListener(val adapter: AnnouncementCanvasAdapter, val 
 
     override fun onClick(view: View?) {
         // items must be non-null and position a valid index into it.
-        adapter.itemListener.onItemClicked(adapter.items!![position])
+        adapter.announcementItemListener.onItemClicked(adapter.items!![position])
     }
 }

@@ -3,23 +3,22 @@ package app.click
 import android.view.View
 import edu.fenvefen.mobile.android.adapters.CanvasGradedAssignmentListAdapter
 import edu.fenvefen.mobile.android.adapters.openInSubmissionDetail
-import kotlin.jvm.internal.Ref
 
 /**
- * The Ref holders are read only on click, so values stored in them after construction are the ones
- * passed on.
+ * Opens the graded assignment detail of the row at [position] with the values the adapter worked
+ * out for that row.
  */
 class AssignmentDetailsClickListener(
     private val position: Int,
     private val adapter: CanvasGradedAssignmentListAdapter,
-    private val assignmentName: Ref.ObjectRef<String>,
-    private val status: Ref.ObjectRef<String>,
-    private val viewDescriptionContents: Ref.ObjectRef<String>,
-    private val htmlUrl: Ref.ObjectRef<String>,
-    private val gradeScore: Ref.DoubleRef,
-    private val totalScore: Ref.ObjectRef<String?>,
-    private val submissionDownloadUrl: Ref.ObjectRef<String?>,
-    private val isNewUpdate: Ref.BooleanRef
+    private val assignmentName: String,
+    private val status: String,
+    private val viewDescriptionContents: String,
+    private val htmlUrl: String,
+    private val gradeScore: Double,
+    private val totalScore: String?,
+    private val submissionDownloadUrl: String?,
+    private val isNewUpdate: Boolean
 ) :
     View.OnClickListener {
     /**
@@ -39,16 +38,16 @@ class AssignmentDetailsClickListener(
                 "${adapter.items!![position].cachedDueDate}",
                 "${adapter.items!![position].submissionType}",
                 "${adapter.items!![position].gradedAt}",
-                assignmentName.element,
-                status.element,
-                viewDescriptionContents.element,
-                htmlUrl.element,
-                gradeScore.element,
-                totalScore.element,
+                assignmentName,
+                status,
+                viewDescriptionContents,
+                htmlUrl,
+                gradeScore,
+                totalScore,
                 "${adapter.items!![position].submittedAt}",
                 adapter.canvasAuthToken,
-                submissionDownloadUrl.element,
-                isNewUpdate.element,
+                submissionDownloadUrl,
+                isNewUpdate,
                 adapter.items!![position].assignmentId!!,
                 adapter.userId,
                 adapter.courseId,
@@ -72,16 +71,16 @@ class AssignmentDetailsClickListener(
                     "",
                     "",
                     "${adapter.assignmentList!![position].name}",
-                    status.element,
+                    status,
                     "${adapter.assignmentList!![position].description}",
-                    htmlUrl.element,
-                    gradeScore.element,
-                    totalScore.element,
+                    htmlUrl,
+                    gradeScore,
+                    totalScore,
                     dueDate,
                     adapter.canvasAuthToken,
-                    submissionDownloadUrl.element,
-                    isNewUpdate.element,
-                    adapter.assignmentList!![position].id,
+                    submissionDownloadUrl,
+                    isNewUpdate,
+                    adapter.assignmentList!![position].id!!,
                     adapter.userId,
                     adapter.courseId,
                     adapter.courseTitle

@@ -10,7 +10,7 @@ class CalendarEventClickListener(val adapter: CalendarEventsCanvasAdapter, val p
      * position must be a valid index into items.
      */
     override fun onClick(view: View?) {
-        adapter.itemListener.onItemClicked(adapter.items[position])
+        adapter.calendarEventsItemListener.onItemClicked(adapter.items[position])
 
     }
 }

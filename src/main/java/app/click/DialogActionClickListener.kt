@@ -3,7 +3,7 @@ package app.click
 import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.listeners.LogoutObserver
+import app.listeners.ActivityResourceObserver3
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.adapters.InappNotificationListAdapter
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
@@ -24,7 +24,7 @@ class DialogActionClickListener(val target: Any, val extra: Any?, val actionId: 
     override fun onClick(view: View?) {
         when (actionId) {
             0 -> (target as InappNotificationListAdapter.OnItemClickListener).onItemClicked(
-                extra as GetAllNotificationListbean.Event?
+                extra as GetAllNotificationListbean.Event
             )
 
             else -> (target as CanvasCalendarEventDetailsActivity).run {
@@ -32,7 +32,7 @@ class DialogActionClickListener(val target: Any, val extra: Any?, val actionId: 
                     snakeDuration = 3000
                     // These fields are set before the delete call so they are in place when its
                     // result arrives.
-                    postType = postConversation
+                    POST_TYPE = POST_CONVERSATION
                     successMsg = getString(R.string.new_calendar_events_created_successfully)
                     failureMsg = getString(R.string.calendar_todo_delete_failure)
                     OmnitureTrack.trackAction("canvas:calendar:delete-event")
@@ -45,7 +45,7 @@ class DialogActionClickListener(val target: Any, val extra: Any?, val actionId: 
                     // lifecycle.
                     canvasViewModel.deleteCalendarEventAPI(
                         bearerAuthToken!!, eventItemId, "Event deleted"
-                    ).observe(this@run, LogoutObserver(this@run, 0))
+                    ).observe(this@run, ActivityResourceObserver3(this@run, 0))
                     // The dialog closes right after the request starts, without waiting for its
                     // result.
                     dismiss()

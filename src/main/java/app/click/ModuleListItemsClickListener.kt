@@ -9,7 +9,7 @@ class ModuleListItemsClickListener(private val adapter: ModuleListItemsAdapter, 
      * Passes the URL and title of the item at position; it must be in range of items.
      */
     override fun onClick(view: View?) {
-        adapter.listener.onModuleListItemsClick(adapter.items[position].htmlUrl, adapter.items[position].title)
+        adapter.listener.onModuleListItemsClick(adapter.moduleItemsList[position].htmlUrl, adapter.moduleItemsList[position].title)
     }
 
 }

@@ -15,5 +15,5 @@ class ThreadReadStatusClickListener(adapter: DiscussionThreadCanvasAdapter, posi
      * isUnRead() is read at click time, so the callback gets the current state, not the state at
      * binding.
      */
-    override fun onClick(v: View?) = adapter.discussionThreadItemListener.onReadStatusItemClicked(adapter.items!!.view?.get(position)!!, parent.isUnRead())
+    override fun onClick(v: View?) = adapter.discussionThreadItemListener.onReadStatusItemClicked(adapter.items!!.view?.get(position)!!, parent.unRead)
 }

@@ -64,7 +64,7 @@ class ActionClickListener(activity: AppCompatActivity?, @JvmField val key: Int) 
                     "OK",
                     YoutubeInsertDialogListener(input, reference)
                 )
-                builder.setNegativeButton("Cancel", DialogDismissListener.instance)
+                builder.setNegativeButton("Cancel", CancelDialogClickListener2.INSTANCE)
                 builder.show()
             }
             else -> {

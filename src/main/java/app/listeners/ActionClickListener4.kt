@@ -10,7 +10,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 
-import com.google.firebase.crashlytics.internal.common.CommonUtils
 
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
@@ -43,7 +42,7 @@ class ActionClickListener4 (val target: BaseActivity, val action: Int) : View.On
         when(action) {
             0 -> { val activity = target as CanvasCreatePostActivity
                 activity.showProgressBar()
-                CommonUtils.hideKeyboard(activity, activity.findViewById(R.id.view))
+                Util.hideSoftKeyboard(activity)
                 // While postPending is true, later clicks skip validation, the request and
                 // tracking. The progress bar is still shown, because showProgressBar runs before
                 // this check.
@@ -72,7 +71,7 @@ class ActionClickListener4 (val target: BaseActivity, val action: Int) : View.On
                         // ViewModelProvider returns the same instance for this activity on later
                         // calls, and the factory only builds it the first time.
                         activity.discussionsViewModelCanvas = ViewModelProvider(activity, factory).get(DiscussionsViewModelCanvasLMS::class.java)
-                        activity.discussionsViewModelCanvas.getCreatePostEntryCanvasAPI(activity.bearerAuthToken!!, courseId, topicId, activity.dataBindingNewThread.preview.text.toString() ).observe(activity, LogoutObserver(activity, 2))
+                        activity.discussionsViewModelCanvas.getCreatePostEntryCanvasAPI(activity.bearerAuthToken!!, courseId, topicId, activity.dataBindingNewThread.preview.text.toString() ).observe(activity, ActivityResourceObserver3(activity, 2))
                     }
                     // This runs on both the blank and the non-blank path, but only once per pass
                     // through the pending guard.
@@ -118,7 +117,7 @@ class ActionClickListener4 (val target: BaseActivity, val action: Int) : View.On
                 activity.showProgressBar()
                 if (!activity.postPending) {
                     activity.postPending = true
-                    CommonUtils.hideKeyboard(activity, activity.findViewById(R.id.view))
+                    Util.hideSoftKeyboard(activity)
                     val textFromWebView = activity.dataBindingNewThread.preview.text.toString().trim()
                     activity.hideKeyboard(activity.dataBindingNewThread.preview)
                     if (Validator.isBlank(textFromWebView)) {
@@ -147,7 +146,7 @@ class ActionClickListener4 (val target: BaseActivity, val action: Int) : View.On
                         // operators throw before the request if either is missing.
                         activity.discussionsViewModelCanvas.getCreateGroupDiscussionPostEntryCanvasAPI(
                             activity.bearerAuthToken!!, activity.groupId!!, activity.groupTopicId!!,
-                            activity.dataBindingNewThread.preview.text.toString()).observe(activity, GroupPostObserver(activity, 1))
+                            activity.dataBindingNewThread.preview.text.toString()).observe(activity, ActivityResourceObserver5(activity, 1))
                     }
                     OmnitureTrack.trackAction("course:discussions:new-thread:submit")
                 }

@@ -74,7 +74,7 @@ class ActionClickListener8(activity: BaseActivity, @JvmField val action: Int) : 
                 it.markAsLaucher.launch(intent)
             }
             1 -> (target as CanvasCoursesActivity).let {
-                val viewModelFactory = ViewModelFactory(RetrofitClientCanvasLMS.aPIService, it.application)
+                val viewModelFactory = ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), it.application)
                 // ViewModelProvider scopes the view model to the activity, so repeated clicks get
                 // the same instance back.
                 it.canvasCourseListViewModel = ViewModelProvider(it, viewModelFactory).get(CanvasCourseListViewModel::class.java)

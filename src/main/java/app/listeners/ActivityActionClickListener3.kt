@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.google.firebase.crashlytics.internal.common.CommonUtils
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
 import edu.fenvefen.mobile.android.ui.CanvasCreatePostActivity
@@ -18,6 +17,7 @@ import app.ui.callbacks.CallbackObserver
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.DialogUtils
 import edu.fenvefen.mobile.android.utils.OmnitureTrack
+import edu.fenvefen.mobile.android.utils.Util
 import edu.fenvefen.mobile.android.utils.Validator
 import edu.fenvefen.mobile.android.viewmodel.DiscussionsViewModelCanvasLMS
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
@@ -71,8 +71,8 @@ class ActivityActionClickListener3(
                         activity.networkFailMsg = activity.getString(R.string.thread_submit_internet_failure)
 
                         val courseId = activity.courseId
-                        // These !! throw NullPointerException if the topic, thread or parent
-                        // message id is missing.
+                        // These !! throw NullPointerException if the topic, thread or token is
+                        // missing.
                         val topicId = activity.topicId!!
                         val threadId = activity.threadId!!
 
@@ -82,7 +82,7 @@ class ActivityActionClickListener3(
                             DiscussionsViewModelCanvasLMS::class.java)
 
                         activity.discussionsViewModelCanvas.getCreatePostReplyCanvasAPI(
-                            activity.parentMessageId!!,
+                            activity.bearerAuthToken!!,
                             courseId,
                             topicId,
                             threadId,
@@ -90,7 +90,7 @@ class ActivityActionClickListener3(
                             .observe(activity, CallbackObserver(activity, 1))
 
                     }
-                    CommonUtils.hideKeyboard(activity, activity.findViewById<View>(R.id.view))
+                    Util.hideSoftKeyboard(activity)
                     OmnitureTrack.trackAction("canvas:discussions:post:reply:submit")
                 }
             }

@@ -48,7 +48,7 @@ class ActivityClickListener2(
                     arrayOf("Take Photo", "Choose from Gallery", "Cancel")
                 val builder = activity.let { AlertDialog.Builder(it) }
                 builder.setTitle("Choose an item")
-                builder.setItems(options, PhotoPickerDialogListener(activity))
+                builder.setItems(options, MediaChoiceListener(activity))
                 builder.create().show()
                 // show() returns without waiting for a choice, so the flag is set even if the user
                 // then picks Cancel.

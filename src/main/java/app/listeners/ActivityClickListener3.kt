@@ -16,7 +16,7 @@ import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionCreatePostFacultyActi
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionPostEntriesRepliesTreeActivity
 import edu.fenvefen.mobile.android.ui.CanvasToRecipientActivity
 import edu.fenvefen.mobile.android.ui.GP2InAppBrowser
-import edu.fenvefen.mobile.android.ui.OpenAttachmentLink
+import edu.fenvefen.mobile.android.ui.OpenAttachmentLinkListener
 import edu.fenvefen.mobile.android.ui.UpdateVersionActivity
 import edu.fenvefen.mobile.android.utils.OmnitureTrack
 import edu.fenvefen.mobile.android.utils.Util
@@ -96,7 +96,7 @@ class ActivityClickListener3: View.OnClickListener {
                     // does not crash. The tag read above is outside the try.
                     try {
                         Util.openBrowserWithConfirmationPopupNew(this,
-                            OpenAttachmentLink(attachmentURL,this)
+                            OpenAttachmentLinkListener(attachmentURL,this)
                         )
                     } catch (e: Throwable) {
                         Util.trace("Attachment opening issue $e")

@@ -151,6 +151,8 @@ class ActivityDataObserver(
                     Status.ERROR -> {
                         DialogUtils.showGenericErrorDialog(activity.context!!)
                     }
+
+                    else -> {}
                 }
             }
 
@@ -294,7 +296,7 @@ class ActivityDataObserver(
                                             )
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(AccessTokenCallback2(activity),
+                                            .subscribe(AccessTokenCallback2(activity)::invoke,
                                                 { throwable ->
                                                     Log.d(
                                                         "LMS Error Message:",

@@ -22,9 +22,9 @@ import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostEntriesRepliesTreeActi
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionTopicDraftActivity
 import edu.fenvefen.mobile.android.ui.CanvasMessageDetailsActivity
 import edu.fenvefen.mobile.android.ui.CoursesActivity
-import edu.fenvefen.mobile.android.ui.InitializeAdapterCallback
-import edu.fenvefen.mobile.android.ui.TopicDescendingComparator1
-import edu.fenvefen.mobile.android.ui.TopicDescendingComparator2
+import edu.fenvefen.mobile.android.ui.TopicItemListener
+import edu.fenvefen.mobile.android.ui.LastReplyDateComparator1
+import edu.fenvefen.mobile.android.ui.LastReplyDateComparator2
 import edu.fenvefen.mobile.android.ui.UnitWebViewActivity
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.DialogUtils
@@ -33,6 +33,13 @@ import edu.fenvefen.mobile.android.utils.Status.ERROR
 import edu.fenvefen.mobile.android.utils.Status.LOADING
 import edu.fenvefen.mobile.android.utils.Status.SUCCESS
 import edu.fenvefen.mobile.android.utils.Util
+import edu.fenvefen.mobile.android.utils.Status
+import edu.fenvefen.mobile.android.repository.model.LearnerInformationBean
+import edu.fenvefen.mobile.android.ui.CampusActivity
+import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostMoreEntriesRepliesActivity
+import edu.fenvefen.mobile.android.utils.CapellaKeyStore
+import edu.fenvefen.mobile.android.utils.PreferenceKeys
+import retrofit2.Response
 
 /**
  * Forwards one LiveData stream to the screen picked by kind: 0 calendar, 1 discussion post, 2
@@ -42,6 +49,9 @@ import edu.fenvefen.mobile.android.utils.Util
  */
 class ActivityResourceObserver(private val target: BaseActivity, private val kind: Int) : Observer<Any?> {
     override fun onChanged(obj: Any?) {
+        // The campus home and the more-replies screen use their own kinds (merged from the second
+        // piece of this class): 0 the campus learner profile, any other the read status.
+        if (target is CampusActivity || target is CanvasDiscussionPostMoreEntriesRepliesActivity) return onChangedMenuHost(obj)
         when (kind) {
             0 -> {
                 val ca = target as CanvasCalenderActivity
@@ -208,8 +218,8 @@ class ActivityResourceObserver(private val target: BaseActivity, private val kin
 
                                 // Only unpublished topics are shown. Each section is sorted by its
                                 // own comparator.
-                                val otherDiscussionlast = cd.unPublishedOtherDiscussionList.sortedWith(TopicDescendingComparator1(cd))
-                                val groupDiscussionlast = cd.unPublishedGroupDiscussionList.sortedWith(TopicDescendingComparator2(cd))
+                                val otherDiscussionlast = cd.unPublishedOtherDiscussionList.sortedWith(LastReplyDateComparator1(cd))
+                                val groupDiscussionlast = cd.unPublishedGroupDiscussionList.sortedWith(LastReplyDateComparator2(cd))
                                 val sortedDiscussionList = ArrayList<DiscussionCanvasTopicBean.DiscussionCanvasTopicBeanItem>()
                                 // Setting headerVisible on the first item of each sorted section
                                 // lets the adapter draw that section's header once.
@@ -225,7 +235,7 @@ class ActivityResourceObserver(private val target: BaseActivity, private val kin
 
                                 // A new adapter is built for each SUCCESS, replacing the previous
                                 // list.
-                                cd.discussionTopicListAdapter = DiscussionTopicCanvasAdapter(cd, sortedDiscussionList, InitializeAdapterCallback(cd))
+                                cd.discussionTopicListAdapter = DiscussionTopicCanvasAdapter(cd, sortedDiscussionList, TopicItemListener(cd))
                                 cd.dataBindingDiscussionTopic.discussionForumListView.adapter = cd.discussionTopicListAdapter
 
                                 Log.d("LMS Discussion Topic Response:", discussionTopicListResource.data.toString())
@@ -341,6 +351,88 @@ class ActivityResourceObserver(private val target: BaseActivity, private val kin
                         }
                     }
                     else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 0 expects a CampusActivity receiving Resource<LearnerInformationBean>. Any other kind
+     * expects the discussion activity, and a mismatch throws ClassCastException.
+     */
+    private fun onChangedMenuHost(resource: Any?) {
+        when (this.kind) {
+            0 -> {
+                val campusActivity = this.target as CampusActivity
+                // Generics are erased, so this cast checks only Resource. A null resource throws
+                // here, unlike in the other branch.
+                resource as Resource<LearnerInformationBean>
+                val data = resource.data
+                when (resource.status) {
+                    Status.LOADING -> campusActivity.findViewById<ProgressBar>(R.id.progress_bar_campusnews).visibility = View.VISIBLE
+                    Status.SUCCESS -> {
+                        campusActivity.findViewById<ProgressBar>(R.id.progress_bar_campusnews).visibility = View.GONE
+                        // The bean's toString form is stored encrypted under LEARNER_PROFILE.
+                        CapellaKeyStore.saveEncryptedData(data.toString(), PreferenceKeys.LEARNER_PROFILE)
+                        // userName stays "" and USER_FIRST_NAME is left unchanged when there is no
+                        // profile.
+                        var userName = ""
+                        if (data!!.profileLearnerData?.profile != null) {
+                            // If a profile exists, firstName must be non-null; the !! throws
+                            // otherwise.
+                            userName = data.profileLearnerData?.profile?.firstName!!
+                            CapellaKeyStore.saveEncryptedData(userName, PreferenceKeys.USER_FIRST_NAME)
+                        }
+                        var userId: String? = null
+                        if (data.authData?.employeeId != null) {
+                            userId = data.authData?.employeeId?.value
+                        }
+
+                        val userRole = CapellaKeyStore.getUserType()
+                        // A missing role is passed on as an empty string.
+                        campusActivity.updateMenuUserTitle(userName, userId, userRole ?: "")
+                    }
+
+                    Status.ERROR -> {
+                        campusActivity.findViewById<ProgressBar>(R.id.progress_bar_campusnews).visibility = View.GONE
+                    }
+
+                    else -> {}
+                }
+            }
+
+            else -> {
+                val discussionActivity = this.target as CanvasDiscussionPostMoreEntriesRepliesActivity
+                // A null resource is skipped in this branch.
+                val result = resource as Resource<*>?
+                if (result != null) {
+                    when (result.status) {
+                        Status.LOADING -> {
+                            discussionActivity.dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.VISIBLE
+                        }
+
+                        Status.SUCCESS -> {
+                            try {
+                                // The progress bar is hidden first, so it goes away even if later
+                                // steps throw.
+                                discussionActivity.dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.GONE
+                                val data = result.data as Response<*>?
+                                try {
+                                    discussionActivity.onReadStatusUpdated()}catch (e : Throwable) {
+                                        e.printStackTrace()
+                                    }
+                                Log.d("LMS Discussion post Read Status Response:", data.toString())
+                            } catch (e: Throwable) {
+                                e.printStackTrace()
+                            }
+                        }
+
+                        Status.ERROR -> {
+                            discussionActivity.dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.GONE
+                        }
+
+                        else -> {}
                     }
                 }
             }

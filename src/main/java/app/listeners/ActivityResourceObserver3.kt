@@ -114,7 +114,8 @@ class ActivityResourceObserver3(host: BaseActivity, val screenIndex: Int) :
                         Status.SUCCESS -> {
                             try {
                                 val data = resource.data as CanvasUserActivityBean?
-                                if (data.isNullOrEmpty() && data?.size != 0) {
+                                // A user with any history sees no alert; no history shows it.
+                                if (!data.isNullOrEmpty()) {
                                     activity.dataBindingCanvasMenu.engagementVerificationLayout.visibility =
                                         View.GONE
                                 } else {
@@ -392,14 +393,14 @@ class ActivityResourceObserver3(host: BaseActivity, val screenIndex: Int) :
                                 val jsonData = JSONObject()
                                 // The stored user name and password go in a JSON body together
                                 // with the flow id and PING_ACTION. The reply is handled by
-                                // ActivityResponseObserver with index 4.
+                                // ResourceObserver7 with index 4.
                                 jsonData.put(NetworkConstants.USER_NAME, CapellaKeyStore.getUserName())
                                 jsonData.put(NetworkConstants.PASSWORD, CapellaKeyStore.getPassword())
                                 activity.pingSSOViewModel.getAuthUserCodeAPI(
                                     flowId,
                                     NetworkConstants.PING_ACTION,
                                     jsonData.toString()
-                                ).observe(activity, ActivityResponseObserver(activity, 4))
+                                ).observe(activity, ResourceObserver7(activity, 4))
                             }
                         }
                     }
@@ -446,11 +447,11 @@ class ActivityResourceObserver3(host: BaseActivity, val screenIndex: Int) :
                                     activity,
                                     ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), activity.application)
                                 )[CanvasViewModel::class.java]
-                                // The reply goes to ActivityCallbackObserver with index 3,
+                                // The reply goes to MultiResourceObserver with index 3,
                                 // observed on this activity, which is finished a few lines later.
                                 canvasViewModel.performCanvasLogoutAPI(
                                     CapellaKeyStore.authCanvasAccessToken ?: "", "1"
-                                ).observe(activity, ActivityCallbackObserver(activity, 3))
+                                ).observe(activity, MultiResourceObserver(activity, 3))
                             }
 
                             try {

@@ -226,7 +226,7 @@ class ActivityResourceObserver4(val activity: BaseActivity, val branch: Int) : O
                                 // The token result is observed by ActivityResourceObserver branch
                                 // 5 and tied to this activity's lifecycle. With no code, no
                                 // request is made and no error is shown.
-                                observedActivity.pingSSOViewModel.getAuthTokenAPI(NetworkConstants.GRANT_TYPE_AUTHORIZATION, code, "https://signon.campus.example", NetworkHandler.getAuthorizationHeaderForPingAccessToken())
+                                observedActivity.pingSSOViewModel.getAuthTokenAPI(NetworkConstants.GRANT_TYPE_AUTHORIZATION, code, "https://signon.campus.example", NetworkHandler.authorizationHeaderForPingAccessToken)
                                     .observe(observedActivity, ActivityResourceObserver(observedActivity, 5))
                             }
                         }

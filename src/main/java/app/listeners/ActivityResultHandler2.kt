@@ -46,7 +46,7 @@ class ActivityResultHandler2(val activity: BaseActivity, val kind: Int) : Activi
             else -> {
                 val context = activity as CanvasCalendarToDoDetailsActivity
                 val result = result as ActivityResult
-                val int = CanvasCalendarToDoDetailsActivity.ZERO_VALUE
+                val int = CanvasCalendarToDoDetailsActivity.RESULT_CODE_DO
                 if (result.resultCode == Activity.RESULT_OK) {
                     result.data
 

@@ -135,7 +135,7 @@ class AssignmentGradesObserver2(
 
                     // gradedItems is sorted before its size is passed on. The sort order does not
                     // change the count.
-                    activity.gradedItems.sortWith(AssignmentComparators.instance)
+                    activity.gradedItems.sortWith(GradedAssignmentComparator)
 
                     // The assignment count covers both the matched assignments and the unsubmitted
                     // ones added above.

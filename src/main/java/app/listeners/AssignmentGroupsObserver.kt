@@ -24,7 +24,7 @@ class AssignmentGroupsObserver(private val activity: CanvasAssignmentGradesActiv
                     Log.d("LMS Assignment Response:", assignmentList.toString())
                     // The data may be null when it is passed on. The groups are forwarded
                     // unchanged for the next stage.
-                    activity.observeGradedAssignments(assignmentList, assignmentGroups)
+                    activity.setUpGradedAssignmentAPIViewModel(assignmentList, assignmentGroups)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }

@@ -26,17 +26,9 @@ class AssignmentLinkClickListener(
                 CanvasCommonInAppBrowserActivity::class.java
             )
         cintent.putExtra(Constants.COURSE_ID, activity.courseId)
-        // The key of the title extra is whatever a_2.a returns for these arguments.
-        cintent.putExtra(
-            androidx.constraintlayout.core.state.a_2.a(
-                cintent,
-                Constants.CANVAS_AUTH_TOKEN,
-                activity.canvasAuthToken,
-                Constants,
-                assignmentViewUrl
-            ),
-            activity.assignmentTitle
-        )
+        cintent.putExtra(Constants.CANVAS_AUTH_TOKEN, activity.canvasAuthToken)
+        cintent.putExtra(Constants.URL_FOR_IN_APP, assignmentViewUrl)
+        cintent.putExtra(Constants.IN_APP_TITLE, activity.assignmentTitle)
         activity.startActivity(cintent)
         // Must come straight after startActivity to apply to that transition: the new screen
         // slides up while the current one stays still.

@@ -66,7 +66,7 @@ class BrowserSessionObserver(private val target: BaseActivity, private val type:
                                     CapellaKeyStore.authCanvasRefreshToken,
                                 ).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(TabAwareConsumer(TokenRefreshSuccessHandler(this), 1), TokenRefreshErrorConsumer(TokenRefreshErrorHandler(this)))
+                                .subscribe(AnnouncementFunctionConsumer(CanvasAccessTokenCallback(this)), AnnouncementFunctionConsumer(LoadErrorLambda(this)))
                             // The flag is set right after subscribing, so later 401 errors in this
                             // screen skip the refresh.
                             refreshTokenAPIAlreadyCalled = true

@@ -14,6 +14,6 @@ class CalendarDateSetListener2(val activity: CanvasEditCalendarEventsActivity) :
     override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         val date = StringBuilder()
         date.append(year).append("-")
-        DateTextFormatter.appendAndSet(monthOfYear, 1, date, '-', dayOfMonth, activity.dataBindingNewCalendarEvents.dateTxt)
+        TextAppender.appendAndSet(monthOfYear, 1, date, '-', dayOfMonth, activity.dataBindingNewCalendarEvents.dateTxt)
     }
 }

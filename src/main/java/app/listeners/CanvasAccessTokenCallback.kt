@@ -13,9 +13,10 @@ class CanvasAccessTokenCallback(
     override fun invoke(bean: CanvasAccessTokenBean?) {
         DebugLogHelper.log("CanvasRefreshTokenBackgroundServiceCanvas Access Token Response :  ", bean, Util)
         // Only a non-null token is stored, encrypted, and only after storing is the login session
-        // reloaded. A null bean or token does nothing.
+        // reloaded with it. A null bean or token does nothing.
         bean?.accessToken?.let { accessToken ->
             CapellaKeyStore.saveEncryptedData(accessToken, PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
+            activity.bearerAuthToken = "Bearer $accessToken"
             activity.loadLoginSession()
         }
     }

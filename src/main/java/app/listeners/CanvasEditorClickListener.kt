@@ -78,14 +78,14 @@ class CanvasEditorClickListener : View.OnClickListener {
                     (mActivity as CanvasEditCalendarTodoActivity).doneTapped = true
                     OmnitureTrack.trackAction("canvas:calendar:edit-todo")
                     var subject = (mActivity as CanvasEditCalendarTodoActivity)
-                            .getDataBindingNewCalendarEvents().eventsTitleEditTxt.text.toString().trim()
+                            .dataBindingNewCalendarEvents.eventsTitleEditTxt.text.toString().trim()
                     var message = (mActivity as CanvasEditCalendarTodoActivity)
-                            .getDataBindingNewCalendarEvents().eventsBodyEditTxt.text.toString().trim()
+                            .dataBindingNewCalendarEvents.eventsBodyEditTxt.text.toString().trim()
 
                     (mActivity as CanvasEditCalendarTodoActivity).hideKeyboard((mActivity as CanvasEditCalendarTodoActivity)
-                            .getDataBindingNewCalendarEvents().eventsBodyEditTxt)
+                            .dataBindingNewCalendarEvents.eventsBodyEditTxt)
                     (mActivity as CanvasEditCalendarTodoActivity).hideKeyboard((mActivity as CanvasEditCalendarTodoActivity)
-                            .getDataBindingNewCalendarEvents().eventsTitleEditTxt)
+                            .dataBindingNewCalendarEvents.eventsTitleEditTxt)
 
                     // If field empty show validation message
                     if (Validator.isBlank(subject) || Validator.isBlank(message)) {
@@ -109,12 +109,12 @@ class CanvasEditorClickListener : View.OnClickListener {
                         // Built from the untrimmed date and time fields: date D and time "14:05"
                         // give "DT14:05:00Z".
                         val tmpFormattedStartDate = "${(mActivity as CanvasEditCalendarTodoActivity)
-                                .getDataBindingNewCalendarEvents().dateTxt.text}T${(mActivity as CanvasEditCalendarTodoActivity)
-                                .getDataBindingNewCalendarEvents().timeTxt.text}:00Z"
+                                .dataBindingNewCalendarEvents.dateTxt.text}T${(mActivity as CanvasEditCalendarTodoActivity)
+                                .dataBindingNewCalendarEvents.timeTxt.text}:00Z"
                         (mActivity as CanvasEditCalendarTodoActivity).messagesListViewModel.editCalendarTodoAPI(
                                 (mActivity as CanvasEditCalendarTodoActivity).bearerAuthToken!!,
-                                (mActivity as CanvasEditCalendarTodoActivity).getDataBindingNewCalendarEvents().eventsTitleEditTxt.text.toString(),
-                                (mActivity as CanvasEditCalendarTodoActivity).getDataBindingNewCalendarEvents().eventsBodyEditTxt.text.toString(),
+                                (mActivity as CanvasEditCalendarTodoActivity).dataBindingNewCalendarEvents.eventsTitleEditTxt.text.toString(),
+                                (mActivity as CanvasEditCalendarTodoActivity).dataBindingNewCalendarEvents.eventsBodyEditTxt.text.toString(),
                                 tmpFormattedStartDate,
                                 (mActivity as CanvasEditCalendarTodoActivity).todoCourseId,
                                 (mActivity as CanvasEditCalendarTodoActivity).todoItemId

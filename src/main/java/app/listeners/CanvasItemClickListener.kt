@@ -90,7 +90,7 @@ class CanvasItemClickListener(val host: MenuActivity, val payload: Any?, val ext
                 // The list is sent as its toString form, for example "[Text entry, File upload]".
                 intent.putExtra(Constants.SUBMISSION_MODE, it.typeList.toString());
 
-                intent.putExtra(Constants.ASSIGNMENT_TYPE_QUIZ, item.isQuizAssignment())
+                intent.putExtra(Constants.ASSIGNMENT_TYPE_QUIZ, item.isQuizAssignment)
                 intent.putExtra(Constants.COURSE_ID, it.courseId);
                 intent.putExtra(Constants.QUIZ_ID, item.quizId)
                 // DISCUSSION_URL is left out when there is no topic or no url, so the receiver

@@ -50,7 +50,7 @@ class CanvasLoadObserver(
                               // fetched.
                               activity.gradesViewModel.getAssignmentListAPI(activity.bearerAuthToken!!, activity.courseId)
                                    .observe(activity,
-                                       CanvasAssignmentGroupsObserver(activity, response2)
+                                       AssignmentGroupsObserver(activity, response2)
                                    )
                             } catch (e: Throwable) {
                             e.printStackTrace()
@@ -76,7 +76,7 @@ class CanvasLoadObserver(
                             activity.filterItemsByCourse(activity.calendarTodoListResponse)
 
                         activity.findViewById<NestedScrollView>(R.id.scrollView).setOnTouchListener(
-                            CalendarTouchConsumeListener
+                            CalendarTouchConsumeListener.INSTANCE
                         )
 
                         if (response2 != null) {

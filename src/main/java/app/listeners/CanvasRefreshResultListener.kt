@@ -20,11 +20,11 @@ import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.Util
 
 class CanvasRefreshResultListener(activity: BaseActivity, val position: Int) :
-    SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Any?> {
+    SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
 
     val `object`: Any = activity
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (position) {
 
             1 -> {

@@ -121,7 +121,7 @@ class CanvasResourceObserver2(val activity: BaseActivity, val screen: Int) :
                                 b.dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.GONE
                                 b.discussionThread = resource.data as DiscussionThreadCanvasBean?
                                 try {
-                                    b.participants = b.discussionThread?.participants as java.util.ArrayList<DiscussionThreadCanvasBean.Participant?>?
+                                    b.participants = b.discussionThread?.participants as java.util.ArrayList<DiscussionThreadCanvasBean.Participant>?
                                     b.discussionViews = b.discussionThread?.view
                                     // These non-null casts throw when discussionThread or the list
                                     // is null or is not an ArrayList. The inner catch then traces

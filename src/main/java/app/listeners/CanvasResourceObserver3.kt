@@ -11,8 +11,11 @@ import edu.fenvefen.mobile.android.base.BaseActivity
 import edu.fenvefen.mobile.android.repository.model.DiscussionCanvasTopicBean
 import edu.fenvefen.mobile.android.repository.model.DiscussionCreatePostCanvasBean
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostEntriesRepliesTreeActivity
+import edu.fenvefen.mobile.android.ui.CanvasDiscussionTopicItemListener
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionTopicActivity
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionCreatePostActivity
+import edu.fenvefen.mobile.android.ui.LastReplyDateDescendingComparator
+import edu.fenvefen.mobile.android.ui.LastReplyDateDescendingComparator2
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.DialogUtils
 import edu.fenvefen.mobile.android.utils.Status
@@ -95,14 +98,17 @@ class CanvasResourceObserver3(val activity: BaseActivity, val kind: Int) : Obser
                                     groupDiscussionList = responseObject.filter { it.groupCategoryId != null }
                                             as ArrayList<DiscussionCanvasTopicBean.DiscussionCanvasTopicBeanItem>
                                     publishedGroupDiscussionList = groupDiscussionList.filter { it.published == true }
+                                            as ArrayList<DiscussionCanvasTopicBean.DiscussionCanvasTopicBeanItem>
                                     otherDiscussionList = responseObject.filter { it.groupCategoryId == null }
+                                            as ArrayList<DiscussionCanvasTopicBean.DiscussionCanvasTopicBeanItem>
                                     publishedOtherDiscussionList = otherDiscussionList.filter { it.published == true }
+                                            as ArrayList<DiscussionCanvasTopicBean.DiscussionCanvasTopicBeanItem>
                                     // comparator1 orders the published topics without a group
                                     // category, comparator2 the published group topics.
                                     val groupDiscussionListSorted = publishedOtherDiscussionList
-                                            .sortedWith(comparator1)
+                                            .sortedWith(LastReplyDateDescendingComparator<DiscussionCanvasTopicBean.DiscussionCanvasTopicBeanItem>(activity))
                                     val otherDiscussionListSorted = publishedGroupDiscussionList
-                                            .sortedWith(comparator2)
+                                            .sortedWith(LastReplyDateDescendingComparator2<DiscussionCanvasTopicBean.DiscussionCanvasTopicBeanItem>(activity))
                                     val discussionListSorted =
                                         ArrayList<DiscussionCanvasTopicBean.DiscussionCanvasTopicBeanItem>()
                                     // The first item of each non-empty sorted section is flagged,
@@ -121,7 +127,7 @@ class CanvasResourceObserver3(val activity: BaseActivity, val kind: Int) : Obser
                                     // Each success builds a new adapter that replaces the previous
                                     // one.
                                     discussionTopicListAdapter = DiscussionTopicCanvasAdapter(this,
-                                            discussionListSorted, inItializeAdapter)
+                                            discussionListSorted, CanvasDiscussionTopicItemListener(activity))
                                     dataBindingDiscussionTopic.discussionForumListView.adapter =
                                             discussionTopicListAdapter
                                     Log.d("LMS Discussion Topic Response:", responseObject.toString())

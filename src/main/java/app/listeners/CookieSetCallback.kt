@@ -10,9 +10,9 @@ import edu.fenvefen.mobile.android.utils.Util
  * Receives the result of setting the cookie. Only a true result opens newUrl, and it opens behind
  * a confirmation popup.
  */
-class CookieSetCallback(private val activity: CommonWebViewActivity, private val newUrl: String) : ValueCallback<Any> {
+class CookieSetCallback(private val activity: CommonWebViewActivity, private val newUrl: String) : ValueCallback<Boolean> {
 
-    override fun onReceiveValue(value: Any?) {
+    override fun onReceiveValue(value: Boolean?) {
 
         // The cast throws if the value is null or not a Boolean.
         if (value as Boolean) {

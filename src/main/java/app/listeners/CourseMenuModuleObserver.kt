@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 
 import com.mindorks.framework.mvvm.utils.Resource
 
+import edu.fenvefen.mobile.android.repository.model.CanvasDynamicCourseMenuBean.CanvasDynamicCourseMenuBeanItem
 import edu.fenvefen.mobile.android.repository.model.CanvasModuleListResponseBean.CanvasModuleListResponseBeanItem
 import edu.fenvefen.mobile.android.ui.CanvasCourseMenuActivity
 import edu.fenvefen.mobile.android.utils.Constants
@@ -17,7 +18,7 @@ import edu.fenvefen.mobile.android.utils.Util
  * moreFilteredMenuList is not read here. It is passed unchanged to setupCourseMenuList together
  * with the filtered modules.
  */
-class CourseMenuModuleObserver(val activity: CanvasCourseMenuActivity, val moreFilteredMenuList: ArrayList<CanvasModuleListResponseBeanItem>) : Observer<Any> {
+class CourseMenuModuleObserver(val activity: CanvasCourseMenuActivity, val moreFilteredMenuList: ArrayList<CanvasDynamicCourseMenuBeanItem>) : Observer<Any> {
     override fun onChanged(obj: Any?) {
         // A null emission is ignored.
         val response = obj as Resource<*>?

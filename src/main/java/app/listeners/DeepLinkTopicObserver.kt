@@ -28,7 +28,7 @@ class DeepLinkTopicObserver(private val activity: AirshipNavigatorActivity, priv
                         val responseBean = resource.data as DiscussionCanvasTopicBean?
                         Log.d("LMS Discussion Topic Response:", responseBean.toString())
                         val topicList = responseBean
-                        val canvasCourseId = activity.getCanvasCourseId()
+                        val canvasCourseId = activity.canvasCourseId
                         activity.launchDiscussionsActivity(topicList, courseId, canvasCourseDetail)
                     } catch (e: Throwable) {
                         e.printStackTrace()

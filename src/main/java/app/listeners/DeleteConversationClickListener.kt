@@ -33,7 +33,7 @@ class DeleteConversationClickListener(
                 ViewModelProvider(
                     this,
                     ViewModelFactory(
-                        RetrofitClientCanvasLMS.aPIService,
+                        RetrofitClientCanvasLMS.getAPIService(),
                         application
                     )
                 ).get(MessageslistViewModelCanvasLMS::class.java)

@@ -29,7 +29,7 @@ class DeleteDiscussionClickListener(val activity: CanvasDiscussionPostEntriesRep
             b.getString(R.string.thread_submit_internet_failure)
 
         val apiService: APIInterface = RetrofitClientCanvasLMS
-            .aPIService
+            .getAPIService()
         // ViewModelProvider returns the existing instance for this activity if one of this class
         // already exists.
         b.discussionsViewModelCanvas = ViewModelProvider(

@@ -16,7 +16,7 @@ class DeleteMessageClickListener(
     val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val int = CanvasMessageDetailsActivity.DEFAULT_INT
+        val int = CanvasMessageDetailsActivity.DEFAULT_VALUE
         // The delete post type, messages and 3000 ms duration are set first, so they hold the
         // delete values when the request runs.
         activity.postType = activity.postConversation
@@ -25,7 +25,7 @@ class DeleteMessageClickListener(
         activity.snakeDuration = 3000
         activity.messagesListViewModel = ViewModelProvider(
             activity,
-            ViewModelFactory(RetrofitClientCanvasLMS.APIService, activity.application)
+            ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), activity.application)
         )[MessageslistViewModelCanvasLMS::class.java]
 
         // The token, conversation id and message id must all be non-null. Otherwise !! throws

@@ -26,7 +26,7 @@ class DeleteTodoClickListener(
         val zeroValue = CanvasCalendarToDoDetailsActivity.ZERO_VALUE
         // Snackbar duration in milliseconds, 3000 = 3 s.
         detailsActivity.snakeDuration = 3000
-        detailsActivity.postType = detailsActivity.postConversation
+        detailsActivity.POST_TYPE = detailsActivity.POST_CONVERSATION
         detailsActivity.successMsg = detailsActivity.getString(R.string.calendar_todo_deleted_successfully)
         detailsActivity.failureMsg = detailsActivity.getString(R.string.calendar_todo_delete_failure)
         OmnitureTrack.trackAction("canvas:calendar:delete-todo")

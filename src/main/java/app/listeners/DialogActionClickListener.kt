@@ -179,7 +179,7 @@ class DialogActionClickListener(
                                             this.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
                                             activity.startActivityForResult(
                                                 this,
-                                                activity.captureImageRequest,
+                                                activity.CAPTURE_IMAGE_REQUEST,
                                             )
                                         }
                                         // Returning from onClick skips the toast. It is reached
@@ -201,7 +201,7 @@ class DialogActionClickListener(
                     1 -> {
                         Intent(Intent.ACTION_PICK).apply {
                             this.type = "*/*"
-                            activity.startActivityForResult(this, activity.galleryPickRequest)
+                            activity.startActivityForResult(this, activity.GALLERY_PICK_REQUEST)
                         }
                     }
                     2 -> {

@@ -16,7 +16,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
-import app.dialogs.DialogActionClickListener
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
 import edu.fenvefen.mobile.android.ui.CanvasCreateMessageActivity
@@ -79,7 +78,7 @@ class DialogOptionClickListener(target: Any, private val option: Int) :
                                         // shown as a long toast and the camera is not started.
                                         val imageFile = createImageFile()
                                         photoFile = imageFile
-                                        photoFileName = imageFile.name
+                                        cameraFileName = imageFile.name
                                         if (photoFile != null) {
                                             // The authority must match the app's FileProvider
                                             // declaration. A file outside its configured paths
@@ -93,9 +92,9 @@ class DialogOptionClickListener(target: Any, private val option: Int) :
                                             takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                             // EXTRA_OUTPUT asks the camera app to save the full
                                             // image at photoUri, which is backed by photoFile. The
-                                            // result comes back under cameraRequestCode.
+                                            // result comes back under CAPTURE_IMAGE_REQUEST.
                                             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                                            startActivityForResult(takePictureIntent, cameraRequestCode)
+                                            startActivityForResult(takePictureIntent, CAPTURE_IMAGE_REQUEST)
                                         }
                                     } catch (e: Exception) {
                                         Toast.makeText(
@@ -113,10 +112,10 @@ class DialogOptionClickListener(target: Any, private val option: Int) :
 
                         1 -> {
                             // Accepts any image MIME type. The chosen image comes back under
-                            // galleryRequestCode.
+                            // GALLERY_PICK_REQUEST.
                             var photoPickerIntent = Intent(Intent.ACTION_PICK)
                             photoPickerIntent.type = "image/*"
-                            startActivityForResult(photoPickerIntent, galleryRequestCode)
+                            startActivityForResult(photoPickerIntent, GALLERY_PICK_REQUEST)
                         }
 
                         2 -> {
@@ -176,7 +175,7 @@ class DialogOptionClickListener(target: Any, private val option: Int) :
                             messagesListViewModel =
                                 ViewModelProvider(
                                     this, ViewModelFactory(
-                                        RetrofitClientCanvasLMS.aPIService, application
+                                        RetrofitClientCanvasLMS.getAPIService(), application
                                     )
                                 ).get(MessageslistViewModelCanvasLMS::class.java)
                             // The `!!` throws if the token or conversation id is null, before the
@@ -211,8 +210,8 @@ class DialogOptionClickListener(target: Any, private val option: Int) :
                                     .setOnClickListener(DeleteConversationClickListener(this, deleteDialog))
                                 // Continue deletes and dismisses via
                                 // DeleteConversationClickListener. Cancel is handed to
-                                // DialogActionClickListener with the same dialog.
-                                cancelTV.setOnClickListener(DialogActionClickListener(deleteDialog, 7))
+                                // DialogDismissClickListener with the same dialog.
+                                cancelTV.setOnClickListener(DialogDismissClickListener(deleteDialog, 7))
                                 deleteDialog.show()
                             } catch (e: Throwable) {
                                 // A failure while building the dialog is only logged, and the

@@ -3,7 +3,6 @@ package app.listeners
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.google.firebase.crashlytics.internal.common.CommonUtils
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
 import edu.fenvefen.mobile.android.base.BaseActivity
@@ -81,7 +80,7 @@ class DiscussionActionClickListener(
 
                         val courseId = activity.courseId
                         // These !! throw NullPointerException when the screen has no topic, thread
-                        // or parent message id, before any request is made.
+                        // or token, before any request is made.
                         val topicId = activity.topicId!!
                         val threadId = activity.threadId!!
 
@@ -94,7 +93,7 @@ class DiscussionActionClickListener(
                             DiscussionsViewModelCanvasLMS::class.java)
 
                         activity.discussionsViewModelCanvas.getCreatePostReplyCanvasAPI(
-                            activity.parentMessageId!!,
+                            activity.bearerAuthToken!!,
                             courseId,
                             topicId,
                             threadId,
@@ -103,7 +102,7 @@ class DiscussionActionClickListener(
 
                     }
                     // Runs for blank and non-blank content alike, as does the tracking call below.
-                    CommonUtils.hideKeyboard(activity, activity.findViewById<View>(R.id.view))
+                    Util.hideSoftKeyboard(activity)
                     OmnitureTrack.trackAction("canvas:discussions:post:reply:submit")
                 }
             }
@@ -116,7 +115,7 @@ class DiscussionActionClickListener(
                     activity.submitInProgress = true
 
                     // Here the keyboard is hidden before validation, unlike the reply action.
-                    CommonUtils.hideKeyboard(activity, activity.findViewById<View>(R.id.view))
+                    Util.hideSoftKeyboard(activity)
 
                     val content = activity.dataBindingNewThread.preview.text.toString().trim()
                     activity.hideKeyboard(activity.dataBindingNewThread.preview)
@@ -147,7 +146,7 @@ class DiscussionActionClickListener(
                             DiscussionsViewModelCanvasLMS::class.java)
 
                         activity.discussionsViewModelCanvas.getCreatePostEntryCanvasAPI(
-                            activity.parentMessageId!!,
+                            activity.bearerAuthToken!!,
                             courseId,
                             topicId,
                             activity.dataBindingNewThread.preview.text.toString())

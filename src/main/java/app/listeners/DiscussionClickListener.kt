@@ -5,14 +5,13 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
-import com.google.firebase.crashlytics.internal.common.CommonUtils
 
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
 import edu.fenvefen.mobile.android.base.BaseActivity
 import edu.fenvefen.mobile.android.ui.CanvasCreatePostFacultyActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostEntriesRepliesTreeActivity
-import edu.fenvefen.mobile.android.ui.`CanvasDiscussionPostEntriesRepliesTreeActivity$openAttachmentLink$1`
+import edu.fenvefen.mobile.android.ui.AttachmentLinkOpener
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostMoreEntriesRepliesActivity
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionCreatePostActivity
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionCreatePostFacultyActivity
@@ -43,7 +42,7 @@ class DiscussionClickListener(@JvmField val activity: BaseActivity, @JvmField va
                         try {
                             Util.openBrowserWithConfirmationPopupNew(
                                 this,
-                                `CanvasDiscussionPostEntriesRepliesTreeActivity$openAttachmentLink$1`(
+                                AttachmentLinkOpener(
                                     attachmentUrl,
                                     this@run
                                 )
@@ -131,7 +130,7 @@ class DiscussionClickListener(@JvmField val activity: BaseActivity, @JvmField va
                     }
                     // The keyboard is hidden and the action is tracked for both the blank and the
                     // submitted case, while postPending is false.
-                    CommonUtils.hideKeyboard(this, findViewById(R.id.view))
+                    Util.hideSoftKeyboard(this)
                     OmnitureTrack.trackAction("canvas:discussions:post:reply:submit")
                 }
             }

@@ -102,7 +102,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                     "Cancel"
                 )
                 // Items map to indices 0, 1 and 2 in the listener, which is created with kind 0.
-                builder.setItems(items, PostAttachmentDialogListener(a, 0))
+                builder.setItems(items, MediaSourceDialogListener(a, 0))
                 builder.create().show()
                 // uploadImage is set as soon as the dialog opens, before any item is chosen,
                 // including Cancel.
@@ -120,7 +120,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                     "Cancel"
                 )
                 // Same three items as the post screen; this listener gets kind 1.
-                builder.setItems(items,EditReplyAttachmentDialogListener(a,1))
+                builder.setItems(items,CanvasDialogClickListener(a,1))
                 builder.create().show()
                 // Set when the dialog opens, regardless of which item is later picked.
                 a.uploadImage = true

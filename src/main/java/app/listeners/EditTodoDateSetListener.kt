@@ -13,6 +13,6 @@ class EditTodoDateSetListener(private val activity: CanvasEditCalendarTodoActivi
      */
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
         val dateTxt = activity.dataBindingNewCalendarEvents.dateTxt
-        StringBuilderUtils.appendAndSet(month, 1, StringBuilder().append(year).append('-'), '-', day, dateTxt)
+        TextAppender.appendAndSet(month, 1, StringBuilder().append(year).append('-'), '-', day, dateTxt)
     }
 }

@@ -9,7 +9,7 @@ import edu.fenvefen.mobile.android.ui.CanvasGradesAndStatusActivity
 import edu.fenvefen.mobile.android.utils.DialogUtils
 import edu.fenvefen.mobile.android.utils.Status
 
-class GradesResourceObserver(val activity: CanvasGradesAndStatusActivity, val assignmentGroups: CanvasAssignmentGroupsBean) : Observer<Any> {
+class GradesResourceObserver(val activity: CanvasGradesAndStatusActivity, val assignmentGroups: CanvasAssignmentGroupsBean?) : Observer<Any> {
 
     override fun onChanged(it: Any?) {
         it?.let {

@@ -33,16 +33,16 @@ class GradesStatusObserver(private val activity: CanvasGradesAndStatusActivity,
                         // A computed score of exactly 0.0 counts as no grade yet and hides the
                         // grade block.
                         if (activity.gradePercentage == 0.0) {
-                            activity.getDataBindingGradesAndStatus().noCurrentCourseGradeTxt.visibility = View.VISIBLE
-                            activity.getDataBindingGradesAndStatus().currentGradeBlockLayout.visibility = View.GONE
+                            activity.dataBindingGradesAndStatus.noCurrentCourseGradeTxt.visibility = View.VISIBLE
+                            activity.dataBindingGradesAndStatus.currentGradeBlockLayout.visibility = View.GONE
                         } else {
-                            activity.getDataBindingGradesAndStatus().noCurrentCourseGradeTxt.visibility = View.GONE
-                            activity.getDataBindingGradesAndStatus().currentGradeBlockLayout.visibility = View.VISIBLE
+                            activity.dataBindingGradesAndStatus.noCurrentCourseGradeTxt.visibility = View.GONE
+                            activity.dataBindingGradesAndStatus.currentGradeBlockLayout.visibility = View.VISIBLE
                         }
                            // Two decimals in the default locale, e.g. 87.456 shows as "87.46%".
-                           activity.getDataBindingGradesAndStatus().currentGradePercentTxt.text = "${String.format("%.2f", activity.gradePercentage)}%"
+                           activity.dataBindingGradesAndStatus.currentGradePercentTxt.text = "${String.format("%.2f", activity.gradePercentage)}%"
                             //Set Grade Entries Date
-                            activity.getDataBindingGradesAndStatus().gradeUpdateDateTxt.text =
+                            activity.dataBindingGradesAndStatus.gradeUpdateDateTxt.text =
                                 Util.convertDateLocalToCSTCanvasDiscussion(
                                     Util.convertUtcToLocal(activity.gradedItemsBuffer[0].gradedAt!!, Constants.DATE_FORMAT_AM_PM)
                                 )
@@ -59,7 +59,7 @@ class GradesStatusObserver(private val activity: CanvasGradesAndStatusActivity,
                 }
                 Status.ERROR -> {
                     // On error the no-grade text is shown and the loading dialog dismissed.
-                    activity.getDataBindingGradesAndStatus().noCurrentCourseGradeTxt.visibility = View.VISIBLE
+                    activity.dataBindingGradesAndStatus.noCurrentCourseGradeTxt.visibility = View.VISIBLE
                     activity.updateGradesVisibility(firstIndex, secondIndex)
                     activity.dismissDialog()
 

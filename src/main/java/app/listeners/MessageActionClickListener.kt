@@ -75,7 +75,7 @@ class MessageActionClickListener(
                     .setOnClickListener(
                         DeleteMessageClickListener(
                             this@with,
-                            messageId,
+                            this@MessageActionClickListener.messageId,
                             this
                         )
                     )

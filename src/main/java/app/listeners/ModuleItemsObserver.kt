@@ -39,7 +39,7 @@ class ModuleItemsObserver(private val activity: CanvasModuleListItemsActivity, p
                         var isCourseIdFound = false
                         for (i in responseBean.indices) {
                             val groupListItem = responseBean[i]!!
-                            Log.d(activity.getTag(), "CourseId in group Response:" + groupListItem.course_id)
+                            Log.d(activity.TAG, "CourseId in group Response:" + groupListItem.course_id)
                             if (groupListItem.course_id == activity.courseId) {
                                 isCourseIdFound = true
                                 val title = groupListItem.name
@@ -53,7 +53,7 @@ class ModuleItemsObserver(private val activity: CanvasModuleListItemsActivity, p
                                 for (moduleItem in moduleItems!!) {
                                     if (moduleItem.position != null) {
                                         if (moduleItem.position == groupPosition) {
-                                            Log.d(activity.getTag(), "HtmlUrl for Randomize Menu:$moduleItem.htmlUrl")
+                                            Log.d(activity.TAG, "HtmlUrl for Randomize Menu:$moduleItem.htmlUrl")
                                             activity.openInAppBrowser(moduleItem.htmlUrl, moduleTitle)
                                             return
                                         }

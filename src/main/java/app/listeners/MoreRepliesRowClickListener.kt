@@ -25,7 +25,7 @@ class MoreRepliesRowClickListener (
         if (searchId != null && unreadReply != null) {
             // A case-insensitive match against the signed-in Canvas user id decides whether this
             // is the user's own reply.
-            if (participant.id.equals(CapellaKeyStore.getAuthCanvasUserId(), true)){
+            if (participant.id.toString().equals(CapellaKeyStore.getAuthCanvasUserId(), true)){
                 val message = reply!!.message
                 val alertBuilder = AlertDialog.Builder(activity)
                 alertBuilder.setTitle("Choose an item")
@@ -60,7 +60,7 @@ class MoreRepliesRowClickListener (
                 alert.show()
             }
 
-        } else if(participant.id.equals(CapellaKeyStore.getAuthCanvasUserId(), true)) {
+        } else if(participant.id.toString().equals(CapellaKeyStore.getAuthCanvasUserId(), true)) {
             activity.showItemOptionsMenu(postButtonText, reply!!.message)
         }else{
             activity.showMarkUnreadMenu()

@@ -9,7 +9,6 @@ import android.widget.EditText
 
 import androidx.lifecycle.ViewModelProvider
 
-import com.google.firebase.crashlytics.internal.common.CommonUtils
 
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
@@ -89,7 +88,7 @@ class MultiActionClickListener(private val activity: BaseActivity,private val ty
                       OmnitureTrack.trackAction("canvas:discussions:edit")
                   }
                   // Runs on both branches, so the keyboard closes even when validation fails.
-                  CommonUtils.hideKeyboard(activity, findViewById(R.id.view))
+                  Util.hideSoftKeyboard(activity)
                   // This is tracked even when the blank check rejected the submission.
                   OmnitureTrack.trackAction("course:discussions:new-thread:submit")
               }

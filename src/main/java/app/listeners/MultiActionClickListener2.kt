@@ -126,8 +126,8 @@ class MultiActionClickListener2(
                 val input = EditText(activity)
                 input.inputType = InputType.TYPE_CLASS_TEXT
                 builder.setView(input)
-                builder.setPositiveButton("OK", CreateLinkConfirmListener(input, activity))
-                builder.setNegativeButton("Cancel", CreateLinkCancelListener.INSTANCE)
+                builder.setPositiveButton("OK", InsertLinkDialogListener(input, activity))
+                builder.setNegativeButton("Cancel", CancelDialogClickListener2.INSTANCE)
                 // show() builds and displays the dialog in one call. The EditText accepts plain
                 // single-line text.
                 builder.show()

@@ -75,7 +75,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 activity.hour = mCurrentTime[Calendar.HOUR_OF_DAY]
                 activity.minute = mCurrentTime[Calendar.MINUTE]
                 val timePickerDialog = TimePickerDialog(
-                    activity, TimePickerListener(activity),
+                    activity, CalendarTimeSetListener(activity),
                     activity.hour, activity.minute, false
                 )
                 if (!timePickerDialog.isShowing) {
@@ -87,7 +87,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle("Choose an item")
                 // Item indexes follow this array: 0 is gallery, 1 is cancel.
-                builder.setItems(arrayOf("Choose from Gallery", "Cancel"), GalleryChoiceClickListener(activity))
+                builder.setItems(arrayOf("Choose from Gallery", "Cancel"), CreatePostDialogListener(activity, 0))
                 builder.create().show()
                 activity.isImageChooserShown = true
             }
@@ -107,7 +107,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 builder.setTitle("Choose an item")
                 builder.setItems(
                     arrayOf("Take Photo", "Choose from Gallery", "Cancel"),
-                    MultiDialogClickListener(activity, 1)
+                    DialogChoiceListener(activity, 1)
                 )
                 builder.create().show()
                 activity.isImageChooserShown = true

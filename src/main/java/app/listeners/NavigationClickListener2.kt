@@ -66,7 +66,7 @@ class NavigationClickListener2(val activity: BaseActivity, val actionId: Int) : 
                 activity.selectedMinute = calendar.get(Calendar.MINUTE)
                 val timePickerDialog = TimePickerDialog(
                     activity,
-                    TodoTimeSetListener(activity),
+                    EventTimeSetListener(activity),
                     activity.selectedHour,
                     activity.selectedMinute,
                     false

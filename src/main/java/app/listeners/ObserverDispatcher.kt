@@ -120,7 +120,7 @@ class ObserverDispatcher(val target: Any,
                                     )
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .subscribe(FunctionConsumer2(AccessTokenCallback(activity)), FunctionConsumer3(CourseErrorHandler(activity)))
+                                        .subscribe(AnnouncementFunctionConsumer(AccessTokenCallback(activity)), AnnouncementFunctionConsumer(CourseErrorHandler(activity)))
                                     // The flag is set right after subscribing, not in the
                                     // callback, so a second 401 arriving before the refresh
                                     // finishes starts no new refresh. It is never reset here.

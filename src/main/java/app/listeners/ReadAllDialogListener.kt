@@ -19,7 +19,7 @@ class ReadAllDialogListener(val activity:CanvasGroupDiscussionPostEntriesReplies
                 // already exists.
                 activity.disussionThreadListViewModel = ViewModelProvider(
                     activity,
-                    ViewModelFactory(RetrofitClientCanvasLMS.APIService, activity.application)
+                    ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), activity.application)
                 )[DiscussionsViewModelCanvasLMS::class.java]
                 // bearerAuthToken must be non-null here; otherwise !! throws before the request
                 // starts.

@@ -16,8 +16,8 @@ import edu.fenvefen.mobile.android.repository.model.MessageDetailsResponseBean
 import edu.fenvefen.mobile.android.ui.CanvasCreateMessageActivity
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionPostEntriesRepliesTreesActivity
 import edu.fenvefen.mobile.android.ui.CanvasMessageDetailsActivity
-import edu.fenvefen.mobile.android.ui.MessageDetailsListener
-import edu.fenvefen.mobile.android.ui.RecipientTokenListener
+import edu.fenvefen.mobile.android.ui.CanvasMessageDetailsItemListener
+import edu.fenvefen.mobile.android.ui.LoadRecipientTokenListener
 import edu.fenvefen.mobile.android.utils.DialogUtils
 import edu.fenvefen.mobile.android.utils.Status
 import edu.fenvefen.mobile.android.utils.Util
@@ -47,7 +47,7 @@ class ReadAllEntriesObserver(val target: BaseActivity, val kind: Int) : Observer
                             it.dataBindingNewMessage.recipientCompletionView.threshold = 1
                             // Selected recipients restart empty on every successful lookup.
                             it.recipientItems = ArrayList()
-                            it.dataBindingNewMessage.recipientCompletionView.setTokenListener(RecipientTokenListener(it))
+                            it.dataBindingNewMessage.recipientCompletionView.setTokenListener(LoadRecipientTokenListener(it))
 
                             try {
                                 Log.d("Create message Response:", response.toString())
@@ -121,10 +121,10 @@ class ReadAllEntriesObserver(val target: BaseActivity, val kind: Int) : Observer
                             // and is caught below, after the progress bar is already hidden.
                             if (it.messageDetailsResponse!!.starred == true) {
                                 it.dataBindingMessageDetails.starIcon.setTextColor(it.getColor(R.color.blueBackButton))
-                                it.starred = false
+                                it.shouldStar = false
                             } else {
                                 it.dataBindingMessageDetails.starIcon.setTextColor(it.getColor(R.color.grayColor))
-                                it.starred = true
+                                it.shouldStar = true
                             }
                             // Adapter failures are caught separately so the response is still
                             // logged.
@@ -132,7 +132,7 @@ class ReadAllEntriesObserver(val target: BaseActivity, val kind: Int) : Observer
                                 it.messageDetailsListAdapter = MessageDetailsCanvasAdapter(
                                     it,
                                     it.messageDetailsResponse,
-                                    MessageDetailsListener(it)
+                                    CanvasMessageDetailsItemListener(it)
                                 )
                                 it.dataBindingMessageDetails.messageDetailsView.adapter = it.messageDetailsListAdapter
                             } catch (e: Throwable) {

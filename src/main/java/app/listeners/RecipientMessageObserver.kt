@@ -7,7 +7,7 @@ import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.adapters.RecipientAdapter
 import edu.fenvefen.mobile.android.repository.model.CanvasFindRecipientsBean
 import edu.fenvefen.mobile.android.ui.CanvasReplyMessageActivity
-import edu.fenvefen.mobile.android.ui.LoadRecipientListener
+import edu.fenvefen.mobile.android.ui.LoadRecipientTokenListener
 import edu.fenvefen.mobile.android.utils.DialogUtils
 import edu.fenvefen.mobile.android.utils.Status
 import edu.fenvefen.mobile.android.utils.Util
@@ -63,7 +63,7 @@ class RecipientMessageObserver(val activity: Any?, val type: Int) : Observer<Any
                                 ArrayList();
 
                             replyMessageActivityInstance.dataBindingReplyMessage.recipientCompletionView.setTokenListener(
-                                LoadRecipientListener(replyMessageActivityInstance)
+                                LoadRecipientTokenListener(replyMessageActivityInstance)
                             )
 
 

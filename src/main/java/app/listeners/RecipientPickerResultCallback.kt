@@ -7,8 +7,8 @@ import androidx.activity.result.ActivityResultCallback
 
 import edu.fenvefen.mobile.android.ui.CanvasCreateMessageActivity
 
-class RecipientPickerResultCallback(private val activity: CanvasCreateMessageActivity) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(o: Any?) {
+class RecipientPickerResultCallback(private val activity: CanvasCreateMessageActivity) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(o: ActivityResult) {
         with(activity) {
             val result = o as ActivityResult
             if (result.resultCode == Activity.RESULT_OK) {

@@ -31,7 +31,7 @@ class ReplyAllReadClickListener(private val activity: CanvasDiscussionPostEntrie
                 )
                 .observe(
                     activity,
-                    DiscussionAllReadObserver(activity, 2)
+                    ActivityResourceObserver6(activity, 2)
                 )
             // The popup is hidden right away, before the request's result arrives.
             activity.dataBindingDiscussionPost.popupItemLayout.visibility = View.GONE

@@ -6,6 +6,7 @@ import android.view.View
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.repository.model.DiscussionThreadCanvasBean
 import edu.fenvefen.mobile.android.ui.CanvasCreatePostActivity
+import edu.fenvefen.mobile.android.ui.CanvasCreatePostFacultyActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostEntriesRepliesTreeActivity
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.OmnitureTrack
@@ -26,8 +27,9 @@ class ReplyClickListener(
         // throws here.
         val user = replyButtonText.tag as CanvasDiscussionPostEntriesRepliesTreeActivity.CustomTag
 
+        // Faculty reply with the faculty editor.
         val lmsPostIntent =
-            Intent(activity, CanvasCreatePostActivity::class.java)
+            Intent(activity, if (activity.userType == "faculty") CanvasCreatePostFacultyActivity::class.java else CanvasCreatePostActivity::class.java)
         lmsPostIntent.putExtra(Constants.CREATE_ENTRY, false)
         lmsPostIntent.putExtra(Constants.CANVAS_AUTH_TOKEN, activity.authToken)
         lmsPostIntent.putExtra("MessageContent", activity.topicDescription)

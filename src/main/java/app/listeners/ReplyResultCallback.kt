@@ -31,7 +31,7 @@ class ReplyResultCallback(
                     this.disussionThreadListViewModel =
                         ViewModelProvider(
                             this,
-                            ViewModelFactory(RetrofitClientCanvasLMS.aPIService, it)
+                            ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), it)
                         ).get(DiscussionsViewModelCanvasLMS::class.java)
                     // bearerAuthToken must be set, or the !! throws.
                     disussionThreadListViewModel.getGroupDiscussionThreadAPI(this.bearerAuthToken!!, this.groupTopicId, this.groupId)

@@ -72,7 +72,7 @@ class ResourceChangeObserver(activity: MenuActivity, val type: Int) : Observer<A
                                         // Only courses with a non-empty courseCode enter the
                                         // filter, each keyed as "course_" plus its id, e.g. id 42
                                         // becomes "course_42".
-                                        if (bean!!.courseCode != null && bean.courseCode.isNotEmpty()) {
+                                        if (bean!!.courseCode != null && bean.courseCode!!.isNotEmpty()) {
                                             activity.courseIdFromFilter.add("course_" + bean.id)
 
                                         }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.ui.callbacks.ObserverWrapper
+import app.ui.callbacks.LiveDataDispatcher
 import com.mindorks.framework.mvvm.utils.Resource
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.RetrofitClientPing
@@ -14,6 +14,7 @@ import edu.fenvefen.mobile.android.repository.model.CourseListBeanCanvasLMS
 import edu.fenvefen.mobile.android.repository.model.MessagesListCanvasLMS
 import edu.fenvefen.mobile.android.ui.CanvasMessagesActivity
 import edu.fenvefen.mobile.android.ui.CanvasToRecipientActivity
+import edu.fenvefen.mobile.android.ui.MessagesSortedByDescending1
 import edu.fenvefen.mobile.android.ui.GP2InAppBrowser
 import edu.fenvefen.mobile.android.utils.CapellaKeyStore
 import edu.fenvefen.mobile.android.utils.DialogUtils
@@ -73,7 +74,7 @@ class ResourceObserver13(private val target: Any?, private val kind: Int) :
                                     // original order.
                                     activity.populateMessagesList(
                                         messagesListResponse.sortedWith(
-                                            CanvasMessagesActivity.MessagesByDateDescending(
+                                            MessagesSortedByDescending1(
                                                 activity
                                             )
                                         )
@@ -83,7 +84,7 @@ class ResourceObserver13(private val target: Any?, private val kind: Int) :
                                         messagesListResponse.toString()
                                     )
                                 }
-                            } catch (ex: java.lang.Throwable) {
+                            } catch (ex: Throwable) {
                                 // Any failure while updating views is printed and dropped, and the
                                 // screen keeps whatever state it already had.
                                 ex.printStackTrace()
@@ -154,14 +155,14 @@ class ResourceObserver13(private val target: Any?, private val kind: Int) :
                                     activity.teachers
                                 )
                                 Log.d("LMS Response:", courseList.toString())
-                            } catch (ex: java.lang.Throwable) {
+                            } catch (ex: Throwable) {
                                 ex.printStackTrace()
                             }
                         }
 
                         // Only ERROR hides the progress bar in this kind, and LOADING changes
                         // nothing.
-                        Status.ERROR -> activity.binding.progressBar.root.visibility =
+                        Status.ERROR -> activity.canvasReceipientsLayoutBinding.progressBar.root.visibility =
                             View.GONE
 
                         else -> {}
@@ -209,7 +210,7 @@ class ResourceObserver13(private val target: Any?, private val kind: Int) :
                                     activity.pingSSOViewModel
                                 // The stored user name and password go as a JSON string body,
                                 // along with the flow id and PING_ACTION. The result goes to
-                                // ObserverWrapper kind 3 and is bound to the activity's lifecycle.
+                                // LiveDataDispatcher kind 3 and is bound to the activity's lifecycle.
                                 pingSSOViewModel
                                     .getAuthUserCodeAPI(
                                         flowId,
@@ -227,7 +228,7 @@ class ResourceObserver13(private val target: Any?, private val kind: Int) :
                                     )
                                     .observe(
                                         activity,
-                                        ObserverWrapper(activity, 3)
+                                        LiveDataDispatcher(activity, 3)
                                     )
                             }
                         }

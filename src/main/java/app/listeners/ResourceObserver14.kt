@@ -13,7 +13,7 @@ import edu.fenvefen.mobile.android.base.BaseActivity
 import edu.fenvefen.mobile.android.repository.model.CanvasAssignmentBean
 import edu.fenvefen.mobile.android.ui.CanvasAssignmentDetailsActivity
 import edu.fenvefen.mobile.android.ui.CanvasCreateCalendarToDoActivity
-import edu.fenvefen.mobile.android.ui.`CanvasCreateCalendarToDoActivity$selfGroupViewModel$1$1$1`
+import edu.fenvefen.mobile.android.ui.CourseSpinnerItemSelectedListener
 import edu.fenvefen.mobile.android.ui.CanvasTodoItemsActivity
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.Status
@@ -53,7 +53,7 @@ class ResourceObserver14(val activity: BaseActivity, val kind: Int) : Observer<A
                                 )
                                 calendarActivity.dataBindingNewCalendarEvents.spinnerFrom.adapter = adapter
                                 calendarActivity.dataBindingNewCalendarEvents.spinnerFrom.onItemSelectedListener =
-                                    `CanvasCreateCalendarToDoActivity$selfGroupViewModel$1$1$1`(calendarActivity)
+                                    CourseSpinnerItemSelectedListener(calendarActivity)
                             } catch (e: Throwable) {
                                 e.printStackTrace()
                             }

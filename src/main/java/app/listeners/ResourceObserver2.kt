@@ -147,7 +147,7 @@ class ResourceObserver2(val target: Any, val kind: Int) : Observer<Any?> {
                                 put(NetworkConstants.USER_NAME, CapellaKeyStore.getUserName())
                                 put(NetworkConstants.PASSWORD, CapellaKeyStore.getPassword())
                             }.toString()
-                        ).observe(activity, DiscussionThreadObserver(activity, 1))
+                        ).observe(activity, MultiResourceObserver(activity, 1))
                 }
             }
             Status.ERROR -> {

@@ -59,7 +59,7 @@ class ResourceObserver6(target:Any,
                         b.dataBindingView.viewQuizzButton.visibility = View.VISIBLE
                         b.dataBindingView.viewQuizzButton.text = "Take Quiz"
                         // The quiz button opens the quiz's mobile URL.
-                        b.dataBindingView.viewQuizzButton.setOnClickListener(AssignmentLinkClickListener(activity = b, url = mobileUrl))
+                        b.dataBindingView.viewQuizzButton.setOnClickListener(AssignmentLinkClickListener(activity = b, assignmentViewUrl = mobileUrl!!))
                     }
                     Status.ERROR -> {
 

@@ -156,7 +156,7 @@ class ResourceObserver7(val target: Any, val kind: Int) : Observer<Any?> {
                                 NetworkConstants.GRANT_TYPE_AUTHORIZATION,
                                 authCode,
                                 "https://signon.example",
-                                NetworkHandler.getAuthorizationHeaderForPingAccessToken()
+                                NetworkHandler.authorizationHeaderForPingAccessToken
                             )
                                 .observe(context1, ResourceStateObserver(context1, 3))
                         }

@@ -50,7 +50,7 @@ class ResourceResultObserver(private val target: BaseActivity, private val kind:
                                     "Delete calendar Todo Response:",
                                     "$deleteCalendarTodoEventResponse"
                                 )
-                            } catch (ex: java.lang.Throwable) {
+                            } catch (ex: Throwable) {
                                 ex.printStackTrace()
                             }
                         }
@@ -107,7 +107,7 @@ class ResourceResultObserver(private val target: BaseActivity, private val kind:
                                 intentResult.putExtra(Constants.SNAKEBAR_MESSAGE_DURATION, activity.snakeDuration)
                                 activity.setResult(Activity.RESULT_OK, intentResult)
                                 activity.finish()
-                            } catch (e: java.lang.Throwable) {
+                            } catch (e: Throwable) {
                                 // On failure the activity stays open with no result set.
                                 Util.trace("Serious error : $e")
                             }

@@ -9,7 +9,7 @@ import edu.fenvefen.mobile.android.repository.model.DiscussionSingleTopicRespons
 import edu.fenvefen.mobile.android.ui.CanvasCourseMenuActivity
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionPostMoreEntriesRepliesActivity
 import edu.fenvefen.mobile.android.ui.MenuActivity
-import edu.fenvefen.mobile.android.ui.SetupAllGradesApiCallback
+import edu.fenvefen.mobile.android.ui.SetupAllGradesObserver
 import edu.fenvefen.mobile.android.utils.Status
 
 /**
@@ -32,14 +32,14 @@ class ResourceStatusObserver(activity: MenuActivity, val actionType: Int) : Obse
                         val canvasAssignmentGroupsBean = resource.data as CanvasAssignmentGroupsBean?
                         Log.d("LMS Assignment Group Response:", "$canvasAssignmentGroupsBean")
                         // The all-grades request starts only after the assignment groups succeed.
-                        // The groups bean is handed to SetupAllGradesApiCallback with the grades
+                        // The groups bean is handed to SetupAllGradesObserver with the grades
                         // result.
                         target.canvasViewModel.getAllGradesAPI(
                             target.bearerToken!!,
                             target.canvasUserId,
                             target.courseId
                         )
-                            .observe(target, CallbackObserver(SetupAllGradesApiCallback(target, canvasAssignmentGroupsBean), 0))
+                            .observe(target, CallbackObserver(SetupAllGradesObserver(target, canvasAssignmentGroupsBean!!) as (Any?) -> Unit, 0))
                     } catch (throwable: Throwable) {
                         throwable.printStackTrace()
                     }

@@ -17,14 +17,13 @@ import edu.fenvefen.mobile.android.base.BaseActivity
 import edu.fenvefen.mobile.android.repository.model.CanvasCalendarCreateEventBean
 import edu.fenvefen.mobile.android.repository.model.CanvasModuleListResponseBean
 import edu.fenvefen.mobile.android.repository.model.DiscussionCreatePostCanvasBean
-import edu.fenvefen.mobile.android.repository.model.InappNotificationsResponse
 import edu.fenvefen.mobile.android.repository.model.InappNotificationsState
 import edu.fenvefen.mobile.android.ui.CanvasCreatePostFacultyActivity
 import edu.fenvefen.mobile.android.ui.CanvasEditCalendarEventsActivity
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionPostEntriesRepliesTreeActivity
 import edu.fenvefen.mobile.android.ui.CanvasModulesActivity
 import edu.fenvefen.mobile.android.ui.InappNotificationsListActivity
-import edu.fenvefen.mobile.android.ui.ModuleListItemListener
+import edu.fenvefen.mobile.android.ui.CanvasModuleEventListener
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.DialogUtils
 import edu.fenvefen.mobile.android.utils.Preferences
@@ -94,7 +93,7 @@ class ScreenResourceObserver(val target: BaseActivity, val kind: Int) : Observer
                 val activity = target as CanvasEditCalendarEventsActivity
                 val resource = value as Resource<*>
                 val items = resource.data as CanvasCalendarCreateEventBean?
-                val TAG = CanvasEditCalendarEventsActivity.DEFAULT_INT
+                val TAG = CanvasEditCalendarEventsActivity.DEFAULT_CODE
                 // Same flow as kind 0. Nothing runs unless the event bean is non-null.
                 if (items != null) {
                     when (resource.status) {
@@ -195,7 +194,7 @@ class ScreenResourceObserver(val target: BaseActivity, val kind: Int) : Observer
                                             activity,
                                             response,
                                             true,
-                                            ModuleListItemListener(activity)
+                                            CanvasModuleEventListener(activity)
                                         )
                                     activity.dataBindingModules.modulesListView.adapter =
                                         activity.adapter
@@ -240,12 +239,12 @@ class ScreenResourceObserver(val target: BaseActivity, val kind: Int) : Observer
                         "" + (activity.inappNotificationListAdapter.itemCount)
                     )
                     activity.callInitAdapter = false
-                    val data = Ref.ObjectRef<List<InappNotificationsResponse.Datum?>?>()
+                    val data = Ref.ObjectRef<Any?>()
                     // The observer is bound to the activity's lifecycle, so LiveData drops it when
                     // the activity is destroyed. The Ref starts empty.
-                    activity.viewModel.getNotificationsList().observe(
+                    activity.viewModel.notificationsList.observe(
                         activity,
-                        NotificationsListObserver(data, activity)
+                        NotificationsObserver(data, activity)
                     )
                     // The mark-all button is restyled and enabled only while the MARK_ALL_AS_READ
                     // preference is false. Otherwise it keeps its current look.
@@ -260,7 +259,7 @@ class ScreenResourceObserver(val target: BaseActivity, val kind: Int) : Observer
                     }
 
                     // A null state is treated as DONE.
-                    activity.inappNotificationListAdapter.state = state ?: InappNotificationsState.DONE
+                    activity.inappNotificationListAdapter.setState(state ?: InappNotificationsState.DONE)
                     if (Preferences.getBoolean("NO_LOAD_MORE_NOTIFICATION")) {
                         activity.findViewById<TextView>(R.id.txt_load_no_more).visibility = View.VISIBLE
                     }

@@ -17,7 +17,7 @@ class SessionUrlObserver2(private val activity: CanvasDiscussionPostEntriesRepli
                         resource.data as CanvasSessionTokenBean?
                     val sessionTokenUrl: String = sessionTokenResponse?.sessionUrl!!
                     activity.openInAppBrowser(sessionTokenUrl)
-                } catch (ex: java.lang.Throwable) {
+                } catch (ex: Throwable) {
                     ex.printStackTrace()
                 }
 

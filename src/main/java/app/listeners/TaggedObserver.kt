@@ -64,18 +64,18 @@ class TaggedObserver(private val target: Any, private val kind: Int) : Observer<
                             // the text, none shows it.
                             if (self.newsList.size > 0) {
                                 self.hasNews = true
-                                self.findViewById<CPTextView>(R.id.noInfoTxt).visibility = View.GONE
+                                self.findViewById<CPTextView>(R.id.no_info_txt).visibility = View.GONE
                                 self.setNewsData()
                             } else {
                                 self.hasNews = false
-                                self.findViewById<CPTextView>(R.id.noInfoTxt).visibility = View.VISIBLE
+                                self.findViewById<CPTextView>(R.id.no_info_txt).visibility = View.VISIBLE
                             }
                         } else {
                             self.hasNews = false
                             // newsList was just cleared, so here the empty-state text depends only
                             // on otherItems being empty.
                             if (self.newsList.size == 0 && self.otherItems.size == 0)
-                                self.findViewById<CPTextView>(R.id.noInfoTxt).visibility = View.VISIBLE
+                                self.findViewById<CPTextView>(R.id.no_info_txt).visibility = View.VISIBLE
                         }
 
                         // A pending deep link is forwarded only after a successful load, whether

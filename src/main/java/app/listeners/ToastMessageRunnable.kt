@@ -8,7 +8,7 @@ import edu.fenvefen.mobile.android.ui.CanvasCreateMessageActivity
  */
 class ToastMessageRunnable(
     private val activity: CanvasCreateMessageActivity,
-    private val message: String
+    private val message: String?
 ) : Runnable {
     override fun run() {
         Toast.makeText(

@@ -50,7 +50,7 @@ class TodoItemClickListener(
                     activity.canvasViewModel = ViewModelProvider(activity,
                             ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), activity.application))
                             .get(CanvasViewModel::class.java)
-                    activity.canvasViewModel.getAssignmentDetailAPI(activity.bearerAuthToken!!, activity.courseId, assignmentId.toInt()).observe(activity, ActivityResourceObserver(activity, 1))
+                    activity.canvasViewModel.getAssignmentDetailAPI(activity.bearerAuthToken!!, activity.courseId, assignmentId.toInt()).observe(activity, ResourceObserver14(activity, 1))
                 }
             }
 

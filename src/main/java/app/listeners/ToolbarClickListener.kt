@@ -87,7 +87,7 @@ class ToolbarClickListener(@JvmField val activity: BaseActivity, @JvmField val m
 
                         // The edit result is handled by CalendarEventObserver in mode 1 for as
                         // long as this activity's lifecycle is active.
-                        liveDataNewCanvasEvent.observe(this, CalendarEventObserver(this, 1))
+                        liveDataNewCanvasEvent.observe(this, ScreenResourceObserver(this, 1))
                     } else {
                         DialogUtils.onLoginErrorDialog(
                             this,

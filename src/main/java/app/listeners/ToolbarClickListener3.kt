@@ -55,8 +55,8 @@ class ToolbarClickListener3(val activity: BaseActivity, val actionId: Int) : Vie
                 val input = EditText(activity)
                 input.inputType = InputType.TYPE_CLASS_TEXT
                 builder.setView(input)
-                builder.setPositiveButton("OK", YouTubeLinkClickListener(input, activity))
-                builder.setNegativeButton("Cancel", CancelClickListener.INSTANCE)
+                builder.setPositiveButton("OK", InsertYoutubeVideoListener(input, activity))
+                builder.setNegativeButton("Cancel", CancelDialogClickListener2.INSTANCE)
                 builder.show()
             }
 

@@ -16,7 +16,7 @@ import edu.fenvefen.mobile.android.viewmodel.DiscussionsViewModelCanvasLMS
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 
 // Click handler shared by several editor screens; [action] selects which screen's handler runs.
-class ToolbarClickListener4(activity: BaseActivity, @JvmField val action: Int) : View.OnClickListener {
+class ToolbarClickListener5(activity: BaseActivity, @JvmField val action: Int) : View.OnClickListener {
     /**
      * Each branch casts this target to the screen type its action expects.
      */
@@ -47,7 +47,7 @@ class ToolbarClickListener4(activity: BaseActivity, @JvmField val action: Int) :
                     it.networkFailMsg = it.getString(R.string.thread_submit_internet_failure)
                     // fails fast when the entry data is missing
                     it.entryData!!
-                    val viewModelFactory = ViewModelFactory(RetrofitClientCanvasLMS.aPIService, it.application)
+                    val viewModelFactory = ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), it.application)
                     it.discussionsViewModelCanvas = ViewModelProvider(it, viewModelFactory).get(DiscussionsViewModelCanvasLMS::class.java)
                     // The token, group id and topic id are force-unwrapped, so any null throws
                     // before the request is made.

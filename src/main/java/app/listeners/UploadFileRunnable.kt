@@ -3,7 +3,7 @@ package app.listeners
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.room.q_2
+import android.view.View
 import edu.fenvefen.mobile.android.ui.CanvasAssignmentSubmissionActivity
 import edu.fenvefen.mobile.android.utils.Constants
 import java.io.File
@@ -25,8 +25,9 @@ class UploadFileRunnable(
     private val uploadedId: Ref.IntRef
 ) : Runnable {
     override fun run() {
-        // Queued on the main thread before the request starts.
-        Handler(Looper.getMainLooper()).post(q_2(activity, 1))
+        // Queued on the main thread before the request starts: the progress bar shows while the
+        // file goes up.
+        Handler(Looper.getMainLooper()).post(Runnable { activity.dataBindingView.progressBar.visibility = View.VISIBLE })
         try {
             val requestBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)

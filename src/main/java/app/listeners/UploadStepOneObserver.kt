@@ -34,7 +34,7 @@ class UploadStepOneObserver(private val activity: CanvasCreatePostFacultyActivit
                         activity.dataBindingNewThread.progressBar.visibility = View.VISIBLE
                         // The transfer runs on its own thread so the main thread is not blocked
                         // during the upload.
-                        Thread(UploadFileRunnable(activity, file, description, url)).start()
+                        Thread(CanvasFileUploadTask(activity, file, description, url)).start()
                     } ?: run {
                         DialogUtils.showGenericErrorDialog(activity)
                     }

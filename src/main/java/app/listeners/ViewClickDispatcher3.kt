@@ -53,7 +53,7 @@ class ViewClickDispatcher3(
 
                 // Set up the buttons
                 builder.setPositiveButton("OK", CreatePostFacultyInsertLinkListener(input, act))
-                builder.setNegativeButton("Cancel", DialogCancelListener2)
+                builder.setNegativeButton("Cancel", CancelDialogClickListener2.INSTANCE)
                 builder.show()
             }
             3 -> (target as CanvasEditReplyPostActivity).richEditor!!.setUnderline()

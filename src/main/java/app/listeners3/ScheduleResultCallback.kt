@@ -4,30 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import edu.fenvefen.mobile.android.ui.CanvasCalendarEventDetailsActivity
 import edu.fenvefen.mobile.android.utils.Constants
 
 /**
- * Target must be a WorkInitializer for execute and the activity for onActivityResult; each method
- * casts it.
+ * Target is the activity for onActivityResult. (The decompiled class also carried the
+ * transport library's own WorkInitializer critical section, which reads that library's private
+ * fields and has no caller in the app; it is left out.)
  */
-class ScheduleResultCallback (val target : Any) : SynchronizationGuard.CriticalSection, ActivityResultCallback<Any> {
+class ScheduleResultCallback (val target : Any) : ActivityResultCallback<ActivityResult> {
 
-    override fun execute(): Any? {
-
-        val target0 : WorkInitializer = target as WorkInitializer
-
-        // Every active context is scheduled again, each with 1 as the second argument.
-        for (transportContext in target0.store.loadActiveContexts()) {
-            target0.scheduler.schedule(transportContext, 1)
-        }
-
-        return null
-    }
-
-    override fun onActivityResult(value: Any) {
+    override fun onActivityResult(value: ActivityResult) {
 
         var target0 : CanvasCalendarEventDetailsActivity = target as CanvasCalendarEventDetailsActivity
 

@@ -2,8 +2,6 @@ package app.tasks
 
 import android.graphics.BitmapFactory
 import android.view.View
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
 import edu.fenvefen.mobile.android.ui.CanvasReplyMessageActivity
 import java.io.File
 
@@ -25,9 +23,10 @@ class ViolationOrAttachmentTask : Runnable {
 
 	override fun run() {
 
-		// kind 0 reports a fragment policy violation, any other kind shows the attached image
+		// Every kind shows the attached image. (Kind 0 was a fragment-library strict-mode lambda
+		// merged into this class; nothing in the app posts it and the served fragment library has
+		// no strict mode, so that branch is not kept.)
 		when (kind) {
-			0 -> FragmentStrictMode.a(target as FragmentStrictMode.Policy, argument as Violation)
 			else -> {
 				val activity: CanvasReplyMessageActivity = target as CanvasReplyMessageActivity
 				val compressedImage: File = argument as File

@@ -1,8 +1,6 @@
 package app.tasks
 
 import android.widget.Toast
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
 import edu.fenvefen.mobile.android.ui.CanvasReplyMessageActivity
 
 /**
@@ -21,20 +19,12 @@ class ViolationOrToastTask : Runnable {
 		this.message = message
 	}
 
-	/**
-	 * For kind 0, target holds the violation and message is passed alongside it.
-	 */
-	constructor(message: String, violation: Violation) {
-		kind = 0
-		target = violation
-		this.message = message
-	}
-
 	override fun run() {
 
-		// kind 0 reports a fragment policy violation, any other kind shows the message as a toast
+		// Every kind shows the message as a toast. (Kind 0 was a fragment-library strict-mode lambda
+		// merged into this class, built only through a constructor taking the library's Violation;
+		// the served fragment library has no strict mode, so neither is kept.)
 		when (kind) {
-			0 -> FragmentStrictMode.b(message, target as Violation)
 			else -> {
 				val activity: CanvasReplyMessageActivity = target as CanvasReplyMessageActivity
 				val s: String = message

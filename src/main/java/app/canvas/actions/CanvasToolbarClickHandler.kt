@@ -21,7 +21,7 @@ class CanvasToolbarClickHandler(private val target: Any, private val action: Int
 	override fun onClick(view: View) {
 		when (action) {
 			0 -> (target as CollapsibleCalendar).prevWeek()
-			1 -> (target as CanvasCreatePostActivityGroupDiscussion).editor!!.setUnderline()
+			1 -> (target as CanvasCreatePostActivityGroupDiscussion).richEditor!!.setUnderline()
 			2 -> (target as CanvasCreatePostFacultyActivity).editor!!.setAlignLeft()
 			3 -> (target as CanvasEditGroupDiscussionTopicDraftActivity).run {
 				dataBindingNewDiscussionTopic.progressBar.visibility = View.VISIBLE
@@ -40,7 +40,7 @@ class CanvasToolbarClickHandler(private val target: Any, private val action: Int
 					// check.
 					if (!Validator.isBlank(discussionTitle) && !Validator.isBlank(discussionBody)) {
 						snakeDuration = 3000
-						postType = postThreadCreate
+						POST_TYPE = POST_THREAD_CREATE
 						successMsg = getString(R.string.new_discussion_topic_created_successfully)
 						failureMsg = getString(R.string.new_discussion_topic_submit_failure)
 						networkFailMsg = getString(R.string.thread_submit_internet_failure)
@@ -54,7 +54,7 @@ class CanvasToolbarClickHandler(private val target: Any, private val action: Int
 					val discussionBody: String = dataBindingNewDiscussionTopic.topicBodyEditTxt.text.toString().trim()
 					if (!Validator.isBlank(discussionTitle) && !Validator.isBlank(discussionBody)) {
 						snakeDuration = 3000
-						postType = postThreadCreate
+						POST_TYPE = POST_THREAD_CREATE
 						successMsg = getString(R.string.draft_saved_successfully)
 						failureMsg = getString(R.string.draft_saved_failure)
 						networkFailMsg = getString(R.string.thread_submit_internet_failure)

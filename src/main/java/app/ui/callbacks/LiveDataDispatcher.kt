@@ -63,7 +63,7 @@ class LiveDataDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                             } else if (data1?.newCourseroomData?.courseEnrollments != null) {
                                 val courseListBean: List<CourseListBean.NewCourseroomData.CurrentCourseEnrollment> =
                                     data1.newCourseroomData?.courseEnrollments as List<CourseListBean.NewCourseroomData.CurrentCourseEnrollment>
-                                val instructorCourseIdList: MutableList<String> = ArrayList()
+                                val instructorCourseIdList: ArrayList<String> = ArrayList()
                                 for (s in courseListBean) {
                                     // A null courseIdentifier throws here. The catch below absorbs
                                     // it, so neither the list nor its views are updated.
@@ -183,7 +183,7 @@ class LiveDataDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                                 pingCode = it.code
                             }
                             val factory = ViewModelFactoryPing(
-                                RetrofitClientPing.APIService,
+                                RetrofitClientPing.getAPIService(),
                                 browser.application,
                             )
                             // A new view model instance is fetched on every successful ping,

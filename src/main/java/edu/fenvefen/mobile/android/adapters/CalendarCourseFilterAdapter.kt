@@ -28,9 +28,10 @@ class CalendarCourseFilterAdapter(
     /**
      * Returns the whole list, not a subset. Selection is carried by each item's isChecked flag.
      */
-    fun getSelectedItems(): ArrayList<CustomCourseDetails> {
-        return items
-    }
+    val selectedItems: ArrayList<CustomCourseDetails>
+        get() {
+            return items
+        }
 
     override fun onBindViewHolder(holder: CalendarFilterViewHolder, position: Int) {
         val customCalendarFilters: CustomCourseDetails = items[position]

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import edu.fenvefen.mobile.android.R
-import edu.fenvefen.mobile.android.activity.CanvasAssignmentsActivity
+import edu.fenvefen.mobile.android.ui.CanvasAssignmentsActivity
 import edu.fenvefen.mobile.android.repository.model.AssignmentListCanvasLMS.AssignmentListLMSItem
 import edu.fenvefen.mobile.android.repository.model.CanvasAssignmentGroupsBean
 import edu.fenvefen.mobile.android.repository.model.CanvasGradedAssignmentListBean.GradedAssignmentListLMSItem
@@ -18,7 +18,7 @@ import edu.fenvefen.mobile.android.utils.Util
 class CanvasOtherGradesAdapter(
     var context: Context,
     var items:ArrayList<GradedAssignmentListLMSItem>?,
-    var assignmentList : ArrayList<AssignmentListLMSItem>?, var assignmentGroup : CanvasAssignmentGroupsBean?,var gradeType:String, var filteredDBItems:ArrayList<GradesList>,private var courseId:String,var courseItemListener: CourseItemListener
+    var assignmentList : ArrayList<AssignmentListLMSItem>?, var assignmentGroup : CanvasAssignmentGroupsBean?,var gradeType:String, var filteredDBItems:ArrayList<GradesList>,var courseId:String,var courseItemListener: CourseItemListener
 ) : RecyclerView.Adapter<CanvasOtherGradesViewHolder>(){
 
     interface CourseItemListener {

@@ -16,7 +16,7 @@ class InappListFooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * keeps the footer's height.
      */
     fun bind(status: InappNotificationsState?, listener: InappNotificationListAdapter.OnItemClickListener) {
-        itemView.findViewById<ProgressBar>(R.id.progress_bar).visibility =
+        itemView.findViewById<ProgressBar>(R.id.progressBar).visibility =
             if (status == InappNotificationsState.LOADING) View.VISIBLE else View.INVISIBLE
         itemView.findViewById<TextView>(R.id.txt_error).visibility =
             if (status == InappNotificationsState.ERROR) View.VISIBLE else View.INVISIBLE

@@ -42,7 +42,7 @@ class InappNotificationsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val mobileAppData = events.eventRequest?.mobileAppData
             val parentLayout = itemView.findViewById<RelativeLayout>(R.id.parentLayout)
             val rlCopyMessage = itemView.findViewById<RelativeLayout>(R.id.rl_copy_message)
-            parentLayout.setOnClickListener { listener.onItemClick(events) }
+            parentLayout.setOnClickListener { listener.onItemClicked(events) }
 
             val titleTxt = itemView.findViewById<CPTextView>(R.id.titleTxt)
             val dateTxt = itemView.findViewById<CPTextView>(R.id.dateTxt)
@@ -149,7 +149,7 @@ class InappNotificationsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         titleTxt.text=templateValue?.replace("<< course_catalog >>", notificationData.canvasCourseCatlog!!.split("_")[0],true)?.replace("<< poster_name >>", mobileAppData?.posterName!!,true).toString()
                     }
                 }
-
+                else -> {}
 
             }
 

@@ -31,7 +31,7 @@ class MessageDetailsCanvasAdapter(var context: Context, var items: MessageDetail
 
         // Holders are never reused, so views that are set only on some paths (participant text,
         // avatar, initials) cannot carry values over from another row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         // Binding only happens when getItemCount found a message list, so the non-null assertion
         // relies on items and messages being present.

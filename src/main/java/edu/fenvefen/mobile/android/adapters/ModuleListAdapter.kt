@@ -35,7 +35,7 @@ class ModuleListAdapter(
         // must be rebound if the list changes.
         holder.parentLayout.setOnClickListener {
             moduleListener.onModuleListItemClick(
-                moduleList[position].items,
+                moduleList[position].items as ArrayList<CanvasModuleListResponseBean.CanvasModuleListResponseBeanItem.Item>,
                 moduleList[position].name
             )
         }

@@ -15,7 +15,7 @@ import edu.fenvefen.mobile.android.widgets.CPTextView
  * One row per module item. The list is kept by reference, so the caller must notify the adapter
  * after changing it.
  */
-class ModuleListItemsAdapter(val context: Context, private val moduleItemsList: ArrayList<CanvasModuleListResponseBean.CanvasModuleListResponseBeanItem.Item>, val listener: ModuleListItemsEventListener):
+class ModuleListItemsAdapter(val context: Context, val moduleItemsList: ArrayList<CanvasModuleListResponseBean.CanvasModuleListResponseBeanItem.Item>, val listener: ModuleListItemsEventListener):
     RecyclerView.Adapter<ModuleListItemsAdapter.ModuleListItemsViewHolder>() {
     interface ModuleListItemsEventListener {
         fun onModuleListItemsClick(moduleListItems: String?, title: String?)

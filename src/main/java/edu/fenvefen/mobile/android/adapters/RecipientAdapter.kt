@@ -31,9 +31,9 @@ class RecipientAdapter(context: Context, var layout: Int, var arrayList: ArrayLi
 
     // Keeps recipients whose full name contains the typed text, ignoring case.
     override fun keepObject(obj: CanvasFindRecipientsBean.CanvasFindRecipientsBeanItem?, mask: String?): Boolean {
-        val mask = mask?.toLowerCase()
-        // Both sides are lowercased with the default locale. A null mask, recipient or full name
+        val mask = mask?.lowercase()
+        // Both sides are lowercased (root locale). A null mask, recipient or full name
         // throws here.
-        return obj?.fullName?.toLowerCase()?.contains(mask!!)!!
+        return obj?.fullName?.lowercase()?.contains(mask!!)!!
     }
 }

@@ -414,8 +414,8 @@ interface APIInterface {
         @Query("context_code") courseId: String,
         @Query("subject") subject: String,
         @Query("body") bodyText: String,
-        @Query("recipients[]") listOfRecipients: ArrayList<Int?>,
-        @Query("attachment_ids[]") listOfAttachmentsIds: ArrayList<Int?>,
+        @Query("recipients[]") listOfRecipients: ArrayList<Int>,
+        @Query("attachment_ids[]") listOfAttachmentsIds: ArrayList<Int>,
         @Query("bulk_message") bulkMessage: Boolean,
         @Query("group_conversation") groupConversation: Boolean
     ): ComposeMessageResponseBean
@@ -645,6 +645,17 @@ interface APIInterface {
         @Field("discussion_type") commentText: String,
         @Field("allow_rating") allowLiking: Boolean,
         @Field("require_initial_post") requireInitialPost: Boolean,
+        @Field("published") published: Boolean
+    ): CanvasNewDiscussionTopicBean
+
+    /** New topic in a group (group post composer); same form fields as the course topic. */
+    @FormUrlEncoded
+    @POST("/api/v1/groups/{canvasGroupId}/discussion_topics")
+    suspend fun createGroupDiscussionCanvasNewTopic(
+        @Header("Authorization") bearerToken: String,
+        @Path("canvasGroupId") groupId: String,
+        @Field("title") titleTxt: String,
+        @Field("message") bodyText: String,
         @Field("published") published: Boolean
     ): CanvasNewDiscussionTopicBean
 

@@ -1,5 +1,6 @@
 package edu.fenvefen.mobile.android.api
 
+import edu.fenvefen.mobile.android.network.NetworkConstants
 import edu.fenvefen.mobile.android.repository.model.GetAllNotificationListbean
 import io.reactivex.Single
 import okhttp3.OkHttpClient
@@ -30,7 +31,7 @@ interface NotificationNetworkService {
                     .build()
 
             val retrofit = Retrofit.Builder()
-                    .baseUrl("https://rtf.school.example")
+                    .baseUrl(NetworkConstants.baseUrl("https://rtf.school.example"))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)

@@ -1,5 +1,6 @@
 package edu.fenvefen.mobile.android.api
 
+import edu.fenvefen.mobile.android.network.NetworkConstants
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -30,7 +31,7 @@ class RetrofitClient {
 
 
             val retrofit: Retrofit = Retrofit.Builder()
-                .baseUrl("https://m2.school.example")
+                .baseUrl(NetworkConstants.baseUrl("https://m2.school.example"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

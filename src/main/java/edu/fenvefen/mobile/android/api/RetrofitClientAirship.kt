@@ -1,5 +1,6 @@
 package edu.fenvefen.mobile.android.api
 
+import edu.fenvefen.mobile.android.network.NetworkConstants
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -23,7 +24,7 @@ class RetrofitClientAirship {
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .build()
             return Retrofit.Builder()
-                    .baseUrl("https://go.urbanairship.com")
+                    .baseUrl(NetworkConstants.baseUrl("https://go.urbanairship.com"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -1,5 +1,6 @@
 package edu.fenvefen.mobile.android.api
 
+import edu.fenvefen.mobile.android.network.NetworkConstants
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -26,7 +27,7 @@ class RetrofitClientAppUpdate {
                     .build()
 
             return Retrofit.Builder()
-                     .baseUrl("https://m2.school.example")
+                     .baseUrl(NetworkConstants.baseUrl("https://m2.school.example"))
                     .client(client)
                     .addConverterFactory(ScalarsConverterFactory.create()).build()
 

@@ -1,5 +1,6 @@
 package edu.fenvefen.mobile.android.api
 
+import edu.fenvefen.mobile.android.network.NetworkConstants
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -31,7 +32,7 @@ class RetrofitClientCanvasFileUpload {
 
 
             val retrofit: Retrofit = Retrofit.Builder()
-                .baseUrl("https:///inst-fs-iad-prod.inscloudgate.net")
+                .baseUrl(NetworkConstants.baseUrl("https:///inst-fs-iad-prod.inscloudgate.net"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

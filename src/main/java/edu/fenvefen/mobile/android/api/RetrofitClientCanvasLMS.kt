@@ -1,5 +1,6 @@
 package edu.fenvefen.mobile.android.api
 
+import edu.fenvefen.mobile.android.network.NetworkConstants
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -29,7 +30,7 @@ class RetrofitClientCanvasLMS {
 
 
             val retrofit: Retrofit = Retrofit.Builder()
-                    .baseUrl("https://courseroom.school.example")
+                    .baseUrl(NetworkConstants.baseUrl("https://courseroom.school.example"))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -1,5 +1,6 @@
 package edu.fenvefen.mobile.android.api
 
+import edu.fenvefen.mobile.android.network.NetworkConstants
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -32,7 +33,7 @@ class RetrofitClientMule {
 
 
             val retrofit: Retrofit = Retrofit.Builder()
-                    .baseUrl("https://rtf.school.example")
+                    .baseUrl(NetworkConstants.baseUrl("https://rtf.school.example"))
 
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())

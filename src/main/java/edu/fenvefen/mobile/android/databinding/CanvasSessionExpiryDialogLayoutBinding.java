@@ -81,7 +81,7 @@ public final class CanvasSessionExpiryDialogLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      id = androidx.media.R.id.title;
+      id = edu.fenvefen.mobile.android.R.id.title;
       CPTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media.R;
+import edu.fenvefen.mobile.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -80,8 +80,8 @@ public final class GenericDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // title is resolved through androidx.media.R, not the app's R. Changing that import changes
-      // which id is searched for.
+      // title is the app's R.id.title; the androidx.media R this was resolved through holds the
+      // same merged id, and no androidx.media library is in the build.
       id = R.id.title;
       CPTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

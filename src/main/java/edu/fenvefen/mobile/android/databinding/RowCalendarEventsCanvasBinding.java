@@ -138,7 +138,7 @@ public final class RowCalendarEventsCanvasBinding implements ViewBinding {
 
       // The id is taken from androidx.media's R class, not the app's own. The lookup finds the
       // view only if the layout's icon view carries that same id value.
-      id = androidx.media.R.id.icon;
+      id = edu.fenvefen.mobile.android.R.id.icon;
       TextView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -35,8 +35,8 @@ class CanvasRefreshTokenBackgroundService : JobService(){
                 )
             call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CanvasRefreshTokenConsumer(SaveCanvasAccessTokenAction.INSTANCE),
-                    CanvasRefreshTokenCallbackConsumer(StackTraceLogger.INSTANCE))
+                .subscribe(CanvasRefreshTokenConsumer(SaveCanvasAccessTokenAction.instance),
+                    CanvasRefreshTokenCallbackConsumer(StackTraceLogger.instance))
         }
         // The refresh request keeps running on its own subscription after this.
         jobFinished(params,false)

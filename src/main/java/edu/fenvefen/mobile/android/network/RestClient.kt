@@ -52,7 +52,7 @@ object RestClient {
 
         // The scalars converter treats String and primitive bodies as plain text rather than JSON.
         val builder = Retrofit.Builder()
-            .baseUrl("https://m2.campus.example")
+            .baseUrl(NetworkConstants.baseUrl("https://m2.campus.example"))
             .client(httpClient)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -73,7 +73,7 @@ object RestClient {
             .build()
 
         val builder = Retrofit.Builder()
-            .baseUrl("https://courseroom.campus.example")
+            .baseUrl(NetworkConstants.baseUrl("https://courseroom.campus.example"))
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -111,7 +111,7 @@ object RestClient {
             .build()
         // Airship's public API host, with JSON bodies converted by Gson.
         val builder = Retrofit.Builder()
-            .baseUrl("https://go.urbanairship.com")
+            .baseUrl(NetworkConstants.baseUrl("https://go.urbanairship.com"))
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

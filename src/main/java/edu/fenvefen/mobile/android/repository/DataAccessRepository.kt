@@ -157,7 +157,7 @@ class DataAccessRepository(var apiInterface: APIInterface) {
         profile: String,
         authType: String,
         includeCanvas: String
-    ): CourseListBean =
+    ): CourseListBean? =
         apiInterface.coursesList(authToken, action, noBase, profile, authType, includeCanvas)
 
 
@@ -171,7 +171,7 @@ class DataAccessRepository(var apiInterface: APIInterface) {
         noBase: String,
         profile: String,
         authType: String
-    ): CourseListBean =
+    ): CourseListBean? =
         apiInterface.coursesListNew(authToken, action, noBase, profile, authType)
 
 
@@ -449,7 +449,7 @@ class DataAccessRepository(var apiInterface: APIInterface) {
         authToken: String,
         empId: String,
         authType: String
-    ): LearnerInformationBean =
+    ): LearnerInformationBean? =
         apiInterface.learnerProfileInfo(authToken, empId, authType)
 
 
@@ -862,7 +862,7 @@ class DataAccessRepository(var apiInterface: APIInterface) {
         courseId: String,
         topicId: String,
         entryId: String
-    ): Response<Unit> =
+    ): Response<Unit?> =
         apiInterface.deleteDiscussionCanvasEntry(
             token,
             courseId,
@@ -879,7 +879,7 @@ class DataAccessRepository(var apiInterface: APIInterface) {
         groupId: String,
         groupTopicId: String,
         entryId: String
-    ): Response<Unit> =
+    ): Response<Unit?> =
         apiInterface.deleteGroupDiscussionCanvasEntry(
             token,
             groupId,
@@ -967,6 +967,9 @@ class DataAccessRepository(var apiInterface: APIInterface) {
         )
 
 
+    suspend fun createGroupDiscussionCanvasNewTopicAPI(token: String, groupId: String, titleTxt: String, bodyText: String, published: Boolean): CanvasNewDiscussionTopicBean =
+        apiInterface.createGroupDiscussionCanvasNewTopic(token, groupId, titleTxt, bodyText, published)
+
     suspend fun createDraftCanvasGroupDiscussionNewTopicAPI(
         token: String,
         groupId: String,
@@ -997,7 +1000,7 @@ class DataAccessRepository(var apiInterface: APIInterface) {
         bearerToken: String,
         courseId: String,
         announcementId: String
-    ): Response<Unit> =
+    ): Response<Unit?> =
         apiInterface.announcementReadStatus(bearerToken, courseId, announcementId)
 
 
@@ -1551,7 +1554,7 @@ class DataAccessRepository(var apiInterface: APIInterface) {
     suspend fun performCanvasLogoutAPI(
         accessToken: String,
         expireSessions: String
-    ): Response<Unit> =
+    ): Response<Unit?> =
         apiInterface.performCanvasLogout(accessToken, expireSessions)
 
 }

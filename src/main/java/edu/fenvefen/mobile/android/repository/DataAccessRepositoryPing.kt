@@ -51,7 +51,7 @@ class DataAccessRepositoryPing(var apiInterface: APIInterfacePing) {
         code:String,
         redirectUri:String,
         authorization:String
-    ): PingAccessTokenBean {
+    ): PingAccessTokenBean? {
         return apiInterface.authToken(grantType, code,redirectUri,authorization)
     }
 

@@ -6,13 +6,14 @@ import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.utils.ConnectivityReceiver
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.OmnitureTrack
-import kotlinx.android.synthetic.main.activity_admissions.*
-import app.listeners.ActionClickListener2
+import edu.fenvefen.mobile.android.databinding.ActivityAdmissionsBinding
+import edu.fenvefen.mobile.android.widgets.CPTextView
 import app.listeners.DispatchingClickListener
 import listeners.GuidedPathClickListener
 import app.listeners.MultiClickListener
 import app.listeners.ViewClickDispatcher2
 import app.listeners.ActivityActionClickListener
+import listeners.ScreenActionClickListener
 
 class AdmissionsActivity : MenuActivity(), ConnectivityReceiver.ConnectivityReceiverListener {
 
@@ -21,45 +22,46 @@ class AdmissionsActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRece
         // The layout is set before the toolbar title and the click tiles are looked up, since they
         // come from it.
         setContentChildView(R.layout.activity_admissions)
-        toolbarTitle.text = getString(R.string.admissions)
+        val views = ActivityAdmissionsBinding.bind(dataBinding.mainContainer.getChildAt(dataBinding.mainContainer.childCount - 1))
+        findViewById<CPTextView>(R.id.toolbarTitle).text = getString(R.string.admissions)
         OmnitureTrack.trackState("Admissions:home")
 
         // Each tile gets its own listener built with this activity; only this one is given 1, all
         // others 0.
-        with(admissionParentMainLayout){
+        with(views.admissionParentMainLayout){
             setOnClickListener(
-                ActivityActionClickListener(this@AdmissionsActivity, 1)
+                ScreenActionClickListener(this@AdmissionsActivity, 1)
             )
         }
 
-        with(documentParentMainLayout) {
+        with(views.documentParentMainLayout) {
             setOnClickListener(
                 DispatchingClickListener(this@AdmissionsActivity, 0)
             )
         }
 
-        with(financeParentMainLayout){
+        with(views.financeParentMainLayout){
             setOnClickListener(
                 ViewClickDispatcher2(this@AdmissionsActivity, 0)
             )
         }
 
-        with(newToCapellaParentMainLayout){
+        with(views.newToCapellaParentMainLayout){
             setOnClickListener(
                 MultiClickListener(this@AdmissionsActivity, 0)
             )
         }
 
-        with(btnGuidedPath){
+        with(views.btnGuidedPath){
             setOnClickListener(
                 GuidedPathClickListener(this@AdmissionsActivity, 0)
             )
         }
 
         // Action listener for Flex Path click and handles the intent accordingly
-        with(btnFlexPath){
+        with(views.btnFlexPath){
             setOnClickListener(
-                ActionClickListener2(this@AdmissionsActivity, 0)
+                ActivityActionClickListener(this@AdmissionsActivity, 0)
             )
         }
 

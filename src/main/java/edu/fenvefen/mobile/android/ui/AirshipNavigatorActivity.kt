@@ -37,14 +37,15 @@ import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 class AirshipNavigatorActivity : AppCompatActivity() {
     var context: Context? = null
     var isDeepLink = false
+    val deepLink get() = isDeepLink
     var isInApp = false
     var catalogNumber: String = ""
-    var isFlexPathCourse: Boolean = false
+    var flexPathCourse: Boolean = false
     var courseNumberId: Int? = null
     var courseType: String = Constants.CURRENT
     var courseTypeAction: String? = null
-    private var showingCurrentCourses: Boolean = false
-    private var showingPreviousCourses: Boolean = false
+    var showingCurrentCourses: Boolean = false
+    var showingPreviousCourses: Boolean = false
     var refreshPost: Boolean = false
     var authType: String? = null
     var authToken: String? = null
@@ -56,6 +57,8 @@ class AirshipNavigatorActivity : AppCompatActivity() {
     var courseSectionNotification: String? = null
     lateinit var courseListViewModel: CourseListViewModel
     var courseList: ArrayList<CurrentCourseEnrollment> = ArrayList()
+    // The course list that the course-details step searches: the one loaded last.
+    val courseListStatic get() = courseList
     lateinit var courseAttributesViewModel: CourseAttributesViewModel
     var courseId: String = ""
     lateinit var announcementListViewModel: AnnouncementsViewModelCanvasLMS
@@ -84,9 +87,9 @@ class AirshipNavigatorActivity : AppCompatActivity() {
     var canvasParentId: String = ""
     var canvasCourseTitle: String = ""
     var canvasCourseList: ArrayList<CourseListBeanCanvasLMS.CourseListBeanCanvasLMSItem> = ArrayList()
-    private val hashMap: HashMap<String, String> = HashMap<String, String>()
-    private val hashMapSection: HashMap<String, String> = HashMap()
-    private val courseIndexMap: HashMap<Int, String> = HashMap<Int, String>()
+    val hashMap: HashMap<String, String> = HashMap<String, String>()
+    val courseSectionMap: HashMap<String, String> = HashMap()
+    val courseIndexMap: HashMap<Int, String> = HashMap<Int, String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -243,7 +246,7 @@ class AirshipNavigatorActivity : AppCompatActivity() {
                 "true",
                 "true",
                 it, "true"
-            ).observe(this@AirshipNavigatorActivity, ActivityDataObserver(this@AirshipNavigatorActivity))
+            ).observe(this@AirshipNavigatorActivity, ActivityDataObserver(this@AirshipNavigatorActivity, 0))
         }
     }
 
@@ -294,7 +297,7 @@ class AirshipNavigatorActivity : AppCompatActivity() {
         // All three maps are sent under fixed key names in each launch method. A receiver must
         // read them back under the same keys.
         bundle.putSerializable("HashMap", hashMap)
-        bundle.putSerializable("HashMapSection", hashMapSection)
+        bundle.putSerializable("HashMapSection", courseSectionMap)
         bundle.putSerializable("HashMapCourseIndex", courseIndexMap)
         courseActivity.putExtras(bundle)
         courseActivity.putExtra(Constants.COURSE_ID, courseIdValue)
@@ -357,7 +360,7 @@ class AirshipNavigatorActivity : AppCompatActivity() {
         }
         val bundle = Bundle()
         bundle.putSerializable("HashMap", hashMap)
-        bundle.putSerializable("HashMapSection", hashMapSection)
+        bundle.putSerializable("HashMapSection", courseSectionMap)
         bundle.putSerializable("HashMapCourseIndex", courseIndexMap)
         courseActivity.putExtras(bundle)
         courseActivity.putExtra(Constants.COURSE_ID, courseIdValue)
@@ -443,7 +446,7 @@ class AirshipNavigatorActivity : AppCompatActivity() {
         }
         val bundle = Bundle()
         bundle.putSerializable("HashMap", hashMap)
-        bundle.putSerializable("HashMapSection", hashMapSection)
+        bundle.putSerializable("HashMapSection", courseSectionMap)
         bundle.putSerializable("HashMapCourseIndex", courseIndexMap)
         courseActivity.putExtras(bundle)
         courseActivity.putExtra(Constants.COURSE_ID, courseIdValue)

@@ -24,6 +24,7 @@ import edu.fenvefen.mobile.android.utils.DialogUtils
 import edu.fenvefen.mobile.android.utils.OmnitureTrack
 import edu.fenvefen.mobile.android.viewmodel.AnnouncementsViewModelCanvasLMS
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
+import app.listeners.ObserverDispatcher
 
 class CanvasAnnouncementActivity : MenuActivity(), ConnectivityReceiver.ConnectivityReceiverListener {
 
@@ -153,9 +154,7 @@ class CanvasAnnouncementActivity : MenuActivity(), ConnectivityReceiver.Connecti
         bearerAuthToken = "Bearer ".plus(CapellaKeyStore.getString(Constants.canvasAuthTokenKey)) ?: ""
         announcementListViewModel.getAnnouncementListAPI(
             bearerAuthToken!!,
-            courseId!!).observe(this@CanvasAnnouncementActivity) { data: AnnouncementListLMSBean? ->
-                populateAnnouncements(data)
-            }
+            courseId!!).observe(this@CanvasAnnouncementActivity, ObserverDispatcher(this@CanvasAnnouncementActivity, 0))
     }
 
     override fun onBackPressed() {

@@ -85,7 +85,10 @@ class CanvasAnnouncementDetailsActivity : MenuActivity(), View.OnTouchListener,
         }
 
         assignmentDescription = intent.extras?.getString(Constants.URL_FOR_IN_APP) ?: ""
-        announcementDetailsContent = this.intent.getStringExtra(Constants.CANVAS_ANNOUNCEMENT_CONTENT) ?: ""
+        // The list and the discussion screens pass the body as "MessageContent"; a notification
+        // passes it as CANVAS_ANNOUNCEMENT_CONTENT.
+        announcementDetailsContent = this.intent.getStringExtra("MessageContent")
+            ?: this.intent.getStringExtra(Constants.CANVAS_ANNOUNCEMENT_CONTENT) ?: ""
         val announcementTitleFromCanvas = this.intent.getStringExtra(Constants.ITEM_TITLE)
         this.intent.getStringExtra(Constants.IN_APP_TITLE)
         fromDiscussion = this.intent.extras?.getBoolean("FromDiscussion") ?: false

@@ -29,12 +29,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 
+import app.listeners.ResourceObserver8
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
 import edu.fenvefen.mobile.android.app.CapellaApplication
 import edu.fenvefen.mobile.android.base.BaseActivity
 import edu.fenvefen.mobile.android.databinding.ActivityCanvasAssignmentDetailsLayoutBinding
-import edu.fenvefen.mobile.android.network.Resource
+import com.mindorks.framework.mvvm.utils.Resource
+import edu.fenvefen.mobile.android.utils.Status
 import edu.fenvefen.mobile.android.repository.model.CanvasGradedAssignmentListBean
 import edu.fenvefen.mobile.android.utils.CapellaKeyStore
 import edu.fenvefen.mobile.android.utils.ConnectivityReceiver
@@ -49,30 +51,35 @@ import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 import java.util.Locale
 
 class CanvasAssignmentDetailsActivity : BaseActivity(), View.OnTouchListener, ConnectivityReceiver.ConnectivityReceiverListener {
-    private var assignmentId = 0
+    var assignmentId = 0
     private var inAppBrowserFlag: Boolean? = false
     private var connectivityReceiver: ConnectivityReceiver? = null
     lateinit var dataBindingView: ActivityCanvasAssignmentDetailsLayoutBinding
-    private lateinit var canvasViewModel: CanvasViewModel
-    private var canvasAuthToken: String? = null
-    private var assignmentTitle: String? = null
+    lateinit var canvasViewModel: CanvasViewModel
+    var canvasAuthToken: String? = null
+    var assignmentTitle: String? = null
     var bearerAuthToken: String? = null
     var courseId: String = ""
     var canvasUserId = 0
     var submissionType: String = ""
-    private var allowedAttempts = 0
+    var allowedAttempts = 0
     private var attemptCount = 0
-    private var submissionMode: String = ""
+    var submissionMode: String = ""
     private var submittedAt: String? = null
     private var attemptsExhausted = false
-    private var lockDate: String? = null
-    private var unlockDate: String? = null
+    var lockDate: String? = null
+    var unlockDate: String? = null
     var courseTitle: String = ""
     private var submissionTypeText: String = ""
+    val submissionTypeLabel: String get() = submissionTypeText
     var previewUrl: String = ""
     private var userType: String? = null
     private var userTouched = false
     private var assignmentType: String = ""
+    // The assignment's name as ActivityResourceObserver2 reads it from the assignment details.
+    var assignmentTypeText: String
+        get() = assignmentType
+        set(value) { assignmentType = value }
     var filter: ArrayList<String> = ArrayList()
     private val encoding = "UTF-8"
 
@@ -121,12 +128,12 @@ class CanvasAssignmentDetailsActivity : BaseActivity(), View.OnTouchListener, Co
         registerReceiver(connectivityReceiver, filter)
         if (userType == "faculty") {
             canvasViewModel.getGradesFacultyView(bearerAuthToken!!, courseId).observe(this, Observer { mCanvasGradesBean ->
-                if (mCanvasGradesBean?.grades?.assignGradesList == null) {
-                    dataBindingView.userCurrentScore.setText("")
-                    dataBindingView.userCurrentScore.setContentDescription("no current score")
+                if (mCanvasGradesBean?.data == null) {
+                    dataBindingView.gradePoint.setText("")
+                    dataBindingView.gradePoint.setContentDescription("no current score")
                 } else {
-                    dataBindingView.userCurrentScore.setText(mCanvasGradesBean?.grades?.currentScoreLabel)
-                    dataBindingView.userCurrentScore.setContentDescription("Current Score" + "," + mCanvasGradesBean?.grades?.currentScoreLabel)
+                    dataBindingView.gradePoint.setText(mCanvasGradesBean.data?.firstOrNull { it.assignmentId == assignmentId }?.currentGrade)
+                    dataBindingView.gradePoint.setContentDescription("Current Score" + "," + mCanvasGradesBean.data?.firstOrNull { it.assignmentId == assignmentId }?.currentGrade)
                 }
             })
         } else {
@@ -142,24 +149,26 @@ class CanvasAssignmentDetailsActivity : BaseActivity(), View.OnTouchListener, Co
             if (resource == null) {
             } else {
                 when (resource.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         dataBindingView.commonPullToRefresh.isRefreshing = true
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         dataBindingView.commonPullToRefresh.isRefreshing = false
                         if (resource.data != null) {
-                            assignmentType = resource.data!![0].assignmentType ?: ""
-                            lockDate = resource.data!![0].lockDate
-                            unlockDate = resource.data!![0].unlockDate
-                            showAssignmentDetails(resource.data)
+                            assignmentType = resource.data!!.name ?: ""
+                            lockDate = resource.data!!.lockAt
+                            unlockDate = resource.data!!.unlockAt
+                            canvasViewModel.getAllGradesAPI(bearerAuthToken!!, canvasUserId, courseId).observe(this, ResourceObserver8(this, 0))
                         }
                     }
 
-                    Resource.Status.ERROR -> dataBindingView.commonPullToRefresh.isRefreshing = false
+                    Status.ERROR -> dataBindingView.commonPullToRefresh.isRefreshing = false
                 }
             }
         })
     }
+
+    fun bindAssignmentDetails(bean: CanvasGradedAssignmentListBean?) = showAssignmentDetails(bean)
 
     private fun showAssignmentDetails(bean: CanvasGradedAssignmentListBean?) {
         dataBindingView.mainLayout.visibility = View.VISIBLE
@@ -275,7 +284,7 @@ class CanvasAssignmentDetailsActivity : BaseActivity(), View.OnTouchListener, Co
                     return@observe
                 }
                 when (resource.status) {
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         dataBindingView.commonPullToRefresh.setRefreshing(false)
                         val submissionList = resource.data
                         assert(submissionList != null)
@@ -301,11 +310,11 @@ class CanvasAssignmentDetailsActivity : BaseActivity(), View.OnTouchListener, Co
                         }
                     }
 
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         dataBindingView.commonPullToRefresh.setRefreshing(true)
                     }
 
-                    Resource.Status.ERROR -> dataBindingView.commonPullToRefresh.setRefreshing(false)
+                    Status.ERROR -> dataBindingView.commonPullToRefresh.setRefreshing(false)
                 }
             }
         } else {
@@ -416,7 +425,7 @@ class CanvasAssignmentDetailsActivity : BaseActivity(), View.OnTouchListener, Co
         return assignmentTypeName.lowercase(Locale.ROOT)
     }
 
-    private fun startSubmissionActivity() {
+    fun startSubmissionActivity() {
         val intent = Intent(this, CanvasAssignmentSubmissionActivity::class.java)
         intent.putExtra(Constants.CANVAS_AUTH_TOKEN, canvasAuthToken)
         intent.putExtra(Constants.COURSE_ID, courseId)
@@ -426,7 +435,7 @@ class CanvasAssignmentDetailsActivity : BaseActivity(), View.OnTouchListener, Co
         startActivity(intent)
     }
 
-    private fun startTextSubmissionActivity() {
+    fun startTextSubmissionActivity() {
         val intent = Intent(this, CanvasAssignmentTextSubmissionActivity::class.java)
         intent.putExtra(Constants.CANVAS_AUTH_TOKEN, canvasAuthToken)
         intent.putExtra("CourseTitle", courseTitle)
@@ -436,7 +445,7 @@ class CanvasAssignmentDetailsActivity : BaseActivity(), View.OnTouchListener, Co
         startActivity(intent)
     }
 
-    private fun showSubmissionChooser() {
+    fun showSubmissionChooser() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Choose an item")
         builder.setItems(arrayOf("Text Entry", "File upload")) { _, which ->

@@ -24,6 +24,7 @@ import edu.fenvefen.mobile.android.api.APIInterface
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
 import edu.fenvefen.mobile.android.databinding.ActivityCanvasGradeAssignmentsBinding
 import edu.fenvefen.mobile.android.repository.model.AssignmentListCanvasLMS
+import edu.fenvefen.mobile.android.repository.model.CanvasAssignmentDBBean
 import edu.fenvefen.mobile.android.repository.model.CanvasAssignmentGroupsBean
 import edu.fenvefen.mobile.android.repository.model.CanvasGradedAssignmentListBean
 import edu.fenvefen.mobile.android.repository.model.CanvasGradedAssignmentListBean.GradedAssignmentListLMSItem
@@ -39,6 +40,7 @@ import edu.fenvefen.mobile.android.viewmodel.CanvasViewModel
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 
 import app.listeners.AssignmentComparator
+import app.listeners.AssignmentGroupsObserver
 import app.listeners.GradeDateComparator
 import app.listeners.GradedAssignmentComparator
 import app.listeners.GradedAtComparator
@@ -55,7 +57,7 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
     private var connectivityReceiver: ConnectivityReceiver? = null
     lateinit var gradesViewModel: CanvasViewModel
     var courseTitle: String? = null
-    private var courseId: String = ""
+    var courseId: String = ""
     private var authToken: String? = null
     var bearerAuthToken: String? = null
     private var userId: Int? = 0
@@ -306,7 +308,7 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
                     dataBindingCanvasGrades.progressBarGradeslist.visibility = View.VISIBLE
                 }
                 Status.SUCCESS -> {
-                    val statusResponse = it.data as List<CanvasGradesDBBean.GradesList>?
+                    val statusResponse = it.data as List<CanvasAssignmentDBBean.AssignmentList>?
                     dataBindingCanvasGrades.progressBarGradeslist.visibility = View.GONE
                     // The order matters. sortAssignmentGrades builds sortedGradedItems from
                     // matchedGradedItems, then dedupe fills uniqueStatusItems, then undated items
@@ -334,14 +336,14 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
         groupsBean: CanvasAssignmentGroupsBean?,
         gradeType: String,
         dbGrades: ArrayList<CanvasGradesDBBean.GradesList>,
-        statusResponse: List<CanvasGradesDBBean.GradesList>?,
+        statusResponse: List<CanvasAssignmentDBBean.AssignmentList>?,
         userId: Int,
         courseId: String
     ) {
         // This adapter gets the raw token, not the bearer form, and authToken!! throws if the
         // extra was missing.
         gradedAssignmentAdapter = CanvasGradedAssignmentListAdapter(
-            this@CanvasAssignmentGradesActivity, statusItems, gradedItems, groupsBean, gradeType, authToken!!, dbGrades, userId, courseId, courseTitle, statusResponse as ArrayList<CanvasGradesDBBean.GradesList>?, object : CanvasGradedAssignmentListAdapter.CourseItemListener {
+            this@CanvasAssignmentGradesActivity, statusItems, gradedItems, groupsBean, gradeType, authToken!!, dbGrades, userId, courseId, courseTitle, statusResponse as ArrayList<CanvasAssignmentDBBean.AssignmentList>?, object : CanvasGradedAssignmentListAdapter.CourseItemListener {
                 override fun onItemClicked(newsitem: GradedAssignmentListLMSItem) {
                 }
             })
@@ -460,8 +462,8 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
                 submittedItems.add(item)
             }
         }
-        gradedItems.sortWith(GradedAtComparator.INSTANCE)
-        submittedItems.sortWith(GradeDateComparator.submittedOrder)
+        gradedItems.sortWith(GradedAtComparator)
+        submittedItems.sortWith(GradeDateComparator.SUBMITTED_ORDER)
         // graded assignments come first, submitted ones after them
         for (item in gradedItems) {
             sortedGradedItems.add(item)
@@ -474,7 +476,7 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
     private fun sortAssignmentStatus() {
         // Undated items are appended after this sort call, so they keep their order from
         // assignmentStatusItems.
-        undatedStatusItems.sortWith(AssignmentComparator.dueDateOrder)
+        undatedStatusItems.sortWith(AssignmentComparator)
         for (aItem in assignmentStatusItems) {
             if (aItem.dueAt == null) {
                 undatedStatusItems.add(aItem)
@@ -483,12 +485,12 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
     }
 
     private fun sortOtherGrades() {
-        otherGradeItems.sortWith(GradedAssignmentComparator.instance)
+        otherGradeItems.sortWith(GradedAssignmentComparator)
     }
 
     /**
-     * Groups are fetched first because their response carries both the assignment list
-     * (gradedList) and the group names used for routing.
+     * Groups are fetched first; the assignment list follows (AssignmentGroupsObserver), and both
+     * go on to setUpGradedAssignmentAPIViewModel, which routes by group name.
      */
     fun fetchAssignmentGroups(){
         gradesViewModel.getAssignmentGroupCanvasAPI(bearerAuthToken!!, courseId).observe(this@CanvasAssignmentGradesActivity, Observer {
@@ -499,7 +501,7 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
                         // ClassCastException, which the catch swallows; the spinner stays visible
                         // in that case.
                         val canvasAssignmentGroupsBean = resource.data as CanvasAssignmentGroupsBean
-                        setUpGradedAssignmentAPIViewModel(canvasAssignmentGroupsBean.gradedList, canvasAssignmentGroupsBean)
+                        gradesViewModel.getAssignmentListAPI(bearerAuthToken!!, courseId).observe(this@CanvasAssignmentGradesActivity, AssignmentGroupsObserver(this@CanvasAssignmentGradesActivity, canvasAssignmentGroupsBean))
                     } catch (t: Throwable) {
                         t.printStackTrace()
                     }

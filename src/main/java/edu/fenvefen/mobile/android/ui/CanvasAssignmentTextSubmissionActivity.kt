@@ -30,7 +30,7 @@ class CanvasAssignmentTextSubmissionActivity : BaseActivity(), ConnectivityRecei
     var assignmentId: Int = 0
     private var canvasAuthToken: String? = null
     var bearerAuthToken: String? = null
-    private lateinit var canvasViewModel: CanvasViewModel
+    lateinit var canvasViewModel: CanvasViewModel
     lateinit var dataBindingView: ActivityCanvasAssignmentTextSubmissionLayoutBinding
     lateinit var messagesListViewModel: MessageslistViewModelCanvasLMS
     var filter: ArrayList<String> = ArrayList()

@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
+import app.listeners.CanvasResourceObserver2
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
 import edu.fenvefen.mobile.android.databinding.ActivityAssignmentsBinding
@@ -32,26 +33,26 @@ import java.util.ArrayList
 
 class CanvasAssignmentsActivity : MenuActivity(), ConnectivityReceiver.ConnectivityReceiverListener {
     lateinit var dataBindingCanvas: ActivityAssignmentsBinding
-    private var authToken: String? = null
+    var authToken: String? = null
     var bearerAuthToken: String? = null
     var courseId: String? = null
     var sortByTime = false
-    private var userType: String? = null
+    var userType: String? = null
     var canvasUserId = 0
-    private var placeholder: String? = ""
+    var placeholder: String = ""
     private var assignmentItems = ArrayList<AssignmentListLMSItem>()
-    private var assignmentGroups = ArrayList<CanvasAssignmentGroupsBean.AssignmentGroupList>()
+    var assignmentGroups = ArrayList<CanvasAssignmentGroupsBean.AssignmentGroupList>()
     var typeList = ArrayList<String>()
     var sortByTimeGroupHeader = ArrayList<String>()
     lateinit var canvasViewModel: CanvasViewModel
     lateinit var assignmentListViewModel: AssignmentlistViewModelCanvasLMS
     private var connectivityReceiver: ConnectivityReceiver? = null
-    private val notAvailableUntilText = "Not available until "
-    private val availableUntilText = "Available until "
+    val notAvailableUntilText = "Not available until "
+    val availableUntilText = "Available until "
     var courseTitle = ""
 
     companion object {
-        private const val defaultSortPosition = 0
+        const val defaultSortPosition = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -176,9 +177,7 @@ class CanvasAssignmentsActivity : MenuActivity(), ConnectivityReceiver.Connectiv
         // throw.
         courseId = intent.getStringExtra(Constants.COURSE_ID) ?: ""
 
-        assignmentListViewModel.getAssignmentListAPI(bearerAuthToken!!, courseId!!).observe(this) {
-            renderGroupedAssignments(mergeAssignments(it))
-        }
+        assignmentListViewModel.getAssignmentListAPI(bearerAuthToken!!, courseId!!).observe(this, CanvasResourceObserver2(this, 0))
     }
 
 

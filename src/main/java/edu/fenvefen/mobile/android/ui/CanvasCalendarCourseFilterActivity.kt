@@ -10,6 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.listeners.ActionClickListener5
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.adapters.CalendarCourseFilterAdapter
 import edu.fenvefen.mobile.android.base.BaseActivity
@@ -113,11 +114,10 @@ class CanvasCalendarCourseFilterActivity : BaseActivity(), View.OnTouchListener,
 
 
         // The toolbar's create icon is made visible in onCreate and serves as the save button
-        // here.
-        dataBindingCourseFilter.newCalendarToolbar.createThreadImg.setOnClickListener {
-
-            saveData()
-        }
+        // here. ActionClickListener5 kind 0 returns the checked courses as "CourseList", the
+        // extra the calendar's result callback (ActivityResultRefresher kind 0) reads; saveData's
+        // FilterID/CheckedPosition extras are read by no caller.
+        dataBindingCourseFilter.newCalendarToolbar.createThreadImg.setOnClickListener(ActionClickListener5(this, 0))
 
     }
 
@@ -141,7 +141,7 @@ class CanvasCalendarCourseFilterActivity : BaseActivity(), View.OnTouchListener,
                 // Ends holding the last checked course in list order, so FilterValue and
                 // CheckedPosition describe only that course, while FilterID lists every checked
                 // course.
-                saveBtnClicked = courseList[i].courseName
+                saveBtnClicked = courseList[i].courseName.orEmpty()
             }
         }
 
@@ -214,8 +214,8 @@ class CanvasCalendarCourseFilterActivity : BaseActivity(), View.OnTouchListener,
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         // Offline always gives true; coming back online gives null after a failure and true
         // otherwise.
-        networkFailedDueToConnectivity = if (isConnected) {
-            if (networkFailedDueToConnectivity == true) {
+        isNetworkFailedDueToConnectivity = if (isConnected) {
+            if (isNetworkFailedDueToConnectivity == true) {
                 null
             } else {
                 true

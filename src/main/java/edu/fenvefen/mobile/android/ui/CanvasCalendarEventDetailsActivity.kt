@@ -30,32 +30,37 @@ class CanvasCalendarEventDetailsActivity : MenuActivity(), View.OnClickListener 
     var eventEndDate: String? = null
     var eventAllDayDate: String? = null
     var eventAllDay: Boolean? = false
-    private var eventLocation: String? = null
+    var eventLocation: String? = null
     var courseTitle: String? = null
     var bearerAuthToken: String? = null
     lateinit var canvasViewModel: CanvasViewModel
     lateinit var dataBindingCalendarDetails: ActivityCanvasCalendarEventDetailsBinding
-    private var canvasAuthToken: String? = null
+    var canvasAuthToken: String? = null
     var eventTitle: String? = null
-    private var userType: String? = null
+    var userType: String? = null
     var eventDescription: String? = null
     var eventContextName: String? = null
     var eventStartDate: String? = null
     var courseId: String = ""
     var eventCourseId: String = ""
     var eventItemId: String = ""
-    private var courseHashMap: HashMap<String, String> = HashMap()
-    private var sectionHashMap: HashMap<String, String> = HashMap()
-    private var courseIndexHashMap: HashMap<Int, String> = HashMap()
+    var courseHashMap: HashMap<String, String> = HashMap()
+    var sectionHashMap: HashMap<String, String> = HashMap()
+    var courseIndexHashMap: HashMap<Int, String> = HashMap()
     var successMsg = ""
     var failureMsg = ""
     var networkFailMsg = ""
     var snakeDuration = 3000
+    // The delete result (ActivityResourceObserver3 kind 0) passes these back as the snackbar.
+    val snackbarMessage: String
+        get() = successMsg
+    val snackbarDuration: Int
+        get() = snakeDuration
     var customCourseDetailsList: ArrayList<CustomCourseDetails>? = null
 
     var POST_TYPE = 0
     var POST_CONVERSATION = 2
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ScheduleResultCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {

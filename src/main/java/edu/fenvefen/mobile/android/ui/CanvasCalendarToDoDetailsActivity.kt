@@ -31,6 +31,7 @@ import edu.fenvefen.mobile.android.viewmodel.CanvasViewModel
 class CanvasCalendarToDoDetailsActivity : MenuActivity(), View.OnClickListener {
     companion object {
         const val RESULT_CODE_DO = 0
+        const val ZERO_VALUE = 0
     }
 
     lateinit var dataBindingCalendarDetails: ActivityCanvasCalendarTodoDetailsBinding
@@ -45,7 +46,7 @@ class CanvasCalendarToDoDetailsActivity : MenuActivity(), View.OnClickListener {
     var POST_CONVERSATION = 2
     var customCourseDetailsList: ArrayList<CustomCourseDetails>? =
         null
-    private var canvasAuthToken: String? = null
+    var canvasAuthToken: String? = null
     var courseId = ""
     var todoCourseId = ""
     var todoCourseSection = ""
@@ -53,15 +54,15 @@ class CanvasCalendarToDoDetailsActivity : MenuActivity(), View.OnClickListener {
     var toDoTitle: String? = null
     var toDoDate: String? = null
     var todoDescription: String? = null
-    private var courseIdMap = HashMap<String, String>()
-    private var sectionMap = HashMap<String, String>()
-    private var courseIndexMap = HashMap<Int, String>()
-    private val activityResultLauncher: ActivityResultLauncher<Intent> =
+    var courseIdMap = HashMap<String, String>()
+    var sectionMap = HashMap<String, String>()
+    var courseIndexMap = HashMap<Int, String>()
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ActivityResultHandler2(
                 this, 1
-            )
+            )::onActivityResult
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {

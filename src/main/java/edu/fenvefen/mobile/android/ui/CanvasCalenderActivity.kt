@@ -3,6 +3,9 @@ package edu.fenvefen.mobile.android.ui
 import app.listeners.ActionClickListener8
 import app.listeners.ActionClickListener9
 import app.listeners.ActivityResourceObserver
+import app.listeners.ActivityResultHandler
+import app.listeners.ActivityResultRefresher
+import app.callbacks.CalendarResultOrRefreshListener
 import app.listeners.CanvasLoadObserver
 import app.listeners.ResourceChangeObserver
 import app.listeners.ResourceObserver3
@@ -74,14 +77,14 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
     var calendarAssignmentListResponse: CanvasCalendarBean? = null
     var calendarEventListResponse: CanvasCalendarBean? = null
     var calendarTodoListResponse: CanvasCalendarBean? = null
-    private var canvasUserCourses: CanvasUserCoursesListBean? = null
+    var canvasUserCourses: CanvasUserCoursesListBean? = null
     /**
      * Null means no filter. Empty means only items without a course are kept, as applied in
      * filterMap.
      */
     var filterCourse: ArrayList<CustomCourseDetails>? = null
     private var connectivityReceiver: ConnectivityReceiver? = null
-    private var authToken: String? = null
+    var authToken: String? = null
     var bearerAuthToken: String? = null
     var courseId: String? = null
     var courseID: String? = null
@@ -99,12 +102,12 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
     var totalTodoList = ArrayList<String>()
     var finalTotalList = ArrayList<String>()
 
-    private var courseMap: HashMap<String, String> = HashMap()
-    private var sectionMap: HashMap<String, String> = HashMap()
-    private var courseIndexMap: HashMap<Int, String> = HashMap()
+    var courseMap: HashMap<String, String> = HashMap()
+    var sectionMap: HashMap<String, String> = HashMap()
+    var courseIndexMap: HashMap<Int, String> = HashMap()
 
     var courseTitle: String = ""
-    private var userType: String? = null
+    var userType: String? = null
 
     var canvasUserId: Int = 0
 
@@ -112,11 +115,21 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
     var initialCalendarLoad: Boolean? = false
 
 
-    private val courseLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    // The new to-do screen returns here: ActivityResultHandler kind 0 reloads the items and shows
+    // the returned snackbar.
+    val courseLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
-    private val calendarLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    // The new event screen returns here: CalendarResultOrRefreshListener recreates the screen.
+    val calendarLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CalendarResultOrRefreshListener(this, 0))
+
+    /**
+     * The course filter screen returns its checked courses ("CourseList") here;
+     * ActivityResultRefresher kind 0 stores them in filterCourse and reloads.
+     */
+    val markAsLaucher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultRefresher(this, 0)::onActivityResult)
 
 
     private val refreshLauncher = registerForActivityResult(
@@ -752,6 +765,8 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
     /**
      * Filters the items by the selected courses; without a course filter the items are returned unchanged
      */
+    fun filterItemsByCourse(filterObject: ArrayList<CanvasCalendarBean.CanvasCalendarBeanItem>?) = filterMap(filterObject)
+
     private fun filterMap(filterObject: ArrayList<CanvasCalendarBean.CanvasCalendarBeanItem>?): List<CanvasCalendarBean.CanvasCalendarBeanItem>? {
         val mutableList = ArrayList<CanvasCalendarBean.CanvasCalendarBeanItem>()
         // filterCourse selects one of three cases. Null returns the input unchanged, and a null
@@ -790,7 +805,7 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
      * To display events of particular day
      */
 
-    private fun bindEventsAdapter(calendarEventsList: ArrayList<CanvasCalendarBean.CanvasCalendarBeanItem>) {
+    fun bindEventsAdapter(calendarEventsList: ArrayList<CanvasCalendarBean.CanvasCalendarBeanItem>) {
 
         /**
          * Sets the course name of each item from the user's courses
@@ -1031,7 +1046,7 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
     /**
      * Marks the given dates on the calendar
      */
-    private fun addEventTags(assignmentDateList: ArrayList<String>) {
+    fun addEventTags(assignmentDateList: ArrayList<String>) {
         for (data in assignmentDateList) {
             var month = 0
             var day = 0
@@ -1068,7 +1083,7 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
     /**
      * To make the API call to get the assignments details
      */
-    private fun loadAssignments() {
+    fun loadAssignments() {
         val rvAdapter = ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), application)
         // ViewModelProvider returns the same CanvasViewModel for this activity on each call, so
         // all three loaders share one instance.
@@ -1118,7 +1133,7 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
     /**
      * To load the event details
      */
-    private fun loadEvents() {
+    fun loadEvents() {
         val rvAdapter = ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), application)
         canvasViewModel =
             ViewModelProvider(this, rvAdapter).get(CanvasViewModel::class.java)
@@ -1141,7 +1156,7 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
     /**
      * Loads the user's to-do list
      */
-    private fun loadTodos() {
+    fun loadTodos() {
         // A RecyclerView lays out no rows without a layout manager; the one for the day list is
         // assigned here.
         layoutManager = LinearLayoutManager(this)

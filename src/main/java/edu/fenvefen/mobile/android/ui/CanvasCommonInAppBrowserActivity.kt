@@ -42,7 +42,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.s
 
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
@@ -156,11 +155,9 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
             val handler = Handler(Looper.getMainLooper())
             // Runs 2000 ms after every finished page, on the main thread.
             handler.postDelayed(
-                s(
-                    activity,
-                    1
-
-                ), 2000
+                Runnable {
+                    activity.dataBindingCommonWebView.commonWebProgressBar.visibility = View.GONE
+                }, 2000
             )
 
             // The catch covers any Throwable, so a missing view or title cannot break the
@@ -422,6 +419,9 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
         // The !! throws if the activity starts without extras, so the null check further down is
         // always true when reached.
         inAppUrl = intent.extras!!.getString(Constants.URL_FOR_IN_APP)
+            // Some callers name the page by another key (module items, to-do, course overview).
+            ?: listOf(Constants.CAPELLA_URL, Constants.REQUIRED_URL, Constants.CONTENT_URL, Constants.CANVAS_URL)
+                .firstNotNullOfOrNull { intent.extras!!.getString(it) }
         sessionLessUrl = intent.extras!!.getBoolean(Constants.SESSION_LESS_URL)
         inAppUrlFromAssignmentDetails = intent.extras!!.getBoolean(Constants.IN_APP_URL_FROM_ASSIGNMENT_DETAILS)
         inAppUrlFromDiscussionPost = intent.extras!!.getBoolean(Constants.IN_APP_URL_FROM_DISCUSSION_POST)
@@ -439,7 +439,9 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
             }
         })
         if (intent.extras != null) {
-            tilteText = intent.extras!!.getString(Constants.IN_APP_TITLE).toString()
+            tilteText = (intent.extras!!.getString(Constants.IN_APP_TITLE)
+                ?: listOf(Constants.ITEM_TITLE, Constants.OTHER_TITLE, Constants.CONTENT_TITLE, Constants.TITLE)
+                    .firstNotNullOfOrNull { intent.extras!!.getString(it) }).toString()
             dataBindingCommonWebView.toolbar.headerTxt.text = tilteText
         }
         dataBindingCommonWebView.toolbar.backButton.setOnClickListener(BackButtonClickListener(this, 1))
@@ -482,7 +484,7 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
     /**
      * This common method will be used to call session if and pass bearer token as param
      */
-    private fun loadLoginSession() {
+    fun loadLoginSession() {
         val apiService = RetrofitClientCanvasLMS.getAPIService()
         val viewModel = ViewModelProvider(this, ViewModelFactory(apiService, application)).get(
             CanvasViewModel::class.java
@@ -745,7 +747,7 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
      */
     private var inAppUrl: String? = ""
 
-    private var pageUrl: String? = ""
+    var pageUrl: String? = ""
 
     private var authToken: String? = null
 

@@ -10,12 +10,10 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import edu.fenvefen.mobile.android.R
-import edu.fenvefen.mobile.android.api.ApiResult
-import edu.fenvefen.mobile.android.api.ApiSource
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
-import edu.fenvefen.mobile.android.api.RetrofitException
 import edu.fenvefen.mobile.android.databinding.ActivityCommonWebviewCanvasDetailBinding
 import edu.fenvefen.mobile.android.utils.Constants
+import edu.fenvefen.mobile.android.utils.Status
 import edu.fenvefen.mobile.android.utils.Utils
 import edu.fenvefen.mobile.android.viewmodel.CanvasViewModel
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
@@ -76,24 +74,18 @@ class CanvasCommonWebDetailsActivity : MenuActivity(),View.OnTouchListener  {
         dataBindingCanvasCommon.toolbar.genericTitleTxt.text = inAppTitle
         dataBindingCanvasCommon.toolbar.backHeaderTxt.setOnClickListener { onBackPressed() }
         dataBindingCanvasCommon.toolbar.backHeaderTxt.contentDescription=resources.getString(R.string.ada_back_button)+" "+getString(R.string.studies)
-        val apiInterface =  RetrofitClientCanvasLMS.aPIService
+        val apiInterface =  RetrofitClientCanvasLMS.getAPIService()
         val viewModelFactory = ViewModelFactory(apiInterface,application)
         canvasViewModel = ViewModelProvider(this,viewModelFactory).get(CanvasViewModel::class.java)
         // The observer runs once per result and sets up the WebView only after a Success arrives.
         canvasViewModel.getLoginSessionAPI(bearerAuthToken!!,pagesWebUrl!!).observe(this, Observer { result ->
-            if (result is ApiResult.Success<*>) {
-                when (result.source) {
-                    ApiSource.CANVAS_LOGIN_WEBVIEW_SESSION -> sessionUrlResponse = result.data as String
-                    ApiSource.ERROR -> {
-                        //TODO revist if error handling needed
-                    }
-                }
-                // This also runs for an ERROR source, where sessionUrlResponse keeps its earlier
-                // value, so a page loads only if a session URL is already set.
+            if (result.status == Status.SUCCESS) {
+                sessionUrlResponse = result.data?.sessionUrl
+                // A success without a session URL keeps the earlier value, so a page loads only if
+                // a session URL is set.
                 initWebView()
-            } else if (result is ApiResult.Error) {
-                // The cast assumes every Error carries a RetrofitException and throws otherwise.
-                Utils.showMessage(this@CanvasCommonWebDetailsActivity, findViewById(R.id.home), (result.exception as RetrofitException).getErrorMessage())
+            } else if (result.status == Status.ERROR) {
+                Utils.showMessage(this@CanvasCommonWebDetailsActivity, findViewById(R.id.home), result.message)
             }
         })
         // This stays visible until ProgressWebViewClient sees a page finish.

@@ -49,7 +49,7 @@ class CanvasCoursesActivity : MenuActivity(),
     var courseId: String = ""
     var canvasCourseId: String = ""
     var canvasCourseTitle: String = ""
-    private var instructorName: String = ""
+    var instructorName: String = ""
 
     var canvasCourseList: ArrayList<CourseListBeanCanvasLMS.CourseListBeanCanvasLMSItem> =
         arrayListOf()
@@ -60,9 +60,9 @@ class CanvasCoursesActivity : MenuActivity(),
     var courseListAdapter: CourseListAdapterCanvasLMS? = null
     var todoOverDueAdapter: CanvasTodoOverDueAdapter? = null
 
-    private val courseTitles = HashMap<String, String>()
-    private val courseSections = HashMap<String, String>()
-    private val courseIndexNames = HashMap<Int, String>()
+    val courseTitles = HashMap<String, String>()
+    val courseSections = HashMap<String, String>()
+    val courseIndexNames = HashMap<Int, String>()
 
     var courseSection: String = ""
 
@@ -71,7 +71,7 @@ class CanvasCoursesActivity : MenuActivity(),
     var primaryInstructorId: String = ""
     var primaryInstructorUrl: String = ""
 
-    private var lastExpandedGroup = -1
+    var lastExpandedGroup = -1
 
     companion object {
         const val TAG = "CanvasCourseActivity"
@@ -419,7 +419,7 @@ class CanvasCoursesActivity : MenuActivity(),
             todoOverDueAdapter
     }
 
-    private fun showDialog() {
+    override fun showDialog() {
         dataBindingCanvasCourses.centerProgressBarCanvasCourses.root.visibility = View.VISIBLE
     }
 

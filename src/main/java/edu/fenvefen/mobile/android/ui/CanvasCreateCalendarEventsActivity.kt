@@ -14,6 +14,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.datepicker.MaterialDatePicker
+import app.listeners.ActivityResourceObserver4
+import app.listeners.CanvasActionClickListener
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
 import edu.fenvefen.mobile.android.base.BaseActivity
@@ -82,6 +84,25 @@ class CanvasCreateCalendarEventsActivity : BaseActivity(), View.OnTouchListener,
     var bulkMessage = false
     var groupConversation = false
     var isDoneTapped = false
+    // The save helpers (CanvasActionClickListener, BrowserSessionObserver) name the tap guard
+    // doneTapped and isEventSaveInProgress, and the post type fields in lower camel case.
+    var doneTapped: Boolean
+        get() = isDoneTapped
+        set(value) {
+            isDoneTapped = value
+        }
+    var isEventSaveInProgress: Boolean
+        get() = isDoneTapped
+        set(value) {
+            isDoneTapped = value
+        }
+    var postType: Int
+        get() = POST_TYPE
+        set(value) {
+            POST_TYPE = value
+        }
+    val postReplyThread: Int
+        get() = POST_REPLY_THREAD
     val client = OkHttpClient()
     var authType: String? = null
     var authToken: String? = null
@@ -95,6 +116,22 @@ class CanvasCreateCalendarEventsActivity : BaseActivity(), View.OnTouchListener,
     private var selectedDay = 0
     private var selectedHour = 0
     private var selectedMinute = 0
+    // ActivityClickListener3 kind 0 keeps the picker's start date under these names.
+    var year: Int
+        get() = selectedYear
+        set(value) {
+            selectedYear = value
+        }
+    var month: Int
+        get() = selectedMonth
+        set(value) {
+            selectedMonth = value
+        }
+    var dayOfMonth: Int
+        get() = selectedDay
+        set(value) {
+            selectedDay = value
+        }
     private var connectivityReceiver: ConnectivityReceiver? = null
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -175,7 +212,7 @@ class CanvasCreateCalendarEventsActivity : BaseActivity(), View.OnTouchListener,
 
         dataBindingNewCalendarEvents.newCalendarToolbar.backButtonImg.setOnClickListener { onBackPressed() }
         dataBindingNewCalendarEvents.newCalendarToolbar.backHeaderTxt.setOnClickListener { onBackPressed() }
-        dataBindingNewCalendarEvents.dateTxt.text = selectedDate
+        dataBindingNewCalendarEvents.dateTxt.setText(selectedDate)
 
         dataBindingNewCalendarEvents.eventsTitleEditTxt.addTextChangedListener(this)
         // Starts hidden because no text change has fired yet for the empty title.
@@ -208,7 +245,7 @@ class CanvasCreateCalendarEventsActivity : BaseActivity(), View.OnTouchListener,
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
                 val formattedDate: String = simpleDateFormat.format(calendar.timeInMillis)
 
-                dataBindingNewCalendarEvents.dateTxt.text = formattedDate
+                dataBindingNewCalendarEvents.dateTxt.setText(formattedDate)
             }
             mdiatePicker.addOnDismissListener {
                 hideProgress()
@@ -224,8 +261,8 @@ class CanvasCreateCalendarEventsActivity : BaseActivity(), View.OnTouchListener,
             showTimePicker(dataBindingNewCalendarEvents.endTimeTxt)
         }
 
-        dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.setOnClickListener {
-        }
+        // Saves the event (CanvasActionClickListener kind 0 on this screen).
+        dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.setOnClickListener(CanvasActionClickListener(this, 0))
 
     }
 
@@ -268,7 +305,9 @@ class CanvasCreateCalendarEventsActivity : BaseActivity(), View.OnTouchListener,
         ).get(
             MessageslistViewModelCanvasLMS::class.java
         )
-        messagesListViewModel.getSelfGroup(bearerAuthToken!!).observe(this) { }
+        // ActivityResourceObserver4 kind 0 fills the calendar spinner, whose selection sets
+        // contextCode.
+        messagesListViewModel.getSelfGroup(bearerAuthToken!!).observe(this, ActivityResourceObserver4(this, 0))
     }
 
     fun hideKeyboard(view: View) {

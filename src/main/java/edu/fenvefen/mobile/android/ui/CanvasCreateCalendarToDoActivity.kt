@@ -91,10 +91,49 @@ class CanvasCreateCalendarToDoActivity : BaseActivity(), View.OnTouchListener,
     private var year = 0
     private var month = 0
     private var dayOfMonth = 0
-    private var hour = 0
-    private var minute = 0
+    var hour = 0
+    var minute = 0
     var customCourseDetailsList: ArrayList<CustomCourseDetails>? = null
     val attachmentId = ArrayList<Int>()
+
+    // Names the helpers use for this screen's fields: the tap guard and post type for the save
+    // (ActivityActionClickListener kind 1, ActivityDataObserver kind 3), the chosen course id, the
+    // course maps for the spinner (ResourceObserver14 kind 0), and the date picker's start date
+    // (ViewClickDispatcher2 kind 2).
+    var doneTapped: Boolean
+        get() = isDoneTapped
+        set(value) {
+            isDoneTapped = value
+        }
+    var postTypeValue: Int
+        get() = POST_TYPE
+        set(value) {
+            POST_TYPE = value
+        }
+    val postReplyThread: Int
+        get() = POST_REPLY_THREAD
+    val mCourseID: String
+        get() = courseID
+    val coursesMap: HashMap<String, String>
+        get() = courseMap
+    /** Spinner entries in customCourseDetailsList order, so a position picks the same course. */
+    val courseNameList: ArrayList<String>?
+        get() = customCourseDetailsList?.mapTo(ArrayList()) { it.toString() }
+    var postType: Int
+        get() = year
+        set(value) {
+            year = value
+        }
+    var postThreadCreate: Int
+        get() = month
+        set(value) {
+            month = value
+        }
+    var postThreadDraftUnused: Int
+        get() = dayOfMonth
+        set(value) {
+            dayOfMonth = value
+        }
 
     override fun onPause() {
         super.onPause()

@@ -87,6 +87,13 @@ class CanvasCreateDiscussionTopicActivity : BaseActivity(), View.OnTouchListener
      */
     var POST_TYPE = UNSET
     var POST_THREAD_CREATE = 0
+    var postType: Int
+        get() = POST_TYPE
+        set(value) {
+            POST_TYPE = value
+        }
+    val postThreadCreate: Int
+        get() = POST_THREAD_CREATE
     var POST_THREAD_DRAFT = 1
     var POST_REPLY_THREAD = 2
     var POST_REPLY_DRAFT = 3
@@ -100,7 +107,8 @@ class CanvasCreateDiscussionTopicActivity : BaseActivity(), View.OnTouchListener
 
     var topicDescription: String? = null
 
-    var discussiontype: String? = null
+    // Mirrors the threaded-replies switch, which starts off ("side_comment")
+    var discussionType: String? = "side_comment"
 
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -267,13 +275,12 @@ class CanvasCreateDiscussionTopicActivity : BaseActivity(), View.OnTouchListener
             )
         )[DiscussionsViewModelCanvasLMS::class.java]
 
-        // The !! throws if discussiontype is still null when the topic is submitted.
         val createNewTopicCanvasAPI = discussionsViewModelCanvas.getCreateNewTopicCanvasAPI2(
             bearerAuthToken!!,
             courseId,
             dataBindingNewDiscussionTopic.topicTitleEditTxt.text.toString(),
             dataBindingNewDiscussionTopic.topicBodyEditTxt.text.toString(),
-            discussiontype!!,
+            discussionType!!,
             allowLiking,
             requireInitialPost,
             allowPublish

@@ -8,9 +8,9 @@ import app.listeners.CanvasClickActionListener
 import app.listeners.ClickActionHandler
 import app.listeners.MessageCheckedListener
 import app.listeners.ReadAllEntriesObserver
-import app.listeners.ReadCourseSyllabusObserver2
+import app.listeners.ResourceObserver5
 import app.listeners.RecipientPickerResultCallback
-import app.listeners.ResourceObserver15
+import app.listeners.CanvasResourceObserver
 import app.listeners.ToastMessageRunnable
 import app.listeners.UploadStepOneObserver3
 import android.app.Activity
@@ -58,19 +58,19 @@ class CanvasCreateMessageActivity : BaseActivity(), View.OnTouchListener, TextWa
     ConnectivityReceiver.ConnectivityReceiverListener {
     lateinit var canvasCourseListViewModel: CanvasCourseListViewModel
     lateinit var dataBindingNewMessage: ActivityNewMessageBinding
-    private var canvasAuthToken: String? = null
+    var canvasAuthToken: String? = null
     var bearerAuthToken: String? = null
-    var isReplyScreen = false
+    var replyScreen = false
     var groupId = 0
     var selectedItemId = 0
     var topicId: String? = null
     var threadId: String? = null
     lateinit var messagesListViewModel: MessageslistViewModelCanvasLMS
     lateinit var uploadFileViewModel:UploadFileViewModel
-    var POST_TYPE = 0
+    var postType = 0
     var POST_THREAD_CREATE = 0
     var POST_THREAD_DRAFT = 1
-    var POST_REPLY_THREAD = 2
+    var postReplyThread = 2
     var POST_REPLY_DRAFT = 3
     val attachmentId = ArrayList<Int>()
     var courseId = ""
@@ -89,8 +89,9 @@ class CanvasCreateMessageActivity : BaseActivity(), View.OnTouchListener, TextWa
     val client = OkHttpClient()
     var recipientName: String? = ""
     var receiptIds = ArrayList<Int>()
-    var isDoneTapped = false
+    var doneTapped = false
     internal var recipientsMap = HashMap<String, String>()
+    var recipientsMapSection = HashMap<String, String>()
     val CAPTURE_IMAGE_REQUEST = 1
     val GALLERY_PICK_REQUEST = 2
     var mCurrentPhotoPath: String? = null
@@ -117,7 +118,7 @@ class CanvasCreateMessageActivity : BaseActivity(), View.OnTouchListener, TextWa
      * Registered as a field initializer because AndroidX only accepts result launchers registered
      * before the activity reaches STARTED.
      */
-    private var attachmentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    var attachmentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), RecipientPickerResultCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +169,7 @@ class CanvasCreateMessageActivity : BaseActivity(), View.OnTouchListener, TextWa
         canvasCourseListViewModel.getCanvasSingleCourse(CapellaKeyStore.authCanvasAccessToken ?: "", "sections",
                 "total_students", "syllabus_body",
                 "total_scores", "teachers", courseId)
-                .observe(this, ReadCourseSyllabusObserver2(this, 0))
+                .observe(this, ResourceObserver5(this, 0))
     }
 
     /**
@@ -207,7 +208,7 @@ class CanvasCreateMessageActivity : BaseActivity(), View.OnTouchListener, TextWa
         messagesListViewModel.uploadFileStepOneAPI(bearerAuthToken!!, courseId,
                 fileName ?: "", sizeString, "image/jpeg",
             "my files/conversation attachments")
-                .observe(this, UploadStepOneObserver3(this, path, fileName))
+                .observe(this, UploadStepOneObserver3(this, path!!, fileName))
     }
 
     @Throws(IOException::class)
@@ -248,7 +249,7 @@ class CanvasCreateMessageActivity : BaseActivity(), View.OnTouchListener, TextWa
     private fun loadSelfGroup() {
         val factory = ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), application)
         messagesListViewModel = ViewModelProvider(this, factory)[MessageslistViewModelCanvasLMS::class.java]
-        messagesListViewModel.getSelfGroup(bearerAuthToken!!).observe(this, ResourceObserver15(this, 1))
+        messagesListViewModel.getSelfGroup(bearerAuthToken!!).observe(this, CanvasResourceObserver(this, 1))
     }
 
     /**

@@ -39,12 +39,12 @@ import java.util.Date
 import jp.wasabeef.richeditor.RichEditor
 import okhttp3.OkHttpClient
 import app.listeners.UploadResponseObserver
-import listeners.PostResponseObserver
-import listeners.InsertImageClickListener
-import listeners.InsertYoutubeClickListener
-import listeners.InsertAudioClickListener
-import listeners.InsertLinkClickListener
-import callbacks.InsertVideoClickListener
+import app.listeners.ResourceDispatchObserver as PostResponseObserver
+import app.listeners.ActivityClickListener2 as InsertImageClickListener
+import app.listeners.ToolbarClickListener3 as InsertYoutubeClickListener
+import app.listeners.ActivityClickListener3 as InsertAudioClickListener
+import app.listeners.ViewActionClickListener as InsertLinkClickListener
+import app.ui.callbacks.ClickDispatcher as InsertVideoClickListener
 
 /**
  * Screen for writing a new entry in a group discussion, or a reply when IS_REPLY_SCREEN is set. It
@@ -52,8 +52,8 @@ import callbacks.InsertVideoClickListener
  */
 class CanvasCreatePostActivityGroupDiscussion : BaseActivity(), View.OnTouchListener, TextWatcher,
     ConnectivityReceiver.ConnectivityReceiverListener {
-    private var richEditor: RichEditor? = null
-    private var previewText: TextView? = null
+    var richEditor: RichEditor? = null
+    var previewText: TextView? = null
     var photoFile: File? = null
     var mCurrentPhotoPath: String? = null
     var cameraFileName: String? = null
@@ -62,7 +62,7 @@ class CanvasCreatePostActivityGroupDiscussion : BaseActivity(), View.OnTouchList
     var uploadImage = false
     var uploadVideo = false
     var uploadAudio = false
-    private var draftSaved = false
+    var draftSaved = false
     private var networkReceiver: ConnectivityReceiver? = null
     var authType: String? = null
     var authToken: String? = null
@@ -227,7 +227,7 @@ class CanvasCreatePostActivityGroupDiscussion : BaseActivity(), View.OnTouchList
         dataBindingNewThread.actionInsertCheckbox.setOnClickListener { richEditor!!.insertTodo() }
     }
 
-    private fun submitThread() {
+    fun submitThread() {
         val previewContent = dataBindingNewThread.preview.text.toString()
         // A blank preview stops the submit here. No network call is made and POST_TYPE and the
         // messages stay unchanged.
@@ -290,7 +290,7 @@ class CanvasCreatePostActivityGroupDiscussion : BaseActivity(), View.OnTouchList
         }
     }
 
-    private fun showProgress() {
+    fun showProgress() {
         dataBindingNewThread.progressBar.visibility = View.VISIBLE
         // setFlags(flag, mask) blocks every touch on the window while the spinner shows.
         // hideProgress must clear the same flag, or the screen stays unresponsive.
@@ -300,7 +300,7 @@ class CanvasCreatePostActivityGroupDiscussion : BaseActivity(), View.OnTouchList
         )
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         dataBindingNewThread.progressBar.visibility = View.INVISIBLE
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
@@ -319,11 +319,11 @@ class CanvasCreatePostActivityGroupDiscussion : BaseActivity(), View.OnTouchList
             fileName ?: "", size,
             "image/jpeg", "my files/conversation attachments"
         )
-            .observe(this, UploadResponseObserver(this, filePath, fileName))
+            .observe(this, UploadResponseObserver(this, filePath!!, fileName))
     }
 
     @Throws(IOException::class)
-    private fun createImageFile(): File {
+    fun createImageFile(): File {
         val dateTime = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val imageFileName = "FileAndroid-" + dateTime + '-'
         // getExternalFilesDir can return null. createTempFile then falls back to the default
@@ -417,6 +417,7 @@ class CanvasCreatePostActivityGroupDiscussion : BaseActivity(), View.OnTouchList
     }
 
     companion object {
-        private const val emptyState = 0
+        const val emptyState = 0
+        const val DEFAULT_INDEX = 0
     }
 }

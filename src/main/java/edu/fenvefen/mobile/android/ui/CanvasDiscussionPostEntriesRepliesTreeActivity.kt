@@ -62,6 +62,17 @@ import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 import edu.fenvefen.mobile.android.widgets.CPTextView
 import edu.fenvefen.mobile.android.widgets.CWebView
 
+import app.listeners.CanvasActionClickListener
+import app.listeners.CanvasResourceObserver3
+import app.listeners.ClickActionListener
+import app.listeners.DeleteDiscussionClickListener
+import app.listeners.DiscussionReplyPopupListener
+import app.listeners.ReplyActionClickListener
+import app.listeners.ReplyClickListener
+import app.listeners.ReplyTreeRowClickListener
+import app.listeners.ResourceObserver3
+import app.listeners.ResponseObserver
+
 @Suppress("DEPRECATION")
 class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnClickListener,
     CapellaAirShipListener.PostRefreshListener, ConnectivityReceiver.ConnectivityReceiverListener {
@@ -70,18 +81,30 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
     }
 
     var discussionPostBean: DiscussionPostBean? = null
-    private var authToken: String? = null
+    var authToken: String? = null
     var bearerAuthToken: String? = null
     var entryId: String? = null
-    private var userType: String? = null
+    var userType: String? = null
     var POST_TYPE: Int = 0
     var POST_THREAD_CREATE: Int = 0
-    private var postingEnabled: Boolean = false
+    var postType: Int
+        get() = POST_TYPE
+        set(value) {
+            POST_TYPE = value
+        }
+    val postThreadCreate: Int
+        get() = POST_THREAD_CREATE
+    var postingEnabled: Boolean = false
     private var connectivityReceiver: ConnectivityReceiver? = null
-    private var discussionViews: List<DiscussionThreadCanvasBean.View>? = null
+    var discussionViews: List<DiscussionThreadCanvasBean.View>? = null
     private var participantsList: ArrayList<DiscussionThreadCanvasBean.Participant>? = null
-    private var selectedReplyIds: ArrayList<Int>? = null
-    private var unreadReplyIds: ArrayList<Int>? = null
+    var participants: ArrayList<DiscussionThreadCanvasBean.Participant>?
+        get() = participantsList
+        set(value) {
+            participantsList = value
+        }
+    var selectedReplyIds: ArrayList<Int>? = null
+    var unreadReplyIds: ArrayList<Int>? = null
     var topicTitle: String? = null
     var topicUserName: String? = null
     lateinit var dataBindingDiscussionPost: ActivityPostDetailBinding
@@ -97,8 +120,8 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
     var courseTitle: String? = null
     var topicAvatarUrl: String? = null
 
-    private var discussionThread: DiscussionThreadCanvasBean? = null
-    private var discussionSingleTopicResponse: DiscussionSingleTopicResponseBean? = null
+    var discussionThread: DiscussionThreadCanvasBean? = null
+    var discussionSingleTopicResponse: DiscussionSingleTopicResponseBean? = null
     lateinit var updateReadStatusViewModel: UpdateReadStatusViewModel
 
     var courseListBean: CourseListBean.NewCourseroomData.CurrentCourseEnrollment? = null
@@ -125,21 +148,21 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
     private var selectedReplyId: Int? = 0
     private var unreadReplyId: Int? = 0
 
-    private val discussionResultLauncher =
+    val discussionResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 loadDiscussionThread()
             }
         }
 
-    private val refreshResultLauncher =
+    val refreshResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 loadDiscussionThread()
             }
         }
 
-    private val editDiscussionLauncher =
+    val editDiscussionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 loadDiscussionThread()
@@ -157,7 +180,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
     private fun callLoggedInSessionUrl(url: String?) {
         val canvasViewModel = ViewModelProvider(
             this,
-            ViewModelFactory(RetrofitClientCanvasLMS.apiService, application)
+            ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), application)
         ).get(CanvasViewModel::class.java)
         canvasViewModel.getLoginSessionAPI(bearerAuthToken!!, url!!).observe(this) {
             openInAppBrowser(url)
@@ -299,9 +322,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
             "RE: ${topicDescription}",
             courseId
         )
-        findViewById<CPTextView>(R.id.replyPostBtnTxt).setOnClickListener {
-            launchEditReply(it, topicTitle ?: "")
-        }
+        findViewById<CPTextView>(R.id.replyPostBtnTxt).setOnClickListener(CanvasActionClickListener(this, 2))
 
         if (topicDescription != null && Util.isHTMLFoundForFormattedView(topicDescription)) {
             findViewById<CPTextView>(R.id.postBodyTextTxt).visibility = View.GONE // postBodyTextTxt
@@ -636,14 +657,8 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
                     courseId
                 )
 
-                replyRowPostBtnTxt.setOnClickListener {
-                    entryId = item.id.toString()
-                    launchEditReply(replyRowPostBtnTxt, topicTitle ?: "")
-                }
-                threeDotMenuBtn.setOnClickListener {
-                    entryId = item.id.toString()
-                    showItemOptionsMenu(replyRowPostBtnTxt, item.message ?: "")
-                }
+                replyRowPostBtnTxt.setOnClickListener(ReplyClickListener(this, item, replyRowPostBtnTxt))
+                threeDotMenuBtn.setOnClickListener(ReplyTreeRowClickListener(this, item, parrentParticipant, replyRowPostBtnTxt, index))
                 subLayoutContainer.addView(view)
 
                 likeImageEmpty.setOnClickListener {
@@ -655,12 +670,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
                     rateEntry("0")
                 }
 
-                viewMoreProgressBarTxt.setOnClickListener {
-                    item.replies?.let { replies ->
-                        gereateTree(replies, subLayout, parrentParticipant.displayName, level + 1)
-                    }
-                    viewMoreProgressBarTxt.visibility = View.GONE
-                }
+                viewMoreProgressBarTxt.setOnClickListener(ReplyActionClickListener(this, item, 0))
 
                 if (item.replies != null) {
                     if (level > 2) {
@@ -686,7 +696,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
                             when (which) {
                                 0 -> loadAllUnreadEntries()
                                 1 -> launchEditTopic()
-                                2 -> showDeleteTopicDialog()
+                                2 -> showDeleteTopicConfirmDialog()
                             }
                         }
                         builder.create().show()
@@ -710,7 +720,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
                             when (which) {
                                 0 -> loadAllUnreadEntries()
                                 1 -> launchEditTopic()
-                                2 -> showDeleteTopicDialog()
+                                2 -> showDeleteTopicConfirmDialog()
                             }
                         }
                         builder.create().show()
@@ -827,42 +837,30 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
 
     fun loadDiscussionThread() {
         dataBindingDiscussionPost.networkLayoutOnScreen.root.visibility = View.GONE
-        disussionThreadListViewModel = ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.apiService, this.application)).get(
+        disussionThreadListViewModel = ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), this.application)).get(
             DiscussionsViewModelCanvasLMS::class.java
         )
-        disussionThreadListViewModel.getDiscussionThreadAPI(bearerAuthToken!!, courseId, topicId).observe(this) { response ->
-            discussionThread = response
-            discussionViews = response?.view
-            participantsList = response?.participants?.let { ArrayList(it) }
-            selectedReplyIds = response?.unreadEntries?.let { ArrayList(it) }
-            unreadReplyIds = response?.forcedEntries?.let { ArrayList(it) }
-            loadSingleTopic()
-        }
+        disussionThreadListViewModel.getDiscussionThreadAPI(bearerAuthToken!!, courseId, topicId).observe(this, ResponseObserver(this, 1))
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.GONE
         Util.setAllEnabled(dataBindingDiscussionPost.descLl, true)
     }
 
     fun loadSingleTopic() {
         dataBindingDiscussionPost.networkLayoutOnScreen.root.visibility = View.GONE
-        disussionThreadListViewModel = ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.apiService, this.application)).get(DiscussionsViewModelCanvasLMS::class.java)
-        disussionThreadListViewModel.getDiscussionThreadSingleTopicAPI(bearerAuthToken!!, courseId, topicId).observe(this) { response ->
-            discussionSingleTopicResponse = response
-            bindPostAndReplies()
-        }
+        disussionThreadListViewModel = ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), this.application)).get(DiscussionsViewModelCanvasLMS::class.java)
+        disussionThreadListViewModel.getDiscussionThreadSingleTopicAPI(bearerAuthToken!!, courseId, topicId).observe(this, ResourceObserver3(this, 2))
     }
 
     fun rateEntry(rating: String) {
-        disussionThreadListViewModel = ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.apiService, this.application)).get(DiscussionsViewModelCanvasLMS::class.java)
-        disussionThreadListViewModel.getDiscussionRateEntryAPI(bearerAuthToken!!, courseId, topicId, entryId!!, rating).observe(this) {
-            loadDiscussionThread()
-        }
+        disussionThreadListViewModel = ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), this.application)).get(DiscussionsViewModelCanvasLMS::class.java)
+        disussionThreadListViewModel.getDiscussionRateEntryAPI(bearerAuthToken!!, courseId, topicId, entryId!!, rating).observe(this, CanvasResourceObserver3(this, 0))
     }
 
     fun loadAllUnreadEntries() {
-        disussionThreadListViewModel = ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.apiService, this.application)).get(
+        disussionThreadListViewModel = ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), this.application)).get(
             DiscussionsViewModelCanvasLMS::class.java
         )
         disussionThreadListViewModel.getDiscussionAllEntriesUnReadAPI(bearerAuthToken!!, courseId, topicId, true).observe(this) {
@@ -878,7 +876,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
 
     fun markEntryRead(selectedOption: Boolean) {
         disussionThreadListViewModel =
-            ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.apiService, this.application)).get(DiscussionsViewModelCanvasLMS::class.java)
+            ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), this.application)).get(DiscussionsViewModelCanvasLMS::class.java)
         disussionThreadListViewModel.getDiscussionEntryReadAPI(bearerAuthToken!!, courseId, topicId, entryId!!, selectedOption).observe(this) {
             loadDiscussionThread()
         }
@@ -887,7 +885,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
 
     fun loadUnreadThread() {
         disussionThreadListViewModel =
-            ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.apiService, this.application)).get(DiscussionsViewModelCanvasLMS::class.java)
+            ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), this.application)).get(DiscussionsViewModelCanvasLMS::class.java)
         disussionThreadListViewModel.getDiscussionThreadUnReadAPI(bearerAuthToken!!, courseId, topicId, entryId!!, true).observe(this) {
             loadDiscussionThread()
         }
@@ -904,7 +902,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
         builder.create().show()
     }
 
-    fun showItemOptionsMenu(replyRowPostBtnTxt: View, message: String) {
+    fun showItemOptionsMenu(replyRowPostBtnTxt: View, message: String?) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Choose an item")
         if (discussionSingleTopicResponse?.permissions?.update == false) {
@@ -918,13 +916,9 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
             }
         } else {
             builder.setItems(
-                arrayOf("Mark as Unread", "Edit")
-            ) { _, which ->
-                when (which) {
-                    0 -> loadUnreadThread()
-                    1 -> launchEditReply(replyRowPostBtnTxt, message)
-                }
-            }
+                arrayOf("Mark as Unread", "Edit", "Delete"),
+                DiscussionReplyPopupListener(this, replyRowPostBtnTxt, message)
+            )
         }
 
         builder.create().show()
@@ -940,9 +934,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
             dialog.setContentView(R.layout.dialog_delete_discussion_topic)
             val tvDeleteCancel = dialog.findViewById<CPTextView>(R.id.cancelTV)
             val tvDeleteContinue = dialog.findViewById<CPTextView>(R.id.continueTV)
-            tvDeleteContinue.setOnClickListener {
-                dialog.dismiss()
-            }
+            tvDeleteContinue.setOnClickListener(ClickActionListener(this, dialog, 0))
             tvDeleteCancel.setOnClickListener {
                 dialog.dismiss()
             }
@@ -962,9 +954,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
             dialog.setContentView(R.layout.dialog_delete_discussion_topic)
             val tvDeleteCancel = dialog.findViewById<CPTextView>(R.id.cancelTV)
             val tvDeleteContinue = dialog.findViewById<CPTextView>(R.id.continueTV)
-            tvDeleteContinue.setOnClickListener {
-                dialog.dismiss()
-            }
+            tvDeleteContinue.setOnClickListener(DeleteDiscussionClickListener(this, dialog))
             tvDeleteCancel.setOnClickListener {
                 dialog.dismiss()
             }
@@ -995,7 +985,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
         }
     }
 
-    fun showDialog() {
+    override fun showDialog() {
         dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.VISIBLE
         Util.setAllEnabled(dataBindingDiscussionPost.descLl, false)
     }
@@ -1056,7 +1046,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
 
     fun launchEditReply(
         replyRowPostBtnTxt: View,
-        message: String
+        message: String?
     ) {
         val receivedReplyTag = replyRowPostBtnTxt.tag as CustomTag
         val intent = Intent(

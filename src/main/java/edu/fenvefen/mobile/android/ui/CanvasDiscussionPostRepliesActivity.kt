@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.net.Uri
 import android.os.Bundle
 import android.text.Html
+import android.widget.Toast
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -53,10 +54,10 @@ import java.util.Locale
  */
 class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListener.PostRefreshListener,
     ConnectivityReceiver.ConnectivityReceiverListener {
-    private var authToken: String? = null
+    var authToken: String? = null
     var bearerAuthToken: String? = null
     var entryId: String? = null
-    private var discussionThreadView: DiscussionThreadCanvasBean.View? = null
+    var discussionThreadView: DiscussionThreadCanvasBean.View? = null
     private var participants: ArrayList<DiscussionThreadCanvasBean.Participant>? = null
     private var unreadEntryIds: ArrayList<Int>? = null
     var topicTitle: String? = null
@@ -112,7 +113,7 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
     /**
      * Populate the thread replies with UI
      */
-    private fun populateThread() {
+    fun populateThread() {
         val singlePostBean: DiscussionThreadCanvasBean.View? = discussionThreadView
 
         // The attachment area starts hidden and is shown again below only when attachments exist.
@@ -308,10 +309,7 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
                     this@CanvasDiscussionPostRepliesActivity.supportFragmentManager, ""
                 )
             } else {
-                this.showToast(
-                    Util, getString(R.string.descriptionReviewTxt),
-                    CapellaApplication.instance.getMainActivityInstance()
-                )
+                Toast.makeText(this, getString(R.string.descriptionReviewTxt), Toast.LENGTH_SHORT).show()
 
             }
         }
@@ -518,7 +516,7 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
                 postTitle.visibility = View.VISIBLE
             }
             postFormattedTextTxt.setOnClickListener (
-                ReplyActionClickListener(this, s)
+                ReplyActionClickListener(this, s, 1)
             )
 
             /**
@@ -614,7 +612,7 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
     /**
      * Dismiss the progress bar dialog
      */
-    fun dismissDialog() {
+    override fun dismissDialog() {
         // This pairs with showDialog, hiding the progress view and re-enabling every view under
         // descLl.
         dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.GONE
@@ -624,7 +622,7 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
     /**
      * Show progress bar dialog
      */
-    fun showDialog() {
+    override fun showDialog() {
         // Every view under descLl stays disabled until dismissDialog runs.
         dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.VISIBLE
         Util.setAllEnabled(dataBindingDiscussionPost.descLl, false)
@@ -633,7 +631,7 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
     /**
      * Try to open the link in external application like browser
      */
-    private fun openAttachmentLink(link: String) {
+    fun openAttachmentLink(link: String) {
         try {
             // The browser intent starts only after the user confirms the popup.
             Util.openBrowserWithConfirmationPopupNew(this,object : EventListener {
@@ -664,7 +662,7 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
     /**
      * Load discussion list api
      */
-    private fun initViewModel() {
+    fun initViewModel() {
         val apiInterface = RetrofitClientCanvasLMS.getAPIService()
         // ViewModelProvider returns the same instance for this activity on later calls. The
         // factory is used only the first time.
@@ -676,6 +674,6 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
         // bearerAuthToken is set in onCreate, so it is non-null from then on. Each call registers
         // another observer on the returned LiveData.
         disussionThreadListViewModel.getDiscussionThreadAPI(bearerAuthToken!!, courseId, topicId)
-            .observe(this, ResourceObserver8(this))
+            .observe(this, ResourceObserver8(this, 2))
     }
 }

@@ -27,8 +27,8 @@ import edu.fenvefen.mobile.android.viewmodel.MessageslistViewModelCanvasLMS
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 import app.listeners.CanvasResourceObserver
 import app.listeners.ClickDispatcher
-import listeners.DiscussionTopicObserver
-import listeners.ToolbarClickListener
+import app.listeners.CanvasResourceObserver3
+import app.listeners.ToolbarClickListener4
 
 class CanvasDiscussionTopicActivity : MenuActivity(), ConnectivityReceiver.ConnectivityReceiverListener {
     var bearerAuthToken: String? = null
@@ -51,7 +51,7 @@ class CanvasDiscussionTopicActivity : MenuActivity(), ConnectivityReceiver.Conne
      * CanvasDiscussionTopicItemListener picks the first group child topic whose group_id is in
      * this list.
      */
-    val groupIdList = ArrayList<Int>()
+    var groupIdList = ArrayList<Int>()
     private var connectivityReceiver: ConnectivityReceiver? = null
     var groupTopicId: Int? = DEFAULT_INDEX
     var groupId: Int? = DEFAULT_INDEX
@@ -112,7 +112,7 @@ class CanvasDiscussionTopicActivity : MenuActivity(), ConnectivityReceiver.Conne
             getString(R.string.ada_back_button) + getString(R.string.back)
 
         dataBindingDiscussionTopic.discussionForumToolbar.backButtonLayout.setOnClickListener(
-            ToolbarClickListener(
+            ToolbarClickListener4(
                 this, 2
             )
         )
@@ -243,7 +243,7 @@ class CanvasDiscussionTopicActivity : MenuActivity(), ConnectivityReceiver.Conne
         loadDiscussionTopics()
     }
 
-    private fun loadDiscussionTopics() {
+    fun loadDiscussionTopics() {
 
         dataBindingDiscussionTopic.discussionForumListView.layoutManager =
             LinearLayoutManager(this)
@@ -262,7 +262,7 @@ class CanvasDiscussionTopicActivity : MenuActivity(), ConnectivityReceiver.Conne
             "overrides",
             "sections_user_count",
             "100"
-        ).observe(this, DiscussionTopicObserver(this, 1))
+        ).observe(this, CanvasResourceObserver3(this, 1))
 
 
     }

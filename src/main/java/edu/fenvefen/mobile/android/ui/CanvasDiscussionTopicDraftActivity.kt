@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.listeners.ActivityResourceObserver
-import listeners.ActivityResultHandler
+import app.listeners.ActivityResultHandler6
 
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.adapters.DiscussionTopicCanvasAdapter
@@ -53,7 +53,7 @@ class CanvasDiscussionTopicDraftActivity : MenuActivity(),
      * the activity reaches STARTED. TopicItemListener launches the edit screen through it.
      */
     var editTopicLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler6(this))
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -122,7 +122,7 @@ class CanvasDiscussionTopicDraftActivity : MenuActivity(),
         return inputFormat.parse(this)
     }
 
-    private fun loadDiscussionTopics() {
+    fun loadDiscussionTopics() {
         dataBindingDiscussionTopic.discussionForumListView.layoutManager = LinearLayoutManager(this)
         // The provider returns the same view model for this activity on repeated loads.
         disussionTopicListViewModel = ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), application))

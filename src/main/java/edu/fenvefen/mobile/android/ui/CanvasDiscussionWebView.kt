@@ -13,13 +13,24 @@ import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.OmnitureTrack
 import edu.fenvefen.mobile.android.utils.PreferenceKeys
 import edu.fenvefen.mobile.android.utils.Preferences
-import kotlinx.android.synthetic.main.canvas_webview.*
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 import app.listeners.ToolbarClickListener3
 
 class CanvasDiscussionWebView : BaseActivity() {
     var message_id: String = ""
     var forum_id: String = ""
     var isInit = true
+    // The views of canvas_webview (and its toolbar_generic), looked up by id.
+    private val canvasWebView: WebView get() = findViewById(R.id.canvasWebView)
+    private val formatedWebView: WebView get() = findViewById(R.id.formatedWebView)
+    private val genericTitleTxt: TextView get() = findViewById(R.id.genericTitleTxt)
+    private val backButtonImg: ImageView get() = findViewById(R.id.backButtonImg)
+    private val backButtonLayout: LinearLayout get() = findViewById(R.id.backButtonLayout)
+    private val backHeaderTxt: TextView get() = findViewById(R.id.backHeaderTxt)
+    private val headerLineView: View get() = findViewById(R.id.headerLineView)
     companion object {
         @JvmField
         val DEFAULT_CODE = 0

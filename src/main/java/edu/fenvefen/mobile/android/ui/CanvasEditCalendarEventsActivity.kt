@@ -14,6 +14,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.DatePicker
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import android.widget.ArrayAdapter
+import app.listeners.ToolbarClickListener
+import edu.fenvefen.mobile.android.utils.Status
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.base.BaseActivity
 import edu.fenvefen.mobile.android.databinding.ActivityEditCalendarEventsBinding
@@ -64,6 +67,34 @@ class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, T
     var eventEndDate: String? = null
     private var eventLocation: String? = null
     var isDoneTapped: Boolean = false
+    // Names the helpers use: the tap guard and post type for the save (ToolbarClickListener
+    // kind 2, ScreenResourceObserver kind 1) and the date picker's start date
+    // (CanvasActionClickListener kind 3).
+    var doneTapped: Boolean
+        get() = isDoneTapped
+        set(value) {
+            isDoneTapped = value
+        }
+    var postType: Int
+        get() = POST_TYPE
+        set(value) {
+            POST_TYPE = value
+        }
+    var pickerYear: Int
+        get() = year
+        set(value) {
+            year = value
+        }
+    var pickerMonth: Int
+        get() = month
+        set(value) {
+            month = value
+        }
+    var pickerDay: Int
+        get() = day
+        set(value) {
+            day = value
+        }
     var courseId: String = "";
     var courseID: String = "";
     var contextCode: String = "";
@@ -170,7 +201,7 @@ class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, T
         return false
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         dataBindingNewCalendarEvents.progressBar.visibility = View.INVISIBLE
         // Undoes the touch block set by showProgress.
         this.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -183,17 +214,24 @@ class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, T
             this,
             viewModelFactory
         ).get(MessageslistViewModelCanvasLMS::class.java)
+        // On success the calendar spinner lists this user and the courses; CourseSelectionListener
+        // sets contextCode from the chosen entry, as the new-event screen does.
         messagesListViewModel.getSelfGroup(bearerAuthToken!!)
-            .observe(this) { }
+            .observe(this) { resource ->
+                if (resource?.status == Status.SUCCESS) {
+                    dataBindingNewCalendarEvents.spinnerFrom.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, customCourseDetailsList!!)
+                    dataBindingNewCalendarEvents.spinnerFrom.onItemSelectedListener = CourseSelectionListener(this)
+                }
+            }
     }
 
-    private fun hideKeyboard(clearButton: View) {
+    fun hideKeyboard(clearButton: View) {
         val imm = clearButton.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                 as InputMethodManager
         imm.hideSoftInputFromWindow(clearButton.windowToken, 0)
     }
 
-    private fun showProgress() {
+    fun showProgress() {
         dataBindingNewCalendarEvents.progressBar.visibility = View.VISIBLE
         // While this flag is set, the whole window ignores touches. hideProgress must run to clear
         // it, or the screen stays frozen.
@@ -207,7 +245,7 @@ class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, T
      * The dialog always opens at the current time, not the time already in the field. It shows a
      * 12-hour clock but writes 24-hour text, so 2:05 PM becomes "14:05".
      */
-    private fun showTimePicker(text: CPEditText) {
+    fun showTimePicker(text: CPEditText) {
         val calendar = Calendar.getInstance()
         hour = calendar.get(Calendar.HOUR_OF_DAY)
         minute = calendar.get(Calendar.MINUTE)
@@ -409,6 +447,8 @@ class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, T
                 topicTitle =
                     dataBindingNewCalendarEvents.eventsTitleEditTxt.text.toString()
             }
+            // The save itself, with its own check of the fields (ToolbarClickListener kind 2).
+            ToolbarClickListener(this, 2).onClick(it)
 
         }
     }

@@ -68,6 +68,20 @@ class CanvasEditCalendarTodoActivity : BaseActivity(), View.OnTouchListener, Tex
     var isReplyScreen = false
     var isRestoreCase = false
     var isDoneTapped: Boolean? = false
+    // Names the helpers use: the tap guard and post type for the save (CanvasEditorClickListener
+    // kind 2, ResourceStatusObserver2 kind 1).
+    var doneTapped: Boolean?
+        get() = isDoneTapped
+        set(value) {
+            isDoneTapped = value
+        }
+    var postType: Int
+        get() = POST_TYPE
+        set(value) {
+            POST_TYPE = value
+        }
+    val postReplyThread: Int
+        get() = POST_REPLY_THREAD
     var oldSubjectText: String = ""
     var oldBodyText: String = ""
     var failureMsg: String = ""
@@ -92,6 +106,33 @@ class CanvasEditCalendarTodoActivity : BaseActivity(), View.OnTouchListener, Tex
     private  var uploadCount = 0
     private  var lastStatus = 0
     private  var lastResult = 0
+    // The date and time pickers (ToolbarClickListener2 kind 2, NavigationClickListener2 kind 3)
+    // keep their start values in the five fields above under these names.
+    var year: Int
+        get() = retryCount
+        set(value) {
+            retryCount = value
+        }
+    var month: Int
+        get() = pendingCount
+        set(value) {
+            pendingCount = value
+        }
+    var day: Int
+        get() = uploadCount
+        set(value) {
+            uploadCount = value
+        }
+    var selectedHour: Int
+        get() = lastStatus
+        set(value) {
+            lastStatus = value
+        }
+    var selectedMinute: Int
+        get() = lastResult
+        set(value) {
+            lastResult = value
+        }
 
     var todoItemId: String = ""
     var toDoTitle: String?=null
@@ -296,8 +337,8 @@ class CanvasEditCalendarTodoActivity : BaseActivity(), View.OnTouchListener, Tex
         //for setting title,body and date and time
         dataBindingNewCalendarEvents.eventsTitleEditTxt.setText(toDoTitle)
         dataBindingNewCalendarEvents.eventsBodyEditTxt.setText(todoDescription)
-        dataBindingNewCalendarEvents.dateTxt.text = todoDateStr
-        dataBindingNewCalendarEvents.timeTxt.text = todoTimeStr
+        dataBindingNewCalendarEvents.dateTxt.setText(todoDateStr)
+        dataBindingNewCalendarEvents.timeTxt.setText(todoTimeStr)
         // The listener is attached after the title is prefilled, and the clear button is then
         // forced to GONE. So it stays hidden until the user edits the title.
         dataBindingNewCalendarEvents.eventsTitleEditTxt.addTextChangedListener(this)

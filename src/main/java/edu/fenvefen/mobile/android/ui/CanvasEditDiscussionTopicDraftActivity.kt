@@ -56,8 +56,9 @@ class CanvasEditDiscussionTopicDraftActivity : BaseActivity(), View.OnTouchListe
     var bearerAuthToken: String? = null
     // The description text of the draft discussion topic.
     var topicDescription: String? = null
-    // The discussion type sent when saving the draft.
-    var discussiontype: String? = null
+    // The discussion type sent when saving the draft; it mirrors the threaded-replies switch,
+    // which is off ("side_comment") unless the topic is threaded.
+    var discussionType: String? = "side_comment"
 
     // A Boolean flag indicating whether learners should be allowed to like
     // or react to replies in the draft discussion.
@@ -135,6 +136,13 @@ class CanvasEditDiscussionTopicDraftActivity : BaseActivity(), View.OnTouchListe
      */
     var POST_TYPE: Int = 0
     var POST_THREAD_CREATE : Int = 0
+    var postType: Int
+        get() = POST_TYPE
+        set(value) {
+            POST_TYPE = value
+        }
+    val postThreadCreate: Int
+        get() = POST_THREAD_CREATE
     var POST_THREAD_DRAFT : Int = 1
     var POST_REPLY_THREAD: Int = 2
     var POST_REPLY_DRAFT: Int = 3
@@ -338,8 +346,7 @@ class CanvasEditDiscussionTopicDraftActivity : BaseActivity(), View.OnTouchListe
             discussionViewModelFactory
         ).get(DiscussionsViewModelCanvasLMS::class.java)
 
-        // discussiontype must be assigned before this call, or the !! assertion throws
-        // NullPointerException. topicId is non-null after onCreate because a missing extra becomes
+        // topicId is non-null after onCreate because a missing extra becomes
         // an empty string.
         discussionsViewModelCanvas.createDraftNewTopicCanvasAPI(
             bearerAuthToken!!,
@@ -347,7 +354,7 @@ class CanvasEditDiscussionTopicDraftActivity : BaseActivity(), View.OnTouchListe
             topicId!!,
             dataBindingNewDiscussionTopic.topicTitleEditTxt.text.toString(),
             dataBindingNewDiscussionTopic.topicBodyEditTxt.text.toString(),
-            discussiontype!!,
+            discussionType!!,
             allowLiking,
             requireInitialPost,
             allowPublish

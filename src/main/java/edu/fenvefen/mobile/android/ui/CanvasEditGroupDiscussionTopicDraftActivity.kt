@@ -246,7 +246,7 @@ class CanvasEditGroupDiscussionTopicDraftActivity : BaseActivity(), View.OnTouch
 
     }
 
-    private fun createDraftTopic() {
+    fun createDraftTopic() {
         // The provider gives the same view model while this activity lives, but each tap adds
         // another observer to a new request.
         discussionsViewModelCanvas = ViewModelProvider(
@@ -274,7 +274,7 @@ class CanvasEditGroupDiscussionTopicDraftActivity : BaseActivity(), View.OnTouch
             .observe(this) { hideProgressBar() }
     }
 
-    private fun showDatePicker(editTextView: CPEditText) {
+    fun showDatePicker(editTextView: CPEditText) {
         val calendar: Calendar = Calendar.getInstance()
         pickedYear = calendar[Calendar.YEAR]
         pickedMonth = calendar[Calendar.MONTH]
@@ -306,7 +306,7 @@ class CanvasEditGroupDiscussionTopicDraftActivity : BaseActivity(), View.OnTouch
             }
     }
 
-    private fun showTimePicker(editTextView: CPEditText) {
+    fun showTimePicker(editTextView: CPEditText) {
         val calendar: Calendar = Calendar.getInstance()
         pickedHour = calendar[Calendar.HOUR_OF_DAY]
         pickedMinute = calendar[Calendar.MINUTE]

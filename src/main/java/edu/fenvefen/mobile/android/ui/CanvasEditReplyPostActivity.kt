@@ -69,7 +69,8 @@ import app.listeners.ActionClickListener6
 import app.listeners.ActionClickListener8
 import app.listeners.ActivityActionClickListener
 import app.listeners.ActivityActionClickListener4
-import listeners.ActivityClickListener
+import app.listeners.ActivityClickListener
+import ui.click.ActivityClickListener as HeadingOneClickListener
 import app.listeners.ActivityClickListener2
 import app.listeners.ActivityClickListener3
 import app.listeners.CanvasActionClickListener
@@ -100,6 +101,7 @@ class CanvasEditReplyPostActivity : BaseActivity(), View.OnTouchListener, TextWa
          * values 1 to 3 below.
          */
         const val UNSET_VALUE = 0
+        const val DEFAULT_INDEX = 0
     }
 
 
@@ -118,14 +120,17 @@ class CanvasEditReplyPostActivity : BaseActivity(), View.OnTouchListener, TextWa
     var uploadImage: Boolean = false
     var uploadVideo: Boolean = false
     var uploadAudio: Boolean = false
+    var isImageChooserShown: Boolean = false
     private var connectivityReceiver: ConnectivityReceiver? = null
     var authType: String? = null
     var authToken: String? = null
     var topicTitle: String? = null
 
 
-    private var richEditor: RichEditor? = null
-    private var previewText: TextView? = null
+    var richEditor: RichEditor? = null
+    val editor: RichEditor?
+        get() = richEditor
+    var previewText: TextView? = null
     var createEntry: Boolean = false
     lateinit var dataBindingNewThread: ActivityNewEntryCanvasBinding
     lateinit var discussionsViewModelCanvas: DiscussionsViewModelCanvasLMS
@@ -134,6 +139,13 @@ class CanvasEditReplyPostActivity : BaseActivity(), View.OnTouchListener, TextWa
     lateinit var messagesListViewModel: MessageslistViewModelCanvasLMS
     var POST_TYPE: Int = UNSET_VALUE
     var POST_THREAD_CREATE: Int = UNSET_VALUE
+    var postType: Int
+        get() = POST_TYPE
+        set(value) {
+            POST_TYPE = value
+        }
+    val postThreadCreate: Int
+        get() = POST_THREAD_CREATE
     var isRestoreCase: Boolean = false
     private var rawAuthToken: String? = null
     var bearerAuthToken: String? = null
@@ -161,11 +173,13 @@ class CanvasEditReplyPostActivity : BaseActivity(), View.OnTouchListener, TextWa
      */
     val CAPTURE_IMAGE_REQUEST = 1
     val GALLERY_PICK_REQUEST = 2
+    val galleryPickRequest: Int
+        get() = GALLERY_PICK_REQUEST
 
     /**
      * Requests the camera permission, or launches the camera to capture an image once it is granted
      */
-    private fun openCamera() {
+    fun openCamera() {
 
         // Only CAMERA is checked here, but WRITE_EXTERNAL_STORAGE is requested alongside it; the
         // capture intent starts on a later call, once CAMERA is granted.
@@ -312,7 +326,7 @@ class CanvasEditReplyPostActivity : BaseActivity(), View.OnTouchListener, TextWa
         // A null fileSize becomes the string "null" here.
         val size = fileSize.toString()
 
-        val apiService = RetrofitClientCanvasLMS.aPIService
+        val apiService = RetrofitClientCanvasLMS.getAPIService()
         val viewModelFactory = ViewModelFactory(apiService, application)
         // The provider returns the view model this activity already holds, if any, so repeated
         // uploads share one instance.
@@ -353,7 +367,17 @@ class CanvasEditReplyPostActivity : BaseActivity(), View.OnTouchListener, TextWa
     /**
      * Hides progress dialog and allow touch handling.
      */
-    private fun hideProgress() {
+    /** The first upload step is running. */
+    fun onUploadLoading() {
+        showProgress()
+    }
+
+    /** The first upload step failed. */
+    fun onUploadError() {
+        hideProgress()
+    }
+
+    fun hideProgress() {
         dataBindingNewThread.progressBar.visibility = View.INVISIBLE
         // This must run after every showProgress; otherwise FLAG_NOT_TOUCHABLE stays set and the
         // whole window keeps ignoring touches.
@@ -426,7 +450,7 @@ class CanvasEditReplyPostActivity : BaseActivity(), View.OnTouchListener, TextWa
     /**
      * Method to show progress dialog.
      */
-    private fun showProgress() {
+    fun showProgress() {
         dataBindingNewThread.progressBar.visibility = View.VISIBLE // Disables touch while progress is showing
         window?.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
@@ -547,7 +571,7 @@ class CanvasEditReplyPostActivity : BaseActivity(), View.OnTouchListener, TextWa
 
 
         // action on heading1 button click
-        dataBindingNewThread.actionHeading1.setOnClickListener(clicks.ActivityClickListener(this, 4))
+        dataBindingNewThread.actionHeading1.setOnClickListener(HeadingOneClickListener(this, 4))
 
         // action on heading2 button click
         dataBindingNewThread.actionHeading2.setOnClickListener(ActivityClickHandler(this, 5))

@@ -36,7 +36,7 @@ class CanvasExternalBrowserPerformerActivity : AppCompatActivity() {
             val urlFromPushNotification = intent.extras!!.getString(Constants.URL_FOR_IN_APP)
             if (urlFromPushNotification != null)
             {
-                val factory = ViewModelFactory(RetrofitClientCanvasLMS.apiService,application)
+                val factory = ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(),application)
                 val viewModel = ViewModelProvider(this,factory).get(CanvasViewModel::class.java)
                 // bearerAuthToken is always set above, so the !! cannot fail here.
                 val myResponse = viewModel.getLoginSessionAPI(bearerAuthToken!!,urlFromPushNotification)

@@ -30,7 +30,7 @@ import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 class CanvasGradedAssignmentDetailActivity : MenuActivity(), ConnectivityReceiver.ConnectivityReceiverListener{
     lateinit var dataBindingGrades: ActivityCanvasAssignmentGradesDetailBinding
     private lateinit var canvasViewModel: CanvasViewModel
-    private var authToken: String? = null
+    var authToken: String? = null
     var bearerAuthToken: String? = null
     var assignmentId: Int = ZERO
     var isNewUpdate: Boolean = false
@@ -232,7 +232,7 @@ class CanvasGradedAssignmentDetailActivity : MenuActivity(), ConnectivityReceive
         Preferences.addBoolean(PreferenceKeys.BACKGROUND_STATE, false)
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         dataBindingGrades.centerProgressBarClassmatesList.root.visibility = View.GONE
     }
 
@@ -253,7 +253,7 @@ class CanvasGradedAssignmentDetailActivity : MenuActivity(), ConnectivityReceive
             true
         }
     }
-    fun showDialog() {
+    override fun showDialog() {
         dataBindingGrades.centerProgressBarClassmatesList.root.visibility = View.VISIBLE
     }
 }

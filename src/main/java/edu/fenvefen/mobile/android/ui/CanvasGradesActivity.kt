@@ -45,17 +45,17 @@ class CanvasGradesActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRe
     private var connectivityReceiver: ConnectivityReceiver? = null
     lateinit var canvasViewModel: CanvasViewModel
     private var currentScore: Double = 0.0
-    private var authToken: String? = null
+    var authToken: String? = null
 
     private var authorizationHeader: String? = null
-    private var courseId: String? = null
-    private lateinit var dataBindingCanvas: ActivityGradesBinding
+    var courseId: String? = null
+    lateinit var dataBindingCanvas: ActivityGradesBinding
     private var userId: Int = DEFAULT_USER_ID
-    private var userType: String? = null
-    private var emptyText: String? = ""
+    var userType: String? = null
+    var emptyText: String? = ""
     private lateinit var assignmentListViewModel: AssignmentlistViewModelCanvasLMS
     private var uniqueAssignments: ArrayList<AssignmentListCanvasLMS.AssignmentListLMSItem> = arrayListOf()
-    private var visibleSections: ArrayList<String> = arrayListOf()
+    var visibleSections: ArrayList<String> = arrayListOf()
     var courseTitle: String = ""
 
 
@@ -351,7 +351,7 @@ class CanvasGradesActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRe
      * The header and course id are rebuilt on each load. All later calls in the chain read them
      * with !!, so this must run before them.
      */
-    private fun loadAssignments() {
+    fun loadAssignments() {
         dataBindingCanvas.networkLayoutOnScreen.root.visibility = View.GONE
         val layoutManager = LinearLayoutManager(this)
         val retrofitService = RetrofitClientCanvasLMS.getAPIService()

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.a_2
 
 import app.callbacks.EventStoreOrGradesRefreshListener
 import app.ui.clicks.ActivityActionHandler
@@ -39,12 +38,11 @@ import edu.fenvefen.mobile.android.utils.Util
 import edu.fenvefen.mobile.android.viewmodel.CanvasViewModel
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 
-import listeners.ActionClickListener
-import listeners.ActivityClickListener
+import app.listeners.CanvasActionClickListener
+import app.listeners.ActivityClickListener2
 import app.listeners.CanvasResourceObserver
 import app.listeners.GradesStatusObserver
-import listeners.SwitchingObserver
-import listeners.ToolbarClickListener
+import app.listeners.ToolbarClickListener3
 
 /**
  * [CanvasGradesAndStatusActivity] display the Gradebook information
@@ -74,6 +72,9 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
     var checkBoxEnabled: Boolean? = true
     var course_pk: String = ""
     var courseIdentifier: String = ""
+    // Read by the helpers that open the assignment grades and the gradebook pages.
+    val courseId: String get() = course_Id
+    val authToken: String? get() = canvasAuthToken
     var allAssignmentItems = arrayListOf<AssignmentListLMSItem>()
     var gradedItems = arrayListOf<GradedAssignmentListLMSItem>()
     var gradedItemsBuffer = arrayListOf<GradedAssignmentListLMSItem>()
@@ -170,7 +171,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
             ActivityClickHandler(this, 6)
         )
         dataBindingGradesAndStatus.viewAllGrades.setOnClickListener(ActivityActionHandler(this, 5))
-        dataBindingGradesAndStatus.checkboxLayout.setOnClickListener(ActionClickListener(this, 5))
+        dataBindingGradesAndStatus.checkboxLayout.setOnClickListener(CanvasActionClickListener(this, 5))
         // Must follow the binding assignment, because readIntentExtras configures studentView on
         // it.
         readIntentExtras()
@@ -270,7 +271,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
                 // The read-state list is only dereferenced for an assignment in a due state. A
                 // null list throws only then.
                 for (deAssignment in readStateOfAssignmentGradesList!!) {
-                    if (a_2.a(assignment) == deAssignment.assignmentId &&
+                    if (assignment.id == deAssignment.assignmentId &&
                         deAssignment.status == Constants.LATE &&
                         deAssignment.readStatus == "read"
                     ) {
@@ -286,7 +287,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
             if (isDueToday) {
                 isTraversalDone = false
                 for (deAssignment in readStateOfAssignmentGradesList!!) {
-                    if (a_2.a(assignment) == deAssignment.assignmentId &&
+                    if (assignment.id == deAssignment.assignmentId &&
                         deAssignment.status == Constants.DUE_TODAY &&
                         deAssignment.readStatus == "read"
                     ) {
@@ -298,7 +299,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
             if (isDueWithinThreeDays) {
                 isTraversalDone = false
                 for (deAssignment in readStateOfAssignmentGradesList!!) {
-                    if (a_2.a(assignment) == deAssignment.assignmentId &&
+                    if (assignment.id == deAssignment.assignmentId &&
                         deAssignment.status == Constants.DUE_SOON &&
                         deAssignment.readStatus == "read"
                     ) {
@@ -355,7 +356,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
             dataBindingGradesAndStatus.assignmentGradesPopperLayout.visibility = View.GONE
         } else {
             dataBindingGradesAndStatus.assignmentGradesPopperLayout.setOnClickListener(
-                ActivityClickListener(
+                ActivityClickListener2(
                     this,
                     5
                 )
@@ -371,7 +372,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
             dataBindingGradesAndStatus.otherGradesPopperLayout.visibility =
                 View.VISIBLE
             dataBindingGradesAndStatus.otherGradesPopperLayout.setOnClickListener(
-                ToolbarClickListener(
+                ToolbarClickListener3(
                     this,
                     6
                 )
@@ -382,7 +383,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
     /**
      * [showDialog] shows up the progress bar for grade activity and disable the other fields
      * */
-    fun showDialog() {
+    override fun showDialog() {
         // Both views are disabled while loading. Every path that shows this must reach
         // dismissDialog, which re-enables them.
         dataBindingGradesAndStatus.centerProgressBarGrade.root.visibility = View.VISIBLE
@@ -391,7 +392,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
     }
 
     /** dismissing the dialog */
-    fun dismissDialog() {
+    override fun dismissDialog() {
         dataBindingGradesAndStatus.centerProgressBarGrade.root.visibility = View.GONE
         Util.setAllEnabled(dataBindingGradesAndStatus.facultyView, true)
         Util.setAllEnabled(dataBindingGradesAndStatus.studentView, true)
@@ -508,7 +509,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
         gradesViewModel.getAllAssignmentStatusByUserId(
             canvasUserId!!,
             courseIdentifier
-        ).observe(this, SwitchingObserver(callback, 0))
+        ).observe(this, CanvasResourceObserver(callback, 0))
     }
 
     /**

@@ -16,6 +16,7 @@ import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
 import edu.fenvefen.mobile.android.databinding.ActivityCanvasGradesFacultyBinding
 import edu.fenvefen.mobile.android.repository.model.AssignmentListCanvasLMS
 import edu.fenvefen.mobile.android.repository.model.CanvasGradedAssignmentListBean
+import edu.fenvefen.mobile.android.repository.model.CanvasGradesDBBean
 import edu.fenvefen.mobile.android.utils.ConnectivityReceiver
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.DialogUtils
@@ -38,7 +39,7 @@ class CanvasGradesFacultyActivity : MenuActivity(), ConnectivityReceiver.Connect
     var canvasUserId: Int = zeroValue
     private var connectivityReceiver: ConnectivityReceiver? = null
 
-    private var gradedAssignments: ArrayList<CanvasGradedAssignmentListBean.GradedAssignmentListLMSItem> = ArrayList()
+    var gradedAssignments: ArrayList<CanvasGradedAssignmentListBean.GradedAssignmentListLMSItem> = ArrayList()
     /**
      * Lives as long as the activity. removeDuplicateEntries adds to it and never clears it.
      */
@@ -85,7 +86,7 @@ class CanvasGradesFacultyActivity : MenuActivity(), ConnectivityReceiver.Connect
 
     internal fun initializeAdapter(
         assignments: ArrayList<CanvasGradedAssignmentListBean.GradedAssignmentListLMSItem>,
-        assignmentsList: List<AssignmentListCanvasLMS.AssignmentListLMSItem>
+        assignmentsList: List<CanvasGradesDBBean.GradesList>
     ) {
         assignmentsAdapter = CanvasGradesFacultyAdapter(
             this,
@@ -124,7 +125,7 @@ class CanvasGradesFacultyActivity : MenuActivity(), ConnectivityReceiver.Connect
         return uniqueGradedAssignments
     }
 
-    private fun loadGrades() {
+    fun loadGrades() {
         val linearLayoutManager = LinearLayoutManager(this)
         dataBindingCanvas.assignmentsListView.layoutManager = linearLayoutManager
         gradesViewModel = ViewModelProvider(
@@ -148,7 +149,7 @@ class CanvasGradesFacultyActivity : MenuActivity(), ConnectivityReceiver.Connect
         ).observe(this, MenuActivityResourceObserver(this, 1))
     }
 
-    private fun markSubmittedAssignmentsRead() {
+    fun markSubmittedAssignmentsRead() {
         // Depends on bearerAuthToken and courseId set by loadGrades, which onCreate always runs
         // before any pause. A successful result closes the activity.
         gradesViewModel.makeReadStatusForSubmittedAssignments(

@@ -83,8 +83,8 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
     var authType: String? = null
     var authToken: String? = null
     var topicTitle: String? = null
-    private var editor: RichEditor? = null
-    private var preview: TextView? = null
+    var editor: RichEditor? = null
+    var preview: TextView? = null
     var createEntry = false
     lateinit var dataBindingNewThread: ActivityNewEntryCanvasBinding
     lateinit var discussionsViewModelCanvas: DiscussionsViewModelCanvasLMS
@@ -226,7 +226,7 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
     }
 
     @Throws(IOException::class)
-    private fun createImageFile(): File {
+    fun createImageFile(): File {
         val timeStamp =
             SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val imageFileName = "FileAndroid-" + timeStamp + '-'
@@ -250,7 +250,7 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
      * Hide progressbar
      *
      */
-    private fun hideProgressBar() {
+    fun hideProgressBar() {
         dataBindingNewThread.progressBar.visibility = View.INVISIBLE
     }
 
@@ -496,7 +496,7 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
      * Show progressbar
      *
      */
-    private fun showProgressBar() {
+    fun showProgressBar() {
         dataBindingNewThread.progressBar.visibility = View.VISIBLE
         window?.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -509,7 +509,7 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
      *
      * @param message
      */
-    private fun showMessage(message: String) {
+    fun showMessage(message: String) {
         runOnUiThread {
             Snackbar.make(dataBindingNewThread.root, message, snakeDuration).show()
         }

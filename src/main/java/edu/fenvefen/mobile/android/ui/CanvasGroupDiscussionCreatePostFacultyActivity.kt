@@ -107,13 +107,13 @@ class CanvasGroupDiscussionCreatePostFacultyActivity : BaseActivity(), View.OnTo
     val client = OkHttpClient()
     var thumbnailUrl: String? = null
     var imageAttachStatus = false
-    private var postPending = false
+    var postPending = false
     private var connectivityReceiver: ConnectivityReceiver? = null
     var authType: String? = null
     var authToken: String? = null
     var topicTitle: String? = null
-    private var editor: RichEditor? = null
-    private var preview: TextView? = null
+    var editor: RichEditor? = null
+    var preview: TextView? = null
 
     lateinit var dataBindingNewThread: ActivityNewEntryFacultyCanvasBinding
     lateinit var discussionsViewModelCanvas: DiscussionsViewModelCanvasLMS
@@ -224,7 +224,7 @@ class CanvasGroupDiscussionCreatePostFacultyActivity : BaseActivity(), View.OnTo
     }
 
     @Throws(IOException::class)
-    private fun createImageFile(): File {
+    fun createImageFile(): File {
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val imageFileName = "FileAndroid-$timeStamp-"
         val storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
@@ -233,12 +233,12 @@ class CanvasGroupDiscussionCreatePostFacultyActivity : BaseActivity(), View.OnTo
         return image
     }
 
-    private fun hideKeyboard(view: View) {
+    fun hideKeyboard(view: View) {
         val inputMethodManager = view.context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    private fun hideProgressBar() {
+    fun hideProgressBar() {
         dataBindingNewThread.progressBar.visibility = View.INVISIBLE
     }
 
@@ -407,7 +407,7 @@ class CanvasGroupDiscussionCreatePostFacultyActivity : BaseActivity(), View.OnTo
 
 
 
-    private fun showImagePickerDialog() {
+    fun showImagePickerDialog() {
         val options = arrayOf("Take Photo", "Choose from Gallery", "Cancel")
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Choose an item")
@@ -415,7 +415,7 @@ class CanvasGroupDiscussionCreatePostFacultyActivity : BaseActivity(), View.OnTo
         builder.create().show()
     }
 
-    private fun showProgressBar() {
+    fun showProgressBar() {
         dataBindingNewThread.progressBar.visibility = View.VISIBLE
         window.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -423,7 +423,7 @@ class CanvasGroupDiscussionCreatePostFacultyActivity : BaseActivity(), View.OnTo
         )
     }
 
-    private fun showMessage(message: String) {
+    fun showMessage(message: String) {
         runOnUiThread(a_2(this, message, 2))
     }
 

@@ -76,7 +76,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
 
     var discussionPostBean: DiscussionPostBean? = null
 
-    private var canvasAuthToken: String? = null
+    var canvasAuthToken: String? = null
     var bearerAuthToken: String? = null
 
     var entryId: String? = null
@@ -295,7 +295,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
                 blueDotImageReply.visibility = View.VISIBLE
                 //call view api
                 val disscussionId = message.toString()
-                val repository = RetrofitClientCanvasLMS.aPIService
+                val repository = RetrofitClientCanvasLMS.getAPIService()
                 val factory = ViewModelFactory(repository, application)
                 disussionThreadListViewModel =
                     ViewModelProvider(this, factory).get(DiscussionsViewModelCanvasLMS::class.java)
@@ -550,7 +550,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
      * Pairs with showDialog: hides the spinner and turns input back on for the description and the
      * list.
      */
-    fun dismissDialog() {
+    override fun dismissDialog() {
         dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility =
             View.GONE
         Util.setAllEnabled(dataBindingDiscussionPost.descLl, true)
@@ -562,7 +562,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
      * given.
      */
     fun  rateEntry(rating:String) {
-        val repository = RetrofitClientCanvasLMS.aPIService
+        val repository = RetrofitClientCanvasLMS.getAPIService()
         val factory = ViewModelFactory(repository, application)
         disussionThreadListViewModel =
             ViewModelProvider(this, factory).get(DiscussionsViewModelCanvasLMS::class.java)
@@ -578,7 +578,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
      */
     fun  loadThread() {
         dataBindingDiscussionPost.networkLayoutOnScreen.root.visibility = View.GONE
-        val repository = RetrofitClientCanvasLMS.aPIService
+        val repository = RetrofitClientCanvasLMS.getAPIService()
         val factory = ViewModelFactory(repository, application)
         disussionThreadListViewModel =
             ViewModelProvider(this, factory).get(DiscussionsViewModelCanvasLMS::class.java)
@@ -731,7 +731,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
     }
 
 
-    fun showDialog() {
+    override fun showDialog() {
         dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility =
             View.VISIBLE
         Util.setAllEnabled(dataBindingDiscussionPost.descLl, false)

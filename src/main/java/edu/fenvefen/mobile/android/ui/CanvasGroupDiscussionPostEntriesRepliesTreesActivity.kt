@@ -97,7 +97,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
     CapellaAirShipListener.PostRefreshListener, ConnectivityReceiver.ConnectivityReceiverListener {
     var courseListBean: CourseListBean.NewCourseroomData.CurrentCourseEnrollment? = null
     var discussionPostBean: DiscussionPostBean? = null
-    private var canvasAuthToken: String? = null
+    var canvasAuthToken: String? = null
     var bearerAuthToken: String? = null
     var entryId: String? = null
     private var userType: String? = null
@@ -105,11 +105,11 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
     var POST_THREAD_CREATE: Int = 0
 
     private var connectivityReceiver: ConnectivityReceiver? = null
-    private var discussionViews: List<DiscussionThreadCanvasBean.View>? = null
-    private var participants: ArrayList<DiscussionThreadCanvasBean.Participant>? = null
+    var discussionViews: List<DiscussionThreadCanvasBean.View>? = null
+    var participants: ArrayList<DiscussionThreadCanvasBean.Participant>? = null
 
-    private var readPostIds: ArrayList<Int>? = null
-    private var unreadPostIds: ArrayList<Int>? = null
+    var readPostIds: ArrayList<Int>? = null
+    var unreadPostIds: ArrayList<Int>? = null
     var topicTitle: String? = null
 
     lateinit var dataBindingDiscussionPost: ActivityPostDetailBinding
@@ -126,8 +126,8 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
     var courseTitle: String? = null
     var topicAvatarUrl: String? = null
 
-    private var discussionThread: DiscussionThreadCanvasBean? = null
-    private var singleTopicResponse: DiscussionSingleTopicResponseBean? = null
+    var discussionThread: DiscussionThreadCanvasBean? = null
+    var singleTopicResponse: DiscussionSingleTopicResponseBean? = null
     lateinit var updateReadStatusViewModel: UpdateReadStatusViewModel
 
 
@@ -280,7 +280,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
         val canvasViewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                RetrofitClientCanvasLMS.apiService,
+                RetrofitClientCanvasLMS.getAPIService(),
                 application,
             )
         ).get(CanvasViewModel::class.java)
@@ -487,7 +487,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
         disussionThreadListViewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                RetrofitClientCanvasLMS.apiService,
+                RetrofitClientCanvasLMS.getAPIService(),
                 application,
             )
         ).get(DiscussionsViewModelCanvasLMS::class.java)
@@ -962,7 +962,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
         disussionThreadListViewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                RetrofitClientCanvasLMS.apiService,
+                RetrofitClientCanvasLMS.getAPIService(),
                 application,
             )
         )[DiscussionsViewModelCanvasLMS::class.java]
@@ -980,7 +980,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
         disussionThreadListViewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                RetrofitClientCanvasLMS.apiService,
+                RetrofitClientCanvasLMS.getAPIService(),
                 application,
             )
         )[DiscussionsViewModelCanvasLMS::class.java]
@@ -1000,7 +1000,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
         disussionThreadListViewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                RetrofitClientCanvasLMS.apiService,
+                RetrofitClientCanvasLMS.getAPIService(),
                 application,
             )
         )[DiscussionsViewModelCanvasLMS::class.java]
@@ -1014,7 +1014,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
         disussionThreadListViewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                RetrofitClientCanvasLMS.apiService,
+                RetrofitClientCanvasLMS.getAPIService(),
                 application
 
             )
@@ -1100,7 +1100,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
     }
 
 
-    fun showDialog() {
+    override fun showDialog() {
         dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.VISIBLE
         Util.setAllEnabled(dataBindingDiscussionPost.descLl, false)
     }
@@ -1110,7 +1110,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
         disussionThreadListViewModel = ViewModelProvider(
             this,
             ViewModelFactory(
-                RetrofitClientCanvasLMS.apiService,
+                RetrofitClientCanvasLMS.getAPIService(),
                 application,
             )
         )[DiscussionsViewModelCanvasLMS::class.java]
@@ -1121,7 +1121,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
 
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility =
             View.GONE
         Util.setAllEnabled(dataBindingDiscussionPost.descLl, true)

@@ -70,13 +70,13 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
 
     var courseListBean: CourseListBean.NewCourseroomData.CurrentCourseEnrollment? = null
     var discussionPostBean: DiscussionPostBean? = null
-    private var authToken: String? = null
+    var authToken: String? = null
     var bearerAuthToken: String? = null
     var entryId: String? = null
     private var moreReplyItems: List<DiscussionThreadCanvasBean.View.Reply>? = null
-    private var participants: ArrayList<DiscussionThreadCanvasBean.Participant>? = null
-    private var highlightedReplyIds: ArrayList<Int>? = null
-    private var selectedReplyIds: ArrayList<Int>? = null
+    var participants: ArrayList<DiscussionThreadCanvasBean.Participant>? = null
+    var highlightedReplyIds: ArrayList<Int>? = null
+    var selectedReplyIds: ArrayList<Int>? = null
     var topicTitle: String? = null
     var topicUserName: String? = null
     var topicCreatedDate: String? = null
@@ -92,8 +92,8 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
     lateinit var disussionThreadListViewModel: DiscussionsViewModelCanvasLMS
     var POST_TYPE = 0
     var POST_THREAD_CREATE = 0
-    private var discussionThreadBean: DiscussionThreadCanvasBean? = null
-    private var topicResponseBean: DiscussionSingleTopicResponseBean? = null
+    var discussionThreadBean: DiscussionThreadCanvasBean? = null
+    var topicResponseBean: DiscussionSingleTopicResponseBean? = null
     lateinit var updateReadStatusViewModel: UpdateReadStatusViewModel
     var courseId = ""
     var groupTopicId = ""
@@ -265,7 +265,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
         alert.show()
     }
 
-    private fun editReply(reply: View, messageTitle: String) {
+    fun editReply(reply: View, messageTitle: String) {
         val post = reply.tag as CustomTag //Set tag while inflating the Reply
         val intent = Intent(this, CanvasEditReplyPostActivity::class.java)
         intent.putExtra(Constants.CANVAS_AUTH_TOKEN, authToken)
@@ -291,7 +291,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
         OmnitureTrack.trackAction("course:discussions:post:reply")
     }
 
-    private fun showItemMenu() {
+    fun showItemMenu() {
         // Create an AlertDialog
         val builder = AlertDialog.Builder(this)
 
@@ -308,7 +308,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
         dialog.show()
     }
 
-    private fun markEntryRead() {
+    fun markEntryRead() {
 
         disussionThreadListViewModel = ViewModelProvider(
             this,
@@ -326,7 +326,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
         )
     }
 
-    private fun fetchUnreadThread() {
+    fun fetchUnreadThread() {
         disussionThreadListViewModel = ViewModelProvider(
             this,
             ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), this.application)
@@ -349,7 +349,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
 
     }
 
-    private fun replyToPost(subject: View) {
+    fun replyToPost(subject: View) {
 
         val post = subject.tag as CustomTag
 
@@ -465,7 +465,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
      * Rate Entry Functionality
      */
 
-    private fun rateEntry(rateFlag: String) {
+    fun rateEntry(rateFlag: String) {
 
         disussionThreadListViewModel = ViewModelProvider(
             this,
@@ -484,7 +484,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
     }
 
 
-    private fun fetchSingleTopic() {
+    fun fetchSingleTopic() {
         dataBindingDiscussionPost.networkLayoutOnScreen.root.visibility = View.GONE
         disussionThreadListViewModel = ViewModelProvider(
             this,
@@ -525,13 +525,13 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
         }
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.GONE
         Util.setAllEnabled(dataBindingDiscussionPost.descLl, true)
 
     }
 
-    fun showDialog() {
+    override fun showDialog() {
         dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility =
             View.VISIBLE
         Util.setAllEnabled(dataBindingDiscussionPost.descLl, false)
@@ -891,7 +891,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
         }
     }
 
-    private fun bindPostDetails() {
+    fun bindPostDetails() {
 
         messageIdArrayArray.clear()
         val postScreenContainer =

@@ -39,10 +39,10 @@ class CanvasGroupDiscussionPostRepliesActivity : MenuActivity(),
     CapellaAirShipListener.PostRefreshListener, ConnectivityReceiver.ConnectivityReceiverListener {
 
     var discussionPostBean: DiscussionPostBean? = null
-    private var canvasAuthToken: String? = null
+    var canvasAuthToken: String? = null
     var bearerAuthToken: String? = null
     var entryId: String? = null
-    private var discussionThreadView: DiscussionThreadCanvasBean.View? = null
+    var discussionThreadView: DiscussionThreadCanvasBean.View? = null
     private var participants: ArrayList<DiscussionThreadCanvasBean.Participant>? = null
     private var unreadEntryIds: ArrayList<Int>? = null
     var topicTitle: String? = null
@@ -155,7 +155,7 @@ class CanvasGroupDiscussionPostRepliesActivity : MenuActivity(),
         OmnitureTrack.trackState("course:discussions:post")
     }
 
-    private fun populatePost() {
+    fun populatePost() {
         // A local copy of the mutable property, so the null checks below smart-cast it for the
         // rest of the method.
         val discussionThreadView = discussionThreadView
@@ -415,14 +415,14 @@ class CanvasGroupDiscussionPostRepliesActivity : MenuActivity(),
      * Shows the centered progress bar and disables the description and the swipe-to-refresh area.
      * dismissDialog reverses exactly these three changes.
      */
-    fun showDialog() {
+    override fun showDialog() {
         dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility =
             View.VISIBLE
         Util.setAllEnabled(dataBindingDiscussionPost.descLl, false)
         Util.setAllEnabled(dataBindingDiscussionPost.postDetailListSwipeToRefresh, false)
     }
 
-    fun dismissDialog() {
+    override fun dismissDialog() {
         dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.GONE
         Util.setAllEnabled(dataBindingDiscussionPost.descLl, true)
         Util.setAllEnabled(dataBindingDiscussionPost.postDetailListSwipeToRefresh, true)
@@ -484,7 +484,7 @@ class CanvasGroupDiscussionPostRepliesActivity : MenuActivity(),
      * The link opens only after the user confirms the popup. The try covers the popup call.
      * startActivity runs later, inside confirm.
      */
-    private fun openAttachmentLink(url: String) {
+    fun openAttachmentLink(url: String) {
         try {
             Util.openBrowserWithConfirmationPopupNew(this@CanvasGroupDiscussionPostRepliesActivity, object : EventListener {
                 override fun confirm() {

@@ -14,6 +14,9 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.listeners.ActivityResourceObserver3
+import app.listeners.CourseDetailsObserver
+import app.listeners.ResourceObserver2
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.APIInterface
 import edu.fenvefen.mobile.android.api.APIInterfacePing
@@ -50,16 +53,16 @@ class CanvasLoginInAppBrowserActivity : BaseActivity(), View.OnClickListener,
     lateinit var dataBindingCommonWebView: ActivityCanvasLoginInAppBrowserBinding
     private var connectivityReceiver: ConnectivityReceiver? = null
     var tilteText: String = ""
-    private var inAppUrl: String? = ""
-    private var canvasCourseId: String = ""
-    private var canvasCourseName: String = ""
-    private var courseSection: String = ""
-    private var courseType: String = ""
-    private var navigation: String = ""
+    var inAppUrl: String? = ""
+    var canvasCourseId: String = ""
+    var canvasCourseName: String = ""
+    var courseSection: String = ""
+    var courseType: String = ""
+    var launchSource: String = ""
     var canvasCourseList = ArrayList<CourseListBeanCanvasLMS.CourseListBeanCanvasLMSItem>()
-    private var extrasMap = HashMap<String, String>()
-    private var sectionMap = HashMap<String, String>()
-    private var courseIndexMap = HashMap<Int, String>()
+    var courseHashMap = HashMap<String, String>()
+    var courseSectionHashMap = HashMap<String, String>()
+    var courseIndexHashMap = HashMap<Int, String>()
     var refreshTokenAPIAlreadyCalled: Boolean? = false
     var instructorName: String = ""
     var instructorProfileImage: String = ""
@@ -76,13 +79,13 @@ class CanvasLoginInAppBrowserActivity : BaseActivity(), View.OnClickListener,
         )
         if (intent.extras != null) {
             if (intent.extras!!.containsKey("HashMap")) {
-                extrasMap = intent.extras!!.getSerializable("HashMap") as HashMap<String, String>
+                courseHashMap = intent.extras!!.getSerializable("HashMap") as HashMap<String, String>
             }
             if (intent.extras!!.containsKey("HashMapSection")) {
-                sectionMap = intent.extras!!.getSerializable("HashMapSection") as HashMap<String, String>
+                courseSectionHashMap = intent.extras!!.getSerializable("HashMapSection") as HashMap<String, String>
             }
             if (intent.extras!!.containsKey("HashMapCourseIndex")) {
-                courseIndexMap = intent.extras!!.getSerializable("HashMapCourseIndex") as HashMap<Int, String>
+                courseIndexHashMap = intent.extras!!.getSerializable("HashMapCourseIndex") as HashMap<Int, String>
             }
 
         }
@@ -91,7 +94,7 @@ class CanvasLoginInAppBrowserActivity : BaseActivity(), View.OnClickListener,
         if (intent.hasExtra(Constants.CANVAS_COURSE_NAME))
             canvasCourseName = intent.extras!!.getString(Constants.CANVAS_COURSE_NAME) ?: ""
         if (intent.hasExtra("Navigation"))
-            navigation = intent.extras!!.getString("Navigation") ?: ""
+            launchSource = intent.extras!!.getString("Navigation") ?: ""
         // From here on the intent must carry extras, or the !! throws.
         courseSection = intent.extras!!.getString("CourseSection") ?: ""
         courseType = intent.extras!!.getString("CourseType") ?: ""
@@ -143,17 +146,14 @@ class CanvasLoginInAppBrowserActivity : BaseActivity(), View.OnClickListener,
                 )
             pingSSOViewModel =
                 ViewModelProvider(this, pingViewModelFactory)[PingSSOViewModel::class.java]
-            // The page loads only after the flow ID response arrives. The client is attached here
-            // so that the very first load already goes through InAppWebViewClient. With no
-            // connection, nothing is loaded.
+            // The page loads only after the Ping flow: ResourceObserver2 sends the stored
+            // credentials for the flow ID, and MultiResourceObserver (kind 1) then attaches
+            // CanvasLoginWebViewClient and loads the page. With no connection, nothing is loaded.
             pingSSOViewModel.getInitialFlowIdAPI(
                 NetworkConstants.RESPONSE_TYPE,
                 CapellaKeyStore.pingClientId ?: "", "https://signon.campus.example",
                 NetworkConstants.PING_SCOPE, NetworkConstants.RESPONSE_MODE
-            ).observe(this) {
-                dataBindingCommonWebView.commonDetailWebView.webViewClient = InAppWebViewClient()
-                inAppUrl?.let { url -> dataBindingCommonWebView.commonDetailWebView.loadUrl(url) }
-            }
+            ).observe(this, ResourceObserver2(this, 3))
         }
     }
 
@@ -244,10 +244,26 @@ class CanvasLoginInAppBrowserActivity : BaseActivity(), View.OnClickListener,
             CapellaKeyStore.authCanvasClientSecret!!,
             "https://courseroom.campus.example/",
             oAuthTokenCode
-        ).observe(this) {
-            // Loads the course only once the access token response arrives.
-            loadCanvasCourse(canvasCourseId, instructorProfileImage, instructorName)
-        }
+        ).observe(this, ActivityResourceObserver3(this, 4))
+    }
+
+    /**
+     * Loads the course by its SIS id once the Canvas tokens are saved (ActivityResourceObserver3
+     * kind 4); CourseDetailsObserver then opens the course menu.
+     */
+    fun navigateToCourseMenu(courseId: String?, startDate: String?, primaryInstructorId: String?) {
+        canvasCourseListViewModel = ViewModelProvider(
+            this, ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), application)
+        )[CanvasCourseListViewModel::class.java]
+        canvasCourseListViewModel.getCanvasSingleCourse(
+            CapellaKeyStore.authCanvasAccessToken ?: "",
+            "sections",
+            "total_students",
+            "syllabus_body",
+            "total_scores",
+            "teachers",
+            courseId ?: ""
+        ).observe(this, CourseDetailsObserver(this, primaryInstructorId, startDate))
     }
 
     /**
@@ -328,7 +344,7 @@ class CanvasLoginInAppBrowserActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    inner class InAppWebViewClient : WebViewClient() {
+    inner class CanvasLoginWebViewClient : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             // The bar is hidden at once and again after 2000 ms, because a later event can show it

@@ -58,9 +58,9 @@ class CanvasMessageDetailsActivity : BaseActivity(), View.OnClickListener,
     var messageSubText: String? = null
     var bodyTextContent: String? = null
     var messageId: String? = null
-    var POST_TYPE = 0
+    var postType = 0
     var privateMessage: Boolean? = false as Boolean?
-    var starred = false
+    var shouldStar = false
     lateinit var messagesListViewModel: MessageslistViewModelCanvasLMS
     var successMsg = ""
     var failureMsg = ""
@@ -77,7 +77,7 @@ class CanvasMessageDetailsActivity : BaseActivity(), View.OnClickListener,
     private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 2))
     var authorId: Int? = 0
 
-    var POST_CONVERSATION = 2
+    var postConversation = 2
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBindingMessageDetails = DataBindingUtil.setContentView(
@@ -194,6 +194,7 @@ class CanvasMessageDetailsActivity : BaseActivity(), View.OnClickListener,
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onClick(view: View?) {
@@ -259,13 +260,13 @@ class CanvasMessageDetailsActivity : BaseActivity(), View.OnClickListener,
                 val alertDialog = builder.create()
                 alertDialog.show()
             }
-            // Sends the current starred value. ActivityResourceObserver5 handles the result.
+            // Sends the star value for this tap. ActivityResourceObserver5 handles the result.
             R.id.star_icon -> {
                 val apiInterface = RetrofitClientCanvasLMS.getAPIService()
                 val application = this.application
                 val viewModelFactory = ViewModelFactory(apiInterface, application)
                 messagesListViewModel = ViewModelProvider(this, viewModelFactory).get(MessageslistViewModelCanvasLMS::class.java)
-                messagesListViewModel.markedAsStarredAPI(bearerAuthToken!!, conversationId!!, starred).observe(this, ActivityResourceObserver5(this, 2
+                messagesListViewModel.markedAsStarredAPI(bearerAuthToken!!, conversationId!!, shouldStar).observe(this, ActivityResourceObserver5(this, 2
                 ))
             }
         }

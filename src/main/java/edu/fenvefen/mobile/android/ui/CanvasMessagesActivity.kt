@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import app.listeners.ResourceObserver13
+
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.adapters.MessagesListCanvasAdapter
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
@@ -44,7 +46,7 @@ import java.util.Date
 
 class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListener,
     ConnectivityReceiver.ConnectivityReceiverListener {
-    private var canvasAuthToken: String? = null
+    var canvasAuthToken: String? = null
     var bearerAuthToken: String? = null
     var messagesListAdapter: MessagesListCanvasAdapter? = null
     var courseId: String? = null
@@ -53,7 +55,7 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
     var courseTitle = ""
     var courseSection = ""
     var refreshTokenAPIAlreadyCalled: Boolean? = false
-    private var messageScope = "inbox"
+    var messageScope = "inbox"
 
     lateinit var messagesListViewModel: MessageslistViewModelCanvasLMS
     lateinit var dataBindingCanvasMessages: ActivityMessagesBinding
@@ -62,9 +64,9 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
     
     var userIsInteracting = false
 
-    private var courseNameMap: HashMap<String, String> = HashMap()
+    var courseNameMap: HashMap<String, String> = HashMap()
 
-    private var sectionNameMap: HashMap<String, String> = HashMap()
+    var sectionNameMap: HashMap<String, String> = HashMap()
 
     private var courseIndexMap: HashMap<Int, String> = HashMap()
 
@@ -75,7 +77,7 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
 
     lateinit var canvasCourseListViewModel: CanvasCourseListViewModel
 
-    private var refreshCourseLauncher: ActivityResultLauncher<Intent> =
+    var refreshCourseLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Returning from message creation reloads with the scope and course filter currently
             // selected.
@@ -98,8 +100,8 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
             true
         ) as ActivityMessagesBinding
         canvasAuthToken = intent.extras?.getString(Constants.CANVAS_AUTH_TOKEN)
-        // Built once from the stored access token. A token saved later by refreshCanvasAccessToken
-        // does not change this string.
+        // Built from the stored access token; refreshCanvasAccessToken rebuilds it with the new
+        // token before it reloads.
         bearerAuthToken = "Bearer " + CapellaKeyStore.authCanvasAccessToken
         courseId = intent.getStringExtra(Constants.COURSE_ID) ?: ""
         // Uses !!, so starting this activity without extras throws here.
@@ -335,7 +337,7 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
      * shifts by the same amount, so the sort order is unaffected. Any other shape throws
      * ParseException.
      */
-    private fun String.toDate(): Date {
+    fun String.toDate(): Date {
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
         return inputFormat.parse(this)
     }
@@ -361,7 +363,7 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
     /**
      * Refresh Canvas Token for Canvas
      */
-    private fun refreshCanvasAccessToken() {
+    fun refreshCanvasAccessToken() {
 
         val obj = RestClient.createServiceCanvasRefreshToken(AppClient::class.java)
         obj.canvasRefreshTokenOauthBackground(
@@ -387,6 +389,7 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
                             canvasAccessToken,
                             PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN
                         )
+                        bearerAuthToken = "Bearer $canvasAccessToken"
                         setUpMessagesAPIViewModel(messageScope, courseIdSelected)
                     }
                 },
@@ -400,7 +403,7 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
     }
 
     // Function to populate Messages list
-    private fun populateMessagesList(messagesListModel: List<MessagesListCanvasLMSItem?>) {
+    fun populateMessagesList(messagesListModel: List<MessagesListCanvasLMSItem?>) {
         messagesListAdapter =
             MessagesListCanvasAdapter(this,
                 messagesListModel,
@@ -445,29 +448,23 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
         // null means all courses. Any other value must already have the "course_" prefix.
         when (courseIdSelected) {
             null -> {
+                // ResourceObserver13 kind 1 shows the list (or the empty layout) and, on an HTTP
+                // 401, refreshes the Canvas token once per screen.
                 messagesListViewModel.getMessagesListAPI(bearerAuthToken!!, messageScope)
-                    .observe(this@CanvasMessagesActivity, { resource ->
-                        resource.data?.let { messages ->
-                            populateMessagesList(messages.sortedByDescending { it?.lastAuthoredMessageAt?.toDate() })
-                        }
-                    })
+                    .observe(this@CanvasMessagesActivity, ResourceObserver13(this, 1))
             }
             else -> {
                 messagesListViewModel.getMessagesListAPIByCourseId(
                     bearerAuthToken!!,
                     messageScope,
                     courseIdSelected
-                ).observe(
-                    this@CanvasMessagesActivity,
-                    { resource ->
-                        resource.data?.let { messages ->
-                            populateMessagesList(messages.sortedByDescending { it?.lastAuthoredMessageAt?.toDate() })
-                        }
-                    }
-                )
+                ).observe(this@CanvasMessagesActivity, ResourceObserver13(this, 1))
             }
         }
     }
+
+    // The reload that the refresh and result helpers call.
+    fun loadMessages(messageScope: String, courseIdSelected: String?) = setUpMessagesAPIViewModel(messageScope, courseIdSelected)
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         // Reloads only when connectivity returns after an earlier failure. Every other call,

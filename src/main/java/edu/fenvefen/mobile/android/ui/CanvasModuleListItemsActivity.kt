@@ -72,13 +72,13 @@ class CanvasModuleListItemsActivity : MenuActivity(), ConnectivityReceiver.Conne
         moduleItems = this.intent.getParcelableArrayListExtra(Constants.CANVAS_COURSE_MODULE_LIST)
         // Assignment items are never listed here; this filtered list, nested items included, is
         // also what the instructions observer gets.
-        val moduleItemsWithOutAssignments = moduleItems?.filter {
+        val moduleItemsWithOutAssignments = moduleItems?.filterTo(ArrayList()) {
             it.type != "Assignment"
         }
 
         // Only top-level items (indent 0) are shown. Nested items stay in
         // moduleItemsWithOutAssignments.
-        val moduleItemsNestedZero = moduleItemsWithOutAssignments?.filter {
+        val moduleItemsNestedZero = moduleItemsWithOutAssignments?.filterTo(ArrayList()) {
             it.indent == 0
         }
         (findViewById<View>(R.id.genericTitleTxt) as CPTextView).text = itemTitle

@@ -118,6 +118,6 @@ class CanvasModulesActivity : MenuActivity(), ConnectivityReceiver.ConnectivityR
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

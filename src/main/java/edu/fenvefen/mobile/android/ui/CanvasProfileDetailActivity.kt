@@ -89,7 +89,7 @@ class  CanvasProfileDetailActivity : MenuActivity(), ConnectivityReceiver.Connec
     /**
      * Method to show progress dialog
      */
-    fun showDialog() {
+    override fun showDialog() {
         dataBindingClassMatesDetails.centerProgressBarClassmatesDeatils.root.visibility = View.VISIBLE
         // stop detecting click events on empty area
         val parent: ViewGroup = dataBindingClassMatesDetails.mateDetailSwipeToRefresh
@@ -101,7 +101,7 @@ class  CanvasProfileDetailActivity : MenuActivity(), ConnectivityReceiver.Connec
     /**
      * Method to dismiss progress dialog
      */
-    fun dismissDialog() {
+    override fun dismissDialog() {
         dataBindingClassMatesDetails.centerProgressBarClassmatesDeatils.root.visibility = View.GONE
         // enable click events again
         val parent: ViewGroup = dataBindingClassMatesDetails.mateDetailSwipeToRefresh

@@ -43,7 +43,7 @@ class  CanvasRecipientListActivity : BaseActivity() {
     lateinit var canvasCourseListViewModel: CanvasCourseListViewModel
     private var recipientsListAdapter: CanvasSearchApiRecipientListAdapter? = null
     var groupRecipientsListAdapterAdapter: CanvasGroupRecipientsListAdapter? = null
-    private lateinit var canvasReceipientsLayoutBinding: CanvasReceipientListLayoutBinding
+    lateinit var canvasReceipientsLayoutBinding: CanvasReceipientListLayoutBinding
     var authType: String? = null
     var authToken: String? = null
     var topicTitle: String? = null
@@ -53,9 +53,9 @@ class  CanvasRecipientListActivity : BaseActivity() {
     var selectedItemType = ""
     var selectedItemId = ""
     var courseTitle = ""
-    private var searchRecipients: ArrayList<CanvasFindRecipientsBean.CanvasFindRecipientsBeanItem> = ArrayList()
-    private var groupRecipients: ArrayList<CanvasFindRecipientsBean.CanvasFindRecipientsBeanItem> = ArrayList()
-    private var teacherRecipients: ArrayList<CanvasFindRecipientsBean.CanvasFindRecipientsBeanItem> = ArrayList()
+    var searchRecipients: ArrayList<CanvasFindRecipientsBean.CanvasFindRecipientsBeanItem> = ArrayList()
+    var groupRecipients: ArrayList<CanvasFindRecipientsBean.CanvasFindRecipientsBeanItem> = ArrayList()
+    var teacherRecipients: ArrayList<CanvasFindRecipientsBean.CanvasFindRecipientsBeanItem> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

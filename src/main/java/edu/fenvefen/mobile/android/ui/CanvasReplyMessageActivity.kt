@@ -14,6 +14,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
@@ -31,6 +32,10 @@ import edu.fenvefen.mobile.android.viewmodel.MessageslistViewModelCanvasLMS
 import edu.fenvefen.mobile.android.viewmodel.UploadFileViewModel
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 import okhttp3.OkHttpClient
+import app.listeners.ActionClickListener4
+import app.listeners.RecipientMessageObserver
+import app.listeners.UploadStepOneObserver5
+import android.app.Activity
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -55,10 +60,10 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
     /**
      * The POST_* codes below derive from defaultValue, giving 0, 1, 2 and 3.
      */
-    var POST_TYPE = 0
+    var postType = 0
     var POST_THREAD_CREATE: Int = defaultValue
     var POST_THREAD_DRAFT: Int = defaultValue + 1
-    var POST_REPLY_THREAD: Int = defaultValue + 2
+    var postReplyThread: Int = defaultValue + 2
     var POST_REPLY_DRAFT: Int = defaultValue + 3
     var subjectLine: String = ""
     var topicId: String? = null
@@ -66,6 +71,7 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
     var parentMessageId: String = ""
     var isRestoreCase = false
     var isReplyScreen = false
+    var pendingFlag = false
     private var connectivityReceiver: ConnectivityReceiver? = null
     private val replyAllRequest = 2
     var replyName: String? = null
@@ -94,8 +100,11 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
      */
     val CAPTURE_IMAGE_REQUEST = 1
     val GALLERY_PICK_REQUEST = 2
-    val client = OkHttpClient()
-    val attachmentId = ArrayList<Int>()
+    val captureImageRequest = CAPTURE_IMAGE_REQUEST
+    // A file picked through the chooser comes back like a gallery pick and is uploaded the same way.
+    val filePickRequest = GALLERY_PICK_REQUEST
+    val okHttpClient = OkHttpClient()
+    val attachmentIds = ArrayList<Int>()
     private var isSubmitting = false
 
     init {
@@ -204,7 +213,7 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
             if (subjectLine == "") {
                 hideProgress()
                 constraintSnackBarLayout(
-                    dataBindingReplyMessage.coordinatorLayoutMessage,
+                    dataBindingReplyMessage.root,
                     this,
                     getString(R.string.canvas_subject_entry_error),
                     Snackbar.LENGTH_LONG,
@@ -212,6 +221,8 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
                 dataBindingReplyMessage.newThreadToolbar.createThreadImg.isClickable = true
                 return@setOnClickListener
             }
+            // With a subject, the body is checked and the reply sent by ActionClickListener4 kind 5.
+            ActionClickListener4(this, 5).onClick(it)
         }
         //ATTACHMENT FILE
         dataBindingReplyMessage.newThreadToolbar.attachmentImg.setOnClickListener {
@@ -228,9 +239,7 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
         messagesListViewModel = ViewModelProvider(this, factory)[MessageslistViewModelCanvasLMS::class.java]
         // With courseId "1234" this gives "course_1234".
         val contextCode = "course_$courseId"
-        messagesListViewModel.getRecipientsListAPI(bearerAuthToken!!, contextCode, "100").observe(this) {
-            recipients = ArrayList()
-        }
+        messagesListViewModel.getRecipientsListAPI(bearerAuthToken!!, contextCode, "100").observe(this, RecipientMessageObserver(this, 1))
     }
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
@@ -301,15 +310,13 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
         val apiService = RetrofitClientCanvasLMS.getAPIService()
         val factory = ViewModelFactory(apiService, application)
         messagesListViewModel = ViewModelProvider(this@CanvasReplyMessageActivity, factory)[MessageslistViewModelCanvasLMS::class.java]
-        // The content type is always sent as "image/jpeg", whatever format was picked. The spinner
-        // is hidden on every emission.
-        messagesListViewModel.uploadFileStepOneAPI(bearerAuthToken!!, courseId, fileName ?: "", imageSize, "image/jpeg", "my_files/section3").observe(this) {
-            hideProgress()
-        }
+        // The content type is always sent as "image/jpeg", whatever format was picked. Step two
+        // (the file itself) follows in UploadStepOneObserver5.
+        messagesListViewModel.uploadFileStepOneAPI(bearerAuthToken!!, courseId, fileName ?: "", imageSize, "image/jpeg", "my_files/section3").observe(this, UploadStepOneObserver5(this, selectedFilePath))
     }
 
     @Throws(IOException::class)
-    private fun createImageFile(): File {
+    fun createImageFile(): File {
         // Create an image file name
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val fileName = "FileAndroid-$timeStamp-"
@@ -328,12 +335,12 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
         return image
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         dataBindingReplyMessage.progressBar.visibility = View.INVISIBLE
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
-    private fun showProgress() {
+    fun showProgress() {
         dataBindingReplyMessage.progressBar.visibility = View.VISIBLE
         // FLAG_NOT_TOUCHABLE makes the whole window ignore touches while the spinner shows. Every
         // path that calls this must reach hideProgress, or the screen stays unresponsive.
@@ -342,10 +349,14 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
 
     }
 
-    private fun showMessage(message: String) {
+    fun showMessage(message: String) {
         // Posted to the UI thread so callers on background threads can show a toast.
         runOnUiThread { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
     }
+
+    // A snackbar on the given view in the given text colour.
+    fun constraintSnackBarLayout(view: View, activity: Activity, message: String, duration: Int, color: Int): Snackbar =
+        Snackbar.make(view, message, duration).setTextColor(ContextCompat.getColor(activity, color))
 
     companion object {
         const val defaultValue = 0

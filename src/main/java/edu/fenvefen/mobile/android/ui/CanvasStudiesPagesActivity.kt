@@ -16,7 +16,6 @@ import edu.fenvefen.mobile.android.adapters.PagesCanvasAdapter
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
 import edu.fenvefen.mobile.android.databinding.ActivityCanvasStudyBinding
 import edu.fenvefen.mobile.android.repository.model.StudiesPagesCanvasBean
-import edu.fenvefen.mobile.android.repository.model.StudiesResponseItemBodyBean
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.viewmodel.StudiesViewModelCanvasLMS
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
@@ -29,7 +28,7 @@ class CanvasStudiesPagesActivity : MenuActivity() {
 
     lateinit var pagesListViewModel: StudiesViewModelCanvasLMS
 
-    private var canvasAuthToken: String? = null
+    var canvasAuthToken: String? = null
     var bearerAuthToken: String? = null
 
     var courseId: String? = null
@@ -83,7 +82,7 @@ class CanvasStudiesPagesActivity : MenuActivity() {
      * Function to load template of pages data
      * @param pagesBean for bean in pages data class
      */
-    private fun showPages(pagesBean: StudiesPagesCanvasBean?) {
+    fun showPages(pagesBean: StudiesPagesCanvasBean?) {
         // Sorts the fetched list in place by title before it reaches the adapter. A null result
         // throws here.
         pagesBean!!.sortWith(StudyPageTitleComparator)
@@ -123,26 +122,19 @@ class CanvasStudiesPagesActivity : MenuActivity() {
             bearerAuthToken!!,
             courseId!!,
             pageUrl!!
-        ).observe(this@CanvasStudiesPagesActivity) { pagesHtml ->
+        ).observe(
+            this@CanvasStudiesPagesActivity,
+            // Any kind outside 0 to 5 is this screen's branch: it opens the page's HTML body in
+            // CanvasWebViewDetailActivity.
             ResourceObserver8(
                 this@CanvasStudiesPagesActivity,
-                isProgressDialog = true
-            ).onRefresh(pagesHtml) { pagesItemHtml: StudiesResponseItemBodyBean ->
-                val intent = Intent(
-                    applicationContext,
-                    BaseActivityWebViewWithButton::class.java
-                )
-                // The page title must be non-null, or opening the page throws.
-                intent.putExtra("TITLE", pagesItemHtml.title!!)
-                intent.putExtra("URL", pagesItemHtml.htmlUrl)
-                intent.putExtra(Constants.COURSE_ID, courseId)
-                startActivity(intent)
-            }
-        }
+                PAGE_CONTENT
+            )
+        )
     }
 
     /** Function to load data to fetch pages data**/
-    private fun loadPages() {
+    fun loadPages() {
         val linearLayoutManager = LinearLayoutManager(this)
 
         dataStudiesBinding.studiesListView.layoutManager = linearLayoutManager
@@ -161,14 +153,14 @@ class CanvasStudiesPagesActivity : MenuActivity() {
             courseId!!,
             "100"
         ).observe(this@CanvasStudiesPagesActivity) { pages ->
+            dataStudiesBinding.studiesListView.visibility = View.VISIBLE
+            dataStudiesBinding.studiesSwipeLayout.visibility = View.VISIBLE
+            // Any kind other than 0 and 1 is this screen's branch, which hands the list to
+            // showPages.
             ResourceObserver12(
                 this@CanvasStudiesPagesActivity,
-                isProgressDialog = false
-            ).onRefresh(pages) { pagesBeanData: StudiesPagesCanvasBean ->
-                dataStudiesBinding.studiesListView.visibility = View.VISIBLE
-                dataStudiesBinding.studiesSwipeLayout.visibility = View.VISIBLE
-                showPages(pagesBeanData)
-            }
+                PAGES_LIST
+            ).onChanged(pages)
         }
     }
 
@@ -185,6 +177,11 @@ class CanvasStudiesPagesActivity : MenuActivity() {
      */
     override fun onBackPressed() {
         finish()
+    }
+
+    companion object {
+        private const val PAGES_LIST = 2
+        private const val PAGE_CONTENT = 6
     }
 
 }

@@ -49,11 +49,11 @@ class CanvasSubmissionAndRubricActivity : BaseActivity(), ConnectivityReceiver.C
     var bearerAuthToken: String? = null
     var canvasAssignmentId: Int = UNSET_VALUE
     lateinit var messagesListViewModel: MessageslistViewModelCanvasLMS
-    private var imageUri: Uri? = null
+    var imageUri: Uri? = null
     var cameraFileName: String? = null
     var filter: ArrayList<String> = arrayListOf()
-    private val cameraRequestCode = 1
-    private val galleryRequestCode = 2
+    val cameraRequestCode = 1
+    val galleryRequestCode = 2
 
     var courseId : String = ""
     var courseTitle : String = ""

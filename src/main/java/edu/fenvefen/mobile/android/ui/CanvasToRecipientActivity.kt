@@ -37,12 +37,12 @@ class CanvasToRecipientActivity : BaseActivity() {
     private var recipientsAdapter: CanvasRecipientsListAdapter? = null
     var groupRecipientsListAdapterAdapter: CanvasGroupRecipientsListAdapter? = null
     private val classmates = ArrayList<CanvasClassmatesBean.ClassmatesItemListCanvas>()
-    private val students = ArrayList<CanvasClassmatesBean.ClassmatesItemListCanvas>()
-    private val groupMembers = ArrayList<CanvasClassmatesBean.ClassmatesItemListCanvas>()
-    private val teachers = ArrayList<CourseListBeanCanvasLMS.CourseListBeanCanvasLMSItem.Teacher>()
+    val students = ArrayList<CanvasClassmatesBean.ClassmatesItemListCanvas>()
+    val groupMembers = ArrayList<CanvasClassmatesBean.ClassmatesItemListCanvas>()
+    val teachers = ArrayList<CourseListBeanCanvasLMS.CourseListBeanCanvasLMSItem.Teacher>()
 
 
-    private lateinit var canvasReceipientsLayoutBinding: CanvasReceipientsLayoutBinding
+    lateinit var canvasReceipientsLayoutBinding: CanvasReceipientsLayoutBinding
     var authType: String? = null
     lateinit var messagesListViewModel: MessageslistViewModelCanvasLMS
     var authToken: String? = null
@@ -104,12 +104,12 @@ class CanvasToRecipientActivity : BaseActivity() {
                     val selectedCourseBean =
                         courses.filter { it.id.toString() == courseId }
                     teachers.clear()
-                    selectedCourseBean[0].teachers?.let { teachers.addAll(it) }
+                    selectedCourseBean[0].teachers?.let { teachers.addAll(it.filterNotNull()) }
                     // With a single teacher there is nobody to choose, so the teacher row and its
                     // divider are hidden.
                     if (selectedCourseBean[0].teachers?.size == 1) {
                         canvasReceipientsLayoutBinding.teacherLayout.visibility = View.GONE
-                        canvasReceipientsLayoutBinding.devider.visibility = View.GONE
+                        findViewById<View>(R.id.devider)?.visibility = View.GONE
                     }
 
                     // Classmates load as soon as the course list arrives, with no tap needed.
@@ -162,8 +162,8 @@ class CanvasToRecipientActivity : BaseActivity() {
 
                         data.removeIf { it.name == "Groups" }
 
-                        canvasReceipientsLayoutBinding.segmentControllis.visibility = View.GONE
-                        canvasReceipientsLayoutBinding.studentSegmentLayout.visibility = View.VISIBLE
+                        findViewById<View>(R.id.segmentControllis)?.visibility = View.GONE
+                        findViewById<View>(R.id.studentSegmentLayout)?.visibility = View.VISIBLE
                         canvasReceipientsLayoutBinding.groupsRecipientsListView.visibility = View.GONE
                         canvasReceipientsLayoutBinding.recipientsListView.visibility = View.VISIBLE
                         refreshRecipients(data)
@@ -200,9 +200,9 @@ class CanvasToRecipientActivity : BaseActivity() {
                         // Several groups show the group list. A single group falls back to the
                         // classmates list, and an empty result leaves the screen as it is.
                         if (groups.size > 1) {
-                            canvasReceipientsLayoutBinding.studentSegmentLayout.visibility = View.GONE
+                            findViewById<View>(R.id.studentSegmentLayout)?.visibility = View.GONE
                             canvasReceipientsLayoutBinding.recipientsListView.visibility = View.GONE
-                            canvasReceipientsLayoutBinding.segmentControllis.visibility = View.VISIBLE
+                            findViewById<View>(R.id.segmentControllis)?.visibility = View.VISIBLE
                             canvasReceipientsLayoutBinding.groupsRecipientsListView.visibility = View.VISIBLE
                             showGroupRecipientsList(groups)
                         } else if (groups.size == 1) {

@@ -60,7 +60,6 @@ import kotlin.math.abs
 
 import listeners.ScreenActionClickListener
 
-import unnamed.StringAndResponseHelper
 
 /**
  * Shows a Canvas course's to-do items. Data arrives through a chain of calls: current grade, then
@@ -71,7 +70,7 @@ class CanvasTodoItemsActivity : MenuActivity(), ConnectivityReceiver.Connectivit
     lateinit var canvasCourseListViewModel: CanvasCourseListViewModel
     lateinit var canvasViewModel: CanvasViewModel
     var courseListAdapter: CourseListAdapterCanvasLMS? = null
-    private var userType: String? = null
+    var userType: String? = null
 
     lateinit var dataBindingCanvasCourses: ActivityTodoCanvasBinding
 
@@ -96,7 +95,15 @@ class CanvasTodoItemsActivity : MenuActivity(), ConnectivityReceiver.Connectivit
     var canvasCourseList = ArrayList<CourseListBeanCanvasLMS.CourseListBeanCanvasLMSItem>()
     var courseList = ArrayList<CourseListBean.NewCourseroomData.CurrentCourseEnrollment?>()
     var typeList = ArrayList<String?>()
-    private var selectedIndex = -1
+    var selectedIndex = -1
+
+    /** The Canvas token and user id under the names the assignment-detail helper reads. */
+    val authToken: String?
+        get() = canvasAuthToken
+    val userId: String?
+        get() = canvasUserId
+    var weekNumber = ""
+    var submissionModes = ArrayList<String>()
 
     var overDueFilteredMainList = ArrayList<CanvasModuleListResponseBean.CanvasModuleListResponseBeanItem.Item>()
     var overDueFilteredItemList = ArrayList<CanvasModuleListResponseBean.CanvasModuleListResponseBeanItem.Item>()
@@ -190,7 +197,7 @@ class CanvasTodoItemsActivity : MenuActivity(), ConnectivityReceiver.Connectivit
     fun loadCourseGrade(canvasCourseId: String) {
         // This token is stored on the activity because callAllGradesAPI and callModulesAPI read it
         // later with !!. Both of those run only after this assignment.
-        bearerAuthToken = KeyStoreTokenHelper.buildBearerToken(CapellaKeyStore, StringAndResponseHelper.newStringBuilder("Bearer ")) ?: ""
+        bearerAuthToken = KeyStoreTokenHelper.buildBearerToken(CapellaKeyStore, StringBuilder("Bearer ")) ?: ""
         canvasViewModel.getCurrentCourseGrade(bearerAuthToken!!, canvasCourseId).observe(this) {
             it?.let { resource ->
                 when (resource.status) {
@@ -446,7 +453,7 @@ class CanvasTodoItemsActivity : MenuActivity(), ConnectivityReceiver.Connectivit
         expandableListView.setOnGroupExpandListener(TodoGroupExpandListener(this, expandableListView))
         expandableListView.setOnGroupCollapseListener(TodoGroupCollapseListener)
         expandableListView.setOnChildClickListener(TodoItemClickListener(moduleResponse, this))
-        expandableListView.setOnGroupClickListener(TodoGroupClickListener)
+        expandableListView.setOnGroupClickListener(TodoGroupClickListener.INSTANCE)
     }
 
     /**
@@ -501,7 +508,7 @@ class CanvasTodoItemsActivity : MenuActivity(), ConnectivityReceiver.Connectivit
      * Declared as a property initializer so registration happens before the activity reaches
      * STARTED, as the Activity Result API requires.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             CanvasRefreshResultListener(
                 this,

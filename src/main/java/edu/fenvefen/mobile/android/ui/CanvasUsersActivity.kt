@@ -28,7 +28,7 @@ import java.util.regex.Pattern
 class CanvasUsersActivity : BaseActivity() {
     var authToken: String? = null
     var authType: String? = null
-    private lateinit var canvasUsersLayoutBinding: CanvasUsersLayoutBinding
+    lateinit var canvasUsersLayoutBinding: CanvasUsersLayoutBinding
     private var canvasAuthToken: String? = null
     var bearerAuthToken: String? = null
     lateinit var canvasCourseListViewModel: CanvasCourseListViewModel

@@ -2,7 +2,7 @@ package edu.fenvefen.mobile.android.ui
 
 import android.view.View
 import com.mindorks.framework.mvvm.utils.Resource
-import edu.fenvefen.mobile.android.repository.model.AssignmentListCanvasLMS
+import edu.fenvefen.mobile.android.repository.model.CanvasGradesDBBean
 import edu.fenvefen.mobile.android.repository.model.CanvasGradedAssignmentListBean
 import edu.fenvefen.mobile.android.utils.Status
 import edu.fenvefen.mobile.android.utils.Util
@@ -19,9 +19,10 @@ class GradedAssignmentsResourceObserver(
             }
 
             Status.SUCCESS -> {
-                // Only the List type is checked at runtime, not its element type, and null data
-                // fails this cast.
-                val assignmentsList = inputResult.data as List<AssignmentListCanvasLMS.AssignmentListLMSItem>
+                // The stored read states of the submissions (getSubmittedStatusByCourseId). Only the
+                // List type is checked at runtime, not its element type, and null data fails this
+                // cast.
+                val assignmentsList = inputResult.data as List<CanvasGradesDBBean.GradesList>
                 activity.dataBindingCanvas.centerProgressBarAssignments.root.visibility = View.GONE
                 // Graded items are deduplicated by assignment and user name before both lists
                 // reach the adapter.

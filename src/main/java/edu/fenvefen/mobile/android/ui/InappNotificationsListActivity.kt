@@ -53,8 +53,8 @@ class InappNotificationsListActivity : MenuActivity(), ConnectivityReceiver.Conn
         const val defaultCode = 0
     }
 
-    private lateinit var viewModel: NoificationsListViewModel
-    private lateinit var inappNotificationListAdapter: InappNotificationListAdapter
+    lateinit var viewModel: NoificationsListViewModel
+    lateinit var inappNotificationListAdapter: InappNotificationListAdapter
     private lateinit var notificationListView: RecyclerView
     private lateinit var linearLayoutManger: LinearLayoutManager
     private var networkReceiver: ConnectivityReceiver? = null
@@ -63,7 +63,7 @@ class InappNotificationsListActivity : MenuActivity(), ConnectivityReceiver.Conn
     var alertMessage: String? = null
     var notificationListFromDB: ArrayList<Event>? = null
     var totalNotificationList: ArrayList<Event>? = null
-    var isCallInitAdapter: Boolean = true
+    var callInitAdapter: Boolean = true
 
     /**
      * The ObjectRef is a mutable holder that the observer fills with the latest list value.
@@ -85,7 +85,7 @@ class InappNotificationsListActivity : MenuActivity(), ConnectivityReceiver.Conn
 
 
         notificationListView.setLayoutManager(linearLayoutManger)
-        isCallInitAdapter = true
+        callInitAdapter = true
         val toolbartile: CPTextView? = findViewById(R.id.toolbarTitle)
         toolbartile?.text = getString(R.string.notification_list)
         bindViewModel()
@@ -102,7 +102,7 @@ class InappNotificationsListActivity : MenuActivity(), ConnectivityReceiver.Conn
         }
         // The retry text and the mark-all button both dispatch with code 9 into this activity.
         findViewById<TextView>(R.id.txt_retry_notification)!!.setOnClickListener(DispatchingClickListener(this, 9));
-        viewModel.state.observe(this,ScreenResourceObserver(this, 4))
+        viewModel.getState().observe(this,ScreenResourceObserver(this, 4))
         findViewById<Button>(R.id.mark_all_read_btn)!!.setOnClickListener(
             MultiClickListener(
                 this,
@@ -370,8 +370,8 @@ class InappNotificationsListActivity : MenuActivity(), ConnectivityReceiver.Conn
                 this,
                 ViewModelFactory(apiService, application)
             )[MenuViewModel::class.java]
-        val airshipHeader = NetworkHandler.getAirshipHeader()
-        val airshipAuthorizationHeader = NetworkHandler.getAirshipAuthorizationHeader()
+        val airshipHeader = NetworkHandler.airshipHeader
+        val airshipAuthorizationHeader = NetworkHandler.airshipAuthorizationHeader
         if (courseCode != null) {
             menuViewModel.getAirshipInappTemplateAPI(
                 airshipHeader,

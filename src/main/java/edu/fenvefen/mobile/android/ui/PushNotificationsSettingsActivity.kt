@@ -207,7 +207,7 @@ class PushNotificationsSettingsActivity : MenuActivity(), ConnectivityReceiver.C
          // The container starts disabled on every load.
          findViewById<LinearLayout>(R.id.push_notifiaction_view).isEnabled = false
          val airshipUserId = UAirship.shared().contact.namedUserId
-         val apiInterface = RetrofitClientAirship.aPIService
+         val apiInterface = RetrofitClientAirship.getAPIService()
          // ViewModelProvider returns the same MenuViewModel for this activity on later calls; the
          // factory is only used the first time.
          menuViewModel = ViewModelProvider(this,
@@ -240,6 +240,10 @@ class PushNotificationsSettingsActivity : MenuActivity(), ConnectivityReceiver.C
 
     override fun onPause() {
         super.onPause()
+    }
+
+    companion object {
+        const val initialValue = 0
     }
 
     override fun onRestart() {

@@ -28,7 +28,10 @@ import edu.fenvefen.mobile.android.utils.Preferences
 import edu.fenvefen.mobile.android.utils.Util
 import edu.fenvefen.mobile.android.viewmodel.PingSSOViewModel
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactoryPing
-import kotlinx.android.synthetic.main.activity_unit_webview.*
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ui.click.ActivityClickListener
 
 /**
@@ -43,6 +46,15 @@ class UnitWebViewActivity : MenuActivity(), View.OnClickListener, View.OnTouchLi
     private var isInitialLoad = true
     private var pageLoaded = false
     private var currentUrlLoading = ""
+    // The views of activity_unit_webview (and its toolbar_generic), looked up by id.
+    private val commonDetailWebView: WebView get() = findViewById(R.id.commonDetailWebView)
+    private val commonWebProgressBar: ProgressBar get() = findViewById(R.id.commonWebProgressBar)
+    private val unitPullToRefresh: SwipeRefreshLayout get() = findViewById(R.id.unitPullToRefresh)
+    private val boldOrangeTitle: TextView get() = findViewById(R.id.boldOrangeTitle)
+    private val pageWarningMsg: View get() = findViewById(R.id.pageWarningMsg)
+    private val noDescriptionText: TextView get() = findViewById(R.id.noDescriptionText)
+    private val backButtonLayout: LinearLayout get() = findViewById(R.id.backButtonLayout)
+    private val networkLayout: View get() = findViewById(R.id.networkLayout)
 
     companion object {
         const val DEFAULT_FLAG: Int = 0

@@ -107,7 +107,8 @@ object CapellaDeepLinkListener : DeepLinkListener {
                 // activity outside a new task.
                 intent.addFlags(FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
-                (context as Activity).finish()
+                // Links arrive with the application context, which has no screen to finish.
+                (context as? Activity)?.finish()
             } else {
                 // Uses the same foreground and timeout choice as the non-Canvas path below, and
                 // also passes canvasCourseId.

@@ -7,7 +7,7 @@ import android.text.style.TypefaceSpan
 
 class CustomTypefaceSpan(family: String?, newType: Typeface) : TypefaceSpan(family) {
 
-    val typeface: Typeface = newType
+    private val typeface: Typeface = newType
 
     override fun updateDrawState(ds: TextPaint) {
         applyCustomTypeFace(ds, typeface)

@@ -43,7 +43,7 @@ class LinkTouchMovementMethod : LinkMovementMethod() {
         if (action == MotionEvent.ACTION_DOWN) {
             pressedSpan = findTouchedSpan(textView, spannable, event)
             if (pressedSpan != null) {
-                pressedSpan!!.setPressed(true)
+                pressedSpan!!.pressed = true
                 Selection.setSelection(
                     spannable,
                     spannable.getSpanStart(pressedSpan),
@@ -54,13 +54,13 @@ class LinkTouchMovementMethod : LinkMovementMethod() {
             val touchedSpan = findTouchedSpan(textView, spannable, event)
             // Dragging off the pressed span cancels it, so the later release fires no click.
             if (pressedSpan != null && touchedSpan !== pressedSpan) {
-                pressedSpan!!.setPressed(false)
+                pressedSpan!!.pressed = false
                 pressedSpan = null
                 Selection.removeSelection(spannable)
             }
         } else {
             if (pressedSpan != null) {
-                pressedSpan!!.setPressed(false)
+                pressedSpan!!.pressed = false
                 // Only a release with the press still active reaches the superclass, which fires
                 // the link.
                 super.onTouchEvent(textView, spannable, event)

@@ -10,6 +10,7 @@ class CanvasSelfGroupBean : ArrayList<CanvasSelfGroupBean.GroupList>() {
     /**
      * Removes by position and returns the removed group.
      */
+    @JvmName("removeGroupAt")
     fun remove(index: Int): GroupList {
         return this.removeAt(index)
     }

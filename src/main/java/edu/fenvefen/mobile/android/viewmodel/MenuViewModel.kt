@@ -8,6 +8,8 @@ import com.mindorks.framework.mvvm.utils.Resource
 import edu.fenvefen.mobile.android.repository.DataAccessRepository
 import edu.fenvefen.mobile.android.repository.model.AirshipNamedUsersBean
 import edu.fenvefen.mobile.android.repository.model.AirshipTemplatesBean
+import edu.fenvefen.mobile.android.repository.model.CampusAlertBean
+import edu.fenvefen.mobile.android.repository.model.EmailCountBean
 import kotlinx.coroutines.Dispatchers.Main
 
 class MenuViewModel(var dataAccessRepository: DataAccessRepository, application: Application) :
@@ -26,7 +28,7 @@ class MenuViewModel(var dataAccessRepository: DataAccessRepository, application:
         return liveData(Main) {
             emit(Resource.loading(data = null))
             try {
-                val userResponse: AirshipTemplatesBean =
+                val userResponse: AirshipTemplatesBean? =
                         dataAccessRepository.getAirshipInappTemplateAPI(airshipHeader,airshipAuthorizationHeader, templatedId)
                 emit(Resource.success(userResponse))
             } catch (exception: Exception) {
@@ -75,6 +77,36 @@ class MenuViewModel(var dataAccessRepository: DataAccessRepository, application:
                 val userResponse: Unit =
                     Unit
                 emit(Resource.success(userResponse))
+            } catch (exception: Exception) {
+                emit(Resource.error(data = null, message = exception.message ?: "error occured"))
+                exception.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Unread e-mail count and mail login URL of the learner (Mule), for the drawer's e-mail badge.
+     */
+    fun getUnreadEmailCountAPI(token: String, empId: String): LiveData<Resource<EmailCountBean>> {
+        return liveData(Main) {
+            emit(Resource.loading(data = null))
+            try {
+                emit(Resource.success(dataAccessRepository.getUnreadEmailAPI(token, empId)))
+            } catch (exception: Exception) {
+                emit(Resource.error(data = null, message = exception.message ?: "error occured"))
+                exception.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Current campus alerts (Mule), for the campus home.
+     */
+    fun getCampusAlertAPI(token: String, empId: String): LiveData<Resource<CampusAlertBean>> {
+        return liveData(Main) {
+            emit(Resource.loading(data = null))
+            try {
+                emit(Resource.success(dataAccessRepository.getCampusAlertAPI(token, empId)))
             } catch (exception: Exception) {
                 emit(Resource.error(data = null, message = exception.message ?: "error occured"))
                 exception.printStackTrace()

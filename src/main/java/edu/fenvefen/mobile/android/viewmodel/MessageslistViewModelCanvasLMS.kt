@@ -195,7 +195,7 @@ class MessageslistViewModelCanvasLMS(
     fun addMessageReplyAPI(bearerToken: String,messageId: String, bodytext: String,listOfRecipients: ArrayList<Int>,listOfAttachmentsIds: String) = liveData(Dispatchers.IO) {
         emit(Resource.loading(data = null))
         try {
-            val loginBean = dataAccessRepository.addMessageReplyCanvasAPI(bearerToken,messageId,bodytext,listOfRecipients,listOfAttachmentsIds)
+            val loginBean = dataAccessRepository.addMessageReplyCanvasAPI(bearerToken,messageId,bodytext,ArrayList<Int?>(listOfRecipients),listOfAttachmentsIds)
             emit(Resource.success(data = loginBean))
         } catch (exception: Exception) {
             emit(Resource.error(data = null, message = exception.message ?: "error occured"))

@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class NoificationsListViewModel: ViewModel() {
 
-    private val notificationService = NotificationNetworkService.service
+    private val notificationService = NotificationNetworkService.getService()
 
     private val disposables = CompositeDisposable()
 

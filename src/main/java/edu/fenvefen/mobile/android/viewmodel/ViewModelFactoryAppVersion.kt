@@ -14,7 +14,7 @@ class ViewModelFactoryAppVersion(val apiInterface: APIInterfaceAppverionUpdate, 
      * Only AppVersionUpdateViewModel is served. Each call builds it with a new
      * DataAccessRepositoryAppVersion over the shared apiInterface.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(AppVersionUpdateViewModel::class.java)) {
             return AppVersionUpdateViewModel(DataAccessRepositoryAppVersion(apiInterface), application) as T
         }

@@ -13,7 +13,7 @@ class ViewModelFactoryPing(val apiInterface: APIInterfacePing,var application: A
      * Only PingSSOViewModel is served. Each call gives it a new DataAccessRepositoryPing over the
      * shared apiInterface.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(PingSSOViewModel::class.java)) {
             return PingSSOViewModel(DataAccessRepositoryPing(apiInterface), application) as T
         }

@@ -14,7 +14,7 @@ class ViewModelFactoryUpdateReadStatus(val apiInterface: APIInterfaceUpdateReadS
      * Only UpdateReadStatusViewModel is served. Each call gives it a new
      * DataAccessRepositoryUpdateReadStatus built over the shared apiInterface.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(UpdateReadStatusViewModel::class.java)) {
             return UpdateReadStatusViewModel(DataAccessRepositoryUpdateReadStatus(apiInterface), application) as T
         }

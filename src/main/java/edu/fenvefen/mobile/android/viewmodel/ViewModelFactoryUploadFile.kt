@@ -13,7 +13,7 @@ class ViewModelFactoryUploadFile(val apiInterface: APIInterfaceFileUpload,var ap
      * Only UploadFileViewModel is served. Each call wraps the shared apiInterface in a new
      * DataAccessRepositoryUploadFile.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(UploadFileViewModel::class.java)) {
             return UploadFileViewModel(DataAccessRepositoryUploadFile(apiInterface), application) as T
         }

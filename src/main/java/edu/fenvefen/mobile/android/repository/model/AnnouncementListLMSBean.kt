@@ -69,7 +69,7 @@ class AnnouncementListLMSBean(
         @SerializedName("subscribed")
         var subscribed: Boolean? = null,
         @SerializedName("attachments")
-        var attachments: List<Attachment>? = null,
+        var attachments: List<Attachments>? = null,
         @SerializedName("published")
         var published: Boolean? = null,
         @SerializedName("can_unpublish")

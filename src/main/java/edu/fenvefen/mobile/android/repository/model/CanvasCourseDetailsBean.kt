@@ -1,6 +1,8 @@
 package edu.fenvefen.mobile.android.repository.model
 
 import com.google.gson.annotations.SerializedName
+import edu.fenvefen.mobile.android.repository.model.CourseListBeanCanvasLMS.CourseListBeanCanvasLMSItem.Calendar
+import edu.fenvefen.mobile.android.repository.model.CourseListBeanCanvasLMS.CourseListBeanCanvasLMSItem.Teacher
 
 class CanvasCourseDetailsBean {
     /**

@@ -61,4 +61,7 @@ class CanvasGradedAssignmentListBean : ArrayList<CanvasGradedAssignmentListBean.
         @SerializedName("current_graded_at")
         var currentGradedAt: String?=null
     ): Serializable
+
+    /** A discussion entry of a graded discussion submission; none of its fields is read. */
+    class DiscussionEntries : Serializable
 }

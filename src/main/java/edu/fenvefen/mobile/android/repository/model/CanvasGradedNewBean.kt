@@ -60,4 +60,9 @@ class CanvasGradedNewBean :
 
         ) : Serializable
 
+        /** Attachment and entry of an item; none of their fields is read. */
+        class Attachment : Serializable
+
+        class DiscussionEntry : Serializable
+
     }

@@ -1,5 +1,6 @@
 package edu.fenvefen.mobile.android.repository.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
@@ -43,6 +44,44 @@ class CanvasModuleListResponseBean : ArrayList<CanvasModuleListResponseBean.Canv
         @SerializedName("items")
         var items: List<Item?>? = null
     ) : Parcelable {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeValue(id)
+            parcel.writeString(unlockAt)
+            parcel.writeString(name)
+            parcel.writeValue(position)
+            parcel.writeValue(requireSequentialProgress)
+            parcel.writeValue(publishFinalGrade)
+            parcel.writeStringList(prerequisiteModuleIds)
+            parcel.writeString(state)
+            parcel.writeString(completedAt)
+            parcel.writeValue(published)
+            parcel.writeValue(itemsCount)
+            parcel.writeString(itemsUrl)
+            parcel.writeTypedList(items)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<CanvasModuleListResponseBeanItem> {
+            override fun createFromParcel(parcel: Parcel) = CanvasModuleListResponseBeanItem(
+                id = parcel.readValue(Int::class.java.classLoader) as Int?,
+                unlockAt = parcel.readString(),
+                name = parcel.readString(),
+                position = parcel.readValue(Int::class.java.classLoader) as Int?,
+                requireSequentialProgress = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                publishFinalGrade = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                prerequisiteModuleIds = parcel.createStringArrayList(),
+                state = parcel.readString(),
+                completedAt = parcel.readString(),
+                published = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                itemsCount = parcel.readValue(Int::class.java.classLoader) as Int?,
+                itemsUrl = parcel.readString(),
+                items = parcel.createTypedArrayList(Item.CREATOR)
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<CanvasModuleListResponseBeanItem>(size)
+        }
+
         @Parcelize
         data class Item(
             @SerializedName("id")
@@ -74,6 +113,46 @@ class CanvasModuleListResponseBean : ArrayList<CanvasModuleListResponseBean.Canv
             @SerializedName("completion_requirement")
             var completionRequirement: CompletionRequirement? = null
         ) : Parcelable {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeValue(id)
+                parcel.writeString(title)
+                parcel.writeValue(position)
+                parcel.writeValue(indent)
+                parcel.writeValue(quizLti)
+                parcel.writeString(type)
+                parcel.writeValue(moduleId)
+                parcel.writeString(htmlUrl)
+                parcel.writeString(pageUrl)
+                parcel.writeString(url)
+                parcel.writeValue(published)
+                parcel.writeParcelable(contentDetails, flags)
+                parcel.writeValue(contentId)
+                parcel.writeParcelable(completionRequirement, flags)
+            }
+
+            override fun describeContents() = 0
+
+            companion object CREATOR : Parcelable.Creator<Item> {
+                override fun createFromParcel(parcel: Parcel) = Item(
+                    id = parcel.readValue(Int::class.java.classLoader) as Int?,
+                    title = parcel.readString(),
+                    position = parcel.readValue(Int::class.java.classLoader) as Int?,
+                    indent = parcel.readValue(Int::class.java.classLoader) as Int?,
+                    quizLti = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                    type = parcel.readString(),
+                    moduleId = parcel.readValue(Int::class.java.classLoader) as Int?,
+                    htmlUrl = parcel.readString(),
+                    pageUrl = parcel.readString(),
+                    url = parcel.readString(),
+                    published = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                    contentDetails = parcel.readParcelable(ContentDetails::class.java.classLoader),
+                    contentId = parcel.readValue(Int::class.java.classLoader) as Int?,
+                    completionRequirement = parcel.readParcelable(CompletionRequirement::class.java.classLoader)
+                )
+
+                override fun newArray(size: Int) = arrayOfNulls<Item>(size)
+            }
+
             /**
              * Dates here are kept as the raw response strings; any parsing is left to callers.
              */
@@ -94,6 +173,32 @@ class CanvasModuleListResponseBean : ArrayList<CanvasModuleListResponseBean.Canv
                 @SerializedName("lock_explanation")
                 var lockExplanation: String? = null
             ) : Parcelable {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
+                    parcel.writeValue(lockedForUser)
+                    parcel.writeValue(pointsPossible)
+                    parcel.writeString(dueAt)
+                    parcel.writeString(unlockAt)
+                    parcel.writeString(lockAt)
+                    parcel.writeParcelable(lockInfo, flags)
+                    parcel.writeString(lockExplanation)
+                }
+
+                override fun describeContents() = 0
+
+                companion object CREATOR : Parcelable.Creator<ContentDetails> {
+                    override fun createFromParcel(parcel: Parcel) = ContentDetails(
+                        lockedForUser = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                        pointsPossible = parcel.readValue(Double::class.java.classLoader) as Double?,
+                        dueAt = parcel.readString(),
+                        unlockAt = parcel.readString(),
+                        lockAt = parcel.readString(),
+                        lockInfo = parcel.readParcelable(LockInfo::class.java.classLoader),
+                        lockExplanation = parcel.readString()
+                    )
+
+                    override fun newArray(size: Int) = arrayOfNulls<ContentDetails>(size)
+                }
+
                 /**
                  * Parcelable so that ContentDetails can parcel its lockInfo property.
                  */
@@ -105,7 +210,25 @@ class CanvasModuleListResponseBean : ArrayList<CanvasModuleListResponseBean.Canv
                     var canView: Boolean? = null,
                     @SerializedName("asset_string")
                     var assetString: String? = null
-                ) : Parcelable
+                ) : Parcelable {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
+                        parcel.writeString(lockAt)
+                        parcel.writeValue(canView)
+                        parcel.writeString(assetString)
+                    }
+
+                    override fun describeContents() = 0
+
+                    companion object CREATOR : Parcelable.Creator<LockInfo> {
+                        override fun createFromParcel(parcel: Parcel) = LockInfo(
+                            lockAt = parcel.readString(),
+                            canView = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                            assetString = parcel.readString()
+                        )
+
+                        override fun newArray(size: Int) = arrayOfNulls<LockInfo>(size)
+                    }
+                }
             }
 
             /**
@@ -117,7 +240,23 @@ class CanvasModuleListResponseBean : ArrayList<CanvasModuleListResponseBean.Canv
                 var type: String? = null,
                 @SerializedName("completed")
                 var completed: Boolean? = null
-            ) : Parcelable
+            ) : Parcelable {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
+                    parcel.writeString(type)
+                    parcel.writeValue(completed)
+                }
+
+                override fun describeContents() = 0
+
+                companion object CREATOR : Parcelable.Creator<CompletionRequirement> {
+                    override fun createFromParcel(parcel: Parcel) = CompletionRequirement(
+                        type = parcel.readString(),
+                        completed = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                    )
+
+                    override fun newArray(size: Int) = arrayOfNulls<CompletionRequirement>(size)
+                }
+            }
         }
     }
 }

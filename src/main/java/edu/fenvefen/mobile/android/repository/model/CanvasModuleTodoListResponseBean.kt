@@ -1,5 +1,6 @@
 package edu.fenvefen.mobile.android.repository.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
@@ -41,6 +42,42 @@ class CanvasModuleTodoListResponseBean : ArrayList<CanvasModuleTodoListResponseB
         @SerializedName("items")
         var items: List<Item>? = null
     ) : Parcelable {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeValue(id)
+            parcel.writeString(name)
+            parcel.writeValue(position)
+            parcel.writeString(unlockAt)
+            parcel.writeValue(requireSequentialProgress)
+            parcel.writeValue(publishFinalGrade)
+            parcel.writeStringList(prerequisiteModuleIds)
+            parcel.writeString(state)
+            parcel.writeString(completedAt)
+            parcel.writeValue(itemsCount)
+            parcel.writeString(itemsUrl)
+            parcel.writeTypedList(items)
+        }
+
+        override fun describeContents() = 0
+
+        companion object CREATOR : Parcelable.Creator<CanvasModuleTodoListResponseBeanItem> {
+            override fun createFromParcel(parcel: Parcel) = CanvasModuleTodoListResponseBeanItem(
+                id = parcel.readValue(Int::class.java.classLoader) as Int?,
+                name = parcel.readString(),
+                position = parcel.readValue(Int::class.java.classLoader) as Int?,
+                unlockAt = parcel.readString(),
+                requireSequentialProgress = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                publishFinalGrade = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                prerequisiteModuleIds = parcel.createStringArrayList(),
+                state = parcel.readString(),
+                completedAt = parcel.readString(),
+                itemsCount = parcel.readValue(Int::class.java.classLoader) as Int?,
+                itemsUrl = parcel.readString(),
+                items = parcel.createTypedArrayList(Item.CREATOR)
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<CanvasModuleTodoListResponseBeanItem>(size)
+        }
+
         @Parcelize
         data class Item(
             @SerializedName("id")
@@ -72,6 +109,46 @@ class CanvasModuleTodoListResponseBean : ArrayList<CanvasModuleTodoListResponseB
             @SerializedName("content_id")
             var contentId: Int? = null
         ) : Parcelable {
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeValue(id)
+                parcel.writeString(title)
+                parcel.writeValue(position)
+                parcel.writeValue(indent)
+                parcel.writeValue(quizLti)
+                parcel.writeString(type)
+                parcel.writeValue(moduleId)
+                parcel.writeString(htmlUrl)
+                parcel.writeString(pageUrl)
+                parcel.writeString(publishAt)
+                parcel.writeString(url)
+                parcel.writeParcelable(contentDetails, flags)
+                parcel.writeParcelable(completionRequirement, flags)
+                parcel.writeValue(contentId)
+            }
+
+            override fun describeContents() = 0
+
+            companion object CREATOR : Parcelable.Creator<Item> {
+                override fun createFromParcel(parcel: Parcel) = Item(
+                    id = parcel.readValue(Int::class.java.classLoader) as Int?,
+                    title = parcel.readString(),
+                    position = parcel.readValue(Int::class.java.classLoader) as Int?,
+                    indent = parcel.readValue(Int::class.java.classLoader) as Int?,
+                    quizLti = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                    type = parcel.readString(),
+                    moduleId = parcel.readValue(Int::class.java.classLoader) as Int?,
+                    htmlUrl = parcel.readString(),
+                    pageUrl = parcel.readString(),
+                    publishAt = parcel.readString(),
+                    url = parcel.readString(),
+                    contentDetails = parcel.readParcelable(ContentDetails::class.java.classLoader),
+                    completionRequirement = parcel.readParcelable(CompletionRequirement::class.java.classLoader),
+                    contentId = parcel.readValue(Int::class.java.classLoader) as Int?
+                )
+
+                override fun newArray(size: Int) = arrayOfNulls<Item>(size)
+            }
+
             /**
              * Nested inside Item, so it is parcelled as part of its item.
              */
@@ -92,6 +169,32 @@ class CanvasModuleTodoListResponseBean : ArrayList<CanvasModuleTodoListResponseB
                 @SerializedName("lock_explanation")
                 var lockExplanation: String? = null
             ) : Parcelable {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
+                    parcel.writeValue(lockedForUser)
+                    parcel.writeString(dueAt)
+                    parcel.writeString(unlockAt)
+                    parcel.writeString(lockAt)
+                    parcel.writeValue(pointsPossible)
+                    parcel.writeParcelable(lockInfo, flags)
+                    parcel.writeString(lockExplanation)
+                }
+
+                override fun describeContents() = 0
+
+                companion object CREATOR : Parcelable.Creator<ContentDetails> {
+                    override fun createFromParcel(parcel: Parcel) = ContentDetails(
+                        lockedForUser = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                        dueAt = parcel.readString(),
+                        unlockAt = parcel.readString(),
+                        lockAt = parcel.readString(),
+                        pointsPossible = parcel.readValue(Double::class.java.classLoader) as Double?,
+                        lockInfo = parcel.readParcelable(LockInfo::class.java.classLoader),
+                        lockExplanation = parcel.readString()
+                    )
+
+                    override fun newArray(size: Int) = arrayOfNulls<ContentDetails>(size)
+                }
+
                 @Parcelize
                 data class LockInfo(
                     @SerializedName("lock_at")
@@ -100,7 +203,25 @@ class CanvasModuleTodoListResponseBean : ArrayList<CanvasModuleTodoListResponseB
                     var canView: Boolean? = null,
                     @SerializedName("asset_string")
                     var assetString: String? = null
-                ) : Parcelable
+                ) : Parcelable {
+                    override fun writeToParcel(parcel: Parcel, flags: Int) {
+                        parcel.writeString(lockAt)
+                        parcel.writeValue(canView)
+                        parcel.writeString(assetString)
+                    }
+
+                    override fun describeContents() = 0
+
+                    companion object CREATOR : Parcelable.Creator<LockInfo> {
+                        override fun createFromParcel(parcel: Parcel) = LockInfo(
+                            lockAt = parcel.readString(),
+                            canView = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+                            assetString = parcel.readString()
+                        )
+
+                        override fun newArray(size: Int) = arrayOfNulls<LockInfo>(size)
+                    }
+                }
             }
 
             /**
@@ -112,7 +233,23 @@ class CanvasModuleTodoListResponseBean : ArrayList<CanvasModuleTodoListResponseB
                 var type: String? = null,
                 @SerializedName("completed")
                 var completed: Boolean? = null,
-            ) : Parcelable
+            ) : Parcelable {
+                override fun writeToParcel(parcel: Parcel, flags: Int) {
+                    parcel.writeString(type)
+                    parcel.writeValue(completed)
+                }
+
+                override fun describeContents() = 0
+
+                companion object CREATOR : Parcelable.Creator<CompletionRequirement> {
+                    override fun createFromParcel(parcel: Parcel) = CompletionRequirement(
+                        type = parcel.readString(),
+                        completed = parcel.readValue(Boolean::class.java.classLoader) as Boolean?
+                    )
+
+                    override fun newArray(size: Int) = arrayOfNulls<CompletionRequirement>(size)
+                }
+            }
         }
     }
 }

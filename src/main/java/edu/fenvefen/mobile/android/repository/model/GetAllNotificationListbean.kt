@@ -25,6 +25,7 @@ data class GetAllNotificationListbean(
         @SerializedName("tag"                   ) var tag                   : String?           = null,
         @SerializedName("status"                ) var status                : String?           = null,
         @SerializedName("templateId"            ) var templateId            : String?           = null,
+        @SerializedName("categoryId"            ) var categoryId            : String?           = null,
         @SerializedName("eventRequest"          ) var eventRequest          : EventRequest?     = null,
         var employeeId: String? = null,
         var IsRead: String? = "Unread",

@@ -1,0 +1,7 @@
+package edu.fenvefen.mobile.android.repository.model
+
+/** One course page opened for display. */
+data class StudiesResponseItemBodyBean(
+    var title: String? = null,
+    var htmlUrl: String? = null,
+)

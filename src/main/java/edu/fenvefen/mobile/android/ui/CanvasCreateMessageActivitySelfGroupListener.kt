@@ -1,0 +1,36 @@
+package edu.fenvefen.mobile.android.ui
+
+import android.view.View
+import android.widget.AdapterView
+
+import edu.fenvefen.mobile.android.viewmodel.CanvasSelfGroupBean
+
+/**
+ * Sets selectedItemType from the chosen label: "courseType" when it matches a recipientsMap value,
+ * "groupType" when it matches a group name.
+ */
+internal class CanvasCreateMessageActivitySelfGroupListener(private val activity: CanvasCreateMessageActivity, private val groups: CanvasSelfGroupBean) : AdapterView.OnItemSelectedListener {
+    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        activity.selectedItem = activity.dataBindingNewMessage.spinnerFrom.selectedItem.toString()
+        activity.dataBindingNewMessage.toLinearLayout.visibility = View.VISIBLE
+        activity.dataBindingNewMessage.toViewBorder.visibility = View.VISIBLE
+        // getCanvasCourseId runs once for every key whose value matches, so duplicate values
+        // repeat the request.
+        for (key in activity.recipientsMap.keys) {
+            if (activity.recipientsMap[key] == activity.selectedItem) {
+                activity.selectedItemType = "courseType"
+                activity.getCanvasCourseId(activity.courseId)
+            }
+        }
+        // This loop runs second, so a label matching both a course entry and a group ends as
+        // "groupType". Group entries and their ids must be non-null.
+        for (bean in groups) {
+            if (bean!!.name == activity.selectedItem) {
+                activity.groupId = bean.id!!
+                activity.selectedItemType = "groupType"
+            }
+        }
+    }
+
+    override fun onNothingSelected(adapterView: AdapterView<*>?) {}
+}

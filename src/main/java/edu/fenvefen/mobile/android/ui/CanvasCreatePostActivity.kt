@@ -1,0 +1,516 @@
+package edu.fenvefen.mobile.android.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Environment
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
+
+import androidx.core.text.HtmlCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.github.dhaval2404.colorpicker.MaterialColorPickerDialog
+import com.github.dhaval2404.colorpicker.model.ColorShape
+import com.github.dhaval2404.colorpicker.model.ColorSwatch
+
+import edu.fenvefen.mobile.android.R
+import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
+import edu.fenvefen.mobile.android.base.BaseActivity
+import edu.fenvefen.mobile.android.databinding.ActivityNewEntryCanvasBinding
+import edu.fenvefen.mobile.android.utils.CanvasDiscussionUtils
+import edu.fenvefen.mobile.android.utils.ConnectivityReceiver
+import edu.fenvefen.mobile.android.utils.Constants
+import edu.fenvefen.mobile.android.utils.OmnitureTrack
+import edu.fenvefen.mobile.android.utils.URIPathHelper
+import edu.fenvefen.mobile.android.utils.Util
+import edu.fenvefen.mobile.android.viewmodel.DiscussionsViewModelCanvasLMS
+import edu.fenvefen.mobile.android.viewmodel.MessageslistViewModelCanvasLMS
+import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
+
+import app.listeners.ActionClickListener
+import app.listeners.ActionClickListener2
+import app.listeners.ActionClickListener4
+import app.listeners.ActionClickListener6
+import app.listeners.ActionClickListener8
+import app.listeners.ActivityActionClickListener
+import app.listeners.ActivityActionClickListener4
+import app.listeners.ActivityClickListener
+import app.listeners.ActivityClickListener2
+import app.listeners.ActivityClickListener3
+import app.listeners.CanvasActionClickListener
+import app.listeners.CanvasClickListener
+import app.listeners.CanvasEditorClickListener
+import app.listeners.DiscussionActionClickListener
+import app.listeners.DispatchingClickListener
+import app.listeners.EditorActionClickListener
+import app.listeners.EditorActionClickListener2
+import app.listeners.MultiActionClickListener2
+import app.listeners.MultiClickListener
+import app.listeners.NavigationClickListener2
+import app.listeners.TextChangeListener
+import app.listeners.ToolbarClickListener
+import app.listeners.ToolbarClickListener3
+import app.listeners.UploadStepObserver
+import app.listeners.ViewActionClickListener
+import app.listeners.ViewClickDispatcher2
+import app.listeners.ViewClickDispatcher3
+import app.ui.callbacks.ClickDispatcher
+import app.ui.clicks.ActivityActionHandler
+import app.ui.clicks.ActivityClickHandler
+import listeners.EditorToolbarClickListener
+import listeners.ScreenActionClickListener
+import ui.click.ActivityClickListener as EditorHeadingClickListener
+
+import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+
+import jp.wasabeef.richeditor.RichEditor
+
+import okhttp3.OkHttpClient
+
+/**
+ * The learner's editor for a course discussion: a new entry on the topic (CREATE_ENTRY) or a reply
+ * to the entry in CANVAS_THREAD_ID. The rich-text toolbar, the attachment pickers, the upload and
+ * the submit are handled by the listeners built in onCreate; a posted entry or reply returns
+ * RESULT_OK with the snackbar message to the thread, which reloads.
+ */
+class CanvasCreatePostActivity : BaseActivity(), View.OnTouchListener,
+    ConnectivityReceiver.ConnectivityReceiverListener {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    var topicDescription: String? = null
+    var replyPostedName: String? = null
+    var replyPostedDate: String? = null
+    var replyPostedDescription: String? = null
+    var avatarImageUrl: String? = null
+    var courseTitle: String? = null
+    var topicTitle: String? = null
+
+    // Request codes of the camera, the image gallery, the video gallery and the audio picker
+    val cameraCaptureRequest = 1
+    val galleryPickRequest = 2
+    val REQUEST_GALLERY = 3
+    val pickAudioRequestCode = 4
+
+    var imageFile: File? = null
+    var imageFileName: String? = null
+    var mCurrentPhotoPath: String? = null
+
+    // Which kind of attachment the running upload inserts into the editor when it is done
+    var uploadImage = false
+    var select = false
+    var isImageChooserShown = false
+    var imageInsertPending = false
+    var videoInsertPending = false
+    var audioInsertPending = false
+    var isFileAttached = false
+    var uploadedFileUrl: String? = null
+    val okHttpClient = OkHttpClient()
+
+    private var connectivityReceiver: ConnectivityReceiver? = null
+    private var rawAuthToken: String? = null
+    var bearerAuthToken: String? = null
+    var richEditor: RichEditor? = null
+    var previewText: TextView? = null
+    val editor: RichEditor?
+        get() = richEditor
+
+    var createEntry = false
+    val isReply: Boolean
+        get() = !createEntry
+
+    lateinit var dataBindingNewThread: ActivityNewEntryCanvasBinding
+    lateinit var discussionsViewModelCanvas: DiscussionsViewModelCanvasLMS
+    lateinit var messagesListViewModel: MessageslistViewModelCanvasLMS
+    var courseId: String = ""
+    var topicId: String? = null
+    var threadId: String? = null
+    var parentMessageId: String? = null
+
+    var successMsg: String = ""
+    var failureMsg: String = ""
+    var networkFailMsg: String = ""
+    var snakeDuration = 3000
+    val defaultSnakeType = 0
+    var snakeType = defaultSnakeType
+    val snakeMessage: String
+        get() = successMsg
+    val snackbarMessage: String
+        get() = successMsg
+    val snackbarDuration: Int
+        get() = snakeDuration
+
+    var postThreadCreate = 0
+    var postType = postThreadCreate
+
+    /**
+     * Set while an entry or a reply is being submitted; the submit listeners and the result
+     * observers name it differently.
+     */
+    var submitInProgress = false
+    var postPending: Boolean
+        get() = submitInProgress
+        set(value) {
+            submitInProgress = value
+        }
+    var isPostInProgress: Boolean
+        get() = submitInProgress
+        set(value) {
+            submitInProgress = value
+        }
+    var isPosting: Boolean
+        get() = submitInProgress
+        set(value) {
+            submitInProgress = value
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dataBindingNewThread = DataBindingUtil.setContentView(this, R.layout.activity_new_entry_canvas)
+
+        rawAuthToken = intent.extras?.getString(Constants.CANVAS_AUTH_TOKEN)
+        bearerAuthToken = "Bearer $rawAuthToken"
+        topicTitle = intent.extras?.getString(Constants.ITEM_TITLE) ?: ""
+        topicDescription = intent.extras?.getString("MessageContent")
+        courseId = intent.getStringExtra(Constants.COURSE_ID) ?: ""
+        courseTitle = intent.extras?.getString("CourseTitle") ?: ""
+        avatarImageUrl = intent.extras?.getString("avatarImageUrl") ?: ""
+        replyPostedName = intent.getStringExtra(Constants.USER_GIVEN_NAME) ?: ""
+        replyPostedDate = intent.getStringExtra(Constants.REPLY_DATE) ?: ""
+        replyPostedDescription = intent.getStringExtra(Constants.REPLY_TOPIC_DESCRIPTION) ?: ""
+
+        dataBindingNewThread.preview.setOnTouchListener(this)
+        richEditor = dataBindingNewThread.editor
+        previewText = dataBindingNewThread.preview
+
+        if (intent.getStringExtra(Constants.BACK_TITLE) != null) {
+            dataBindingNewThread.newThreadToolbar.backHeaderTxt.text = intent.getStringExtra(Constants.BACK_TITLE)
+            dataBindingNewThread.newThreadToolbar.backButtonLayout.contentDescription =
+                getString(R.string.ada_back_button) + intent.getStringExtra(Constants.BACK_TITLE)
+        }
+        if (Util.isHTMLFoundForFormattedView(replyPostedDescription)) {
+            dataBindingNewThread.formattedWebView.visibility = View.VISIBLE
+            initWebView(replyPostedDescription!!, dataBindingNewThread.formattedWebView)
+        }
+        dataBindingNewThread.newThreadToolbar.createThreadImg.visibility = View.VISIBLE
+        dataBindingNewThread.newThreadToolbar.backButtonImg.setOnClickListener(CanvasActionClickListener(this, 1))
+        dataBindingNewThread.newThreadToolbar.backHeaderTxt.setOnClickListener(ActionClickListener8(this, 2))
+
+        if (Util.isDeviceOnline(this)) {
+            dataBindingNewThread.networkLayoutOnScreen.root.visibility = View.GONE
+            createEntry = intent.getBooleanExtra(Constants.CREATE_ENTRY, false)
+            initPostUi()
+        } else {
+            dataBindingNewThread.networkLayoutOnScreen.root.visibility = View.VISIBLE
+            dataBindingNewThread.networkLayout.root.visibility = View.GONE
+        }
+        OmnitureTrack.trackState("canvas:discussions:post:reply")
+
+        richEditor!!.setEditorHeight(200)
+        richEditor!!.setEditorFontSize(22)
+        richEditor!!.setEditorFontColor(Color.BLACK)
+        richEditor!!.setPlaceholder("Insert text here...")
+        richEditor!!.setOnTextChangeListener(TextChangeListener(this, 0))
+
+        dataBindingNewThread.actionUndo.setOnClickListener(CanvasEditorClickListener(this, 0))
+        dataBindingNewThread.actionRedo.setOnClickListener(EditorActionClickListener(this, 1))
+        dataBindingNewThread.actionBold.setOnClickListener(ActionClickListener(this, 1))
+        dataBindingNewThread.actionItalic.setOnClickListener(ActivityClickListener(this, 3))
+        dataBindingNewThread.actionSubscript.setOnClickListener(EditorActionClickListener2(this, 2))
+        dataBindingNewThread.actionSuperscript.setOnClickListener(MultiActionClickListener2(this, 2))
+        dataBindingNewThread.actionStrikethrough.setOnClickListener(CanvasClickListener(this, 3))
+        dataBindingNewThread.actionUnderline.setOnClickListener(ViewClickDispatcher3(this, 0))
+        dataBindingNewThread.actionHeading1.setOnClickListener(EditorHeadingClickListener(this, 2))
+        dataBindingNewThread.actionHeading2.setOnClickListener(ActivityClickHandler(this, 1))
+        dataBindingNewThread.actionHeading3.setOnClickListener(ActivityActionHandler(this, 1))
+        dataBindingNewThread.actionHeading4.setOnClickListener(ActionClickListener6(this, 1))
+        dataBindingNewThread.actionHeading5.setOnClickListener(ActivityClickListener2(this, 1))
+        dataBindingNewThread.actionHeading6.setOnClickListener(ToolbarClickListener3(this, 1))
+        dataBindingNewThread.actionTxtColor.setOnClickListener {
+            MaterialColorPickerDialog
+                .Builder(this)
+                .setTitle("Pick Theme")
+                .setColorShape(ColorShape.CIRCLE)
+                .setColorSwatch(ColorSwatch._300)
+                .setDefaultColor(Color.BLACK)
+                .setColorListener { color, _ -> richEditor!!.setTextColor(color) }
+                .show()
+        }
+        dataBindingNewThread.actionBgColor.setOnClickListener {
+            MaterialColorPickerDialog
+                .Builder(this)
+                .setTitle("Pick Theme")
+                .setColorShape(ColorShape.CIRCLE)
+                .setColorSwatch(ColorSwatch._300)
+                .setDefaultColor(Color.BLACK)
+                .setColorListener { color, _ -> richEditor!!.setTextBackgroundColor(color) }
+                .show()
+        }
+        dataBindingNewThread.actionIndent.setOnClickListener(ActivityClickListener3(this, 1))
+        dataBindingNewThread.actionOutdent.setOnClickListener(ClickDispatcher(this, 3))
+        dataBindingNewThread.actionAlignLeft.setOnClickListener(ViewActionClickListener(this, 2))
+        dataBindingNewThread.actionAlignCenter.setOnClickListener { richEditor!!.setAlignCenter() }
+        dataBindingNewThread.actionAlignRight.setOnClickListener(ActivityActionClickListener4(this, 1))
+        dataBindingNewThread.actionBlockquote.setOnClickListener(ToolbarClickListener(this, 0))
+        dataBindingNewThread.actionInsertBullets.setOnClickListener(EditorToolbarClickListener(this, 2))
+        dataBindingNewThread.actionInsertNumbers.setOnClickListener(ScreenActionClickListener(this, 4))
+        dataBindingNewThread.actionInsertImage.setOnClickListener(DispatchingClickListener(this, 3))
+        dataBindingNewThread.actionInsertYoutube.setOnClickListener(ViewClickDispatcher2(this, 3))
+        dataBindingNewThread.actionInsertAudio.setOnClickListener(MultiClickListener(this, 3))
+        dataBindingNewThread.actionInsertVideo.setOnClickListener(ActivityActionClickListener(this, 2))
+        dataBindingNewThread.actionInsertLink.setOnClickListener(ActionClickListener2(this, 2))
+        dataBindingNewThread.actionInsertCheckbox.setOnClickListener(NavigationClickListener2(this, 1))
+    }
+
+    /**
+     * Fills the header with the post being answered (topic or entry) and wires the submit: a new
+     * entry or a reply, as the CREATE_ENTRY extra says.
+     */
+    private fun initPostUi() {
+        dataBindingNewThread.networkLayoutOnScreen.root.visibility = View.GONE
+        OmnitureTrack.trackAction("course:discussions:post:reply")
+        courseId = intent.getStringExtra(Constants.COURSE_ID) ?: ""
+        topicId = intent.getStringExtra(Constants.CANVAS_TOPIC_ID) ?: ""
+        threadId = intent.getStringExtra(Constants.CANVAS_THREAD_ID) ?: ""
+        parentMessageId = intent.getStringExtra(Constants.PARENT_MESSAGE_ID) ?: ""
+        dataBindingNewThread.replyPostDateTxt.text = replyPostedDate
+        dataBindingNewThread.replyPostedNameTxt.text = replyPostedName
+        dataBindingNewThread.replyPostedNameTxt.typeface =
+            Typeface.createFromAsset(assets, "fonts/roboto_medium_italic.ttf")
+        dataBindingNewThread.replyTitle.text = replyPostedDescription?.let {
+            HtmlCompat.fromHtml(it.replace("\n", "<br/>"), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        } ?: ""
+        dataBindingNewThread.newThreadToolbar.genericTitleTxt.text =
+            getString(if (createEntry) R.string.new_thread else R.string.reply)
+        dataBindingNewThread.newThreadToolbar.courseTitleTxt.text = courseTitle
+
+        if (replyPostedDescription != null && Util.isHTMLFoundForFormattedView(replyPostedDescription)) {
+            dataBindingNewThread.replyPostDateTxt.visibility = View.GONE
+            dataBindingNewThread.replyPostedNameTxt.visibility = View.GONE
+            dataBindingNewThread.userInitial.visibility = View.GONE
+            dataBindingNewThread.userIconLayout.visibility = View.GONE
+            dataBindingNewThread.replyTitle.visibility = View.GONE
+        }
+
+        Glide.with(dataBindingNewThread.userIconLayout).load(avatarImageUrl!!)
+            .placeholder(R.drawable.ic_user_circle_36).circleCrop()
+            .addListener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Drawable>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Drawable?,
+                    model: Any?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    return false
+                }
+            }).into(dataBindingNewThread.userIconLayout)
+
+        if (avatarImageUrl!!.contains("thumbnail")) {
+            dataBindingNewThread.userInitial.visibility = View.INVISIBLE
+            dataBindingNewThread.userIconLayout.visibility = View.VISIBLE
+        } else if (!replyPostedName.isNullOrEmpty()) {
+            val names = replyPostedName!!.split(" ")
+            dataBindingNewThread.userInitial.visibility = View.VISIBLE
+            dataBindingNewThread.userIconLayout.visibility = View.INVISIBLE
+            dataBindingNewThread.userInitial.text = names[0].take(1) + names.getOrElse(1) { "" }.take(1)
+        } else {
+            dataBindingNewThread.userInitial.text = ""
+        }
+
+        dataBindingNewThread.newThreadToolbar.createThreadImg.setOnClickListener(
+            if (createEntry) ActionClickListener4(this, 0) else DiscussionActionClickListener(this, 0)
+        )
+    }
+
+    fun initWebView(discussionHtmlContent: String, webView: WebView) {
+        webView.webViewClient = ReloadingWebViewClient()
+        webView.isVerticalScrollBarEnabled = false
+        webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        webView.settings.loadsImagesAutomatically = true
+        webView.settings.allowFileAccess = false
+        webView.settings.allowFileAccessFromFileURLs = false
+        webView.settings.allowUniversalAccessFromFileURLs = false
+        val content = CanvasDiscussionUtils.createDiscussionTopicHtml(this, discussionHtmlContent)
+            .replace("href=\"//", "href=\"https://").replace("src=\"//", "src=\"https://")
+        val html = assets.open("html_wrapper_k5.html").bufferedReader().use { it.readText() }
+            .replace("{\$CONTENT\$}", content)
+        webView.loadDataWithBaseURL("", html, "text/html", "utf-8", null)
+    }
+
+    inner class ReloadingWebViewClient : WebViewClient() {
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            view.reload()
+            return false
+        }
+    }
+
+    /** Step one of the three-step upload; UploadStepObserver sends the file and inserts it. */
+    private fun uploadAttachment(filePath: String, fileName: String?, fileSize: Long?, contentType: String) {
+        messagesListViewModel = ViewModelProvider(
+            this,
+            ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), application)
+        )[MessageslistViewModelCanvasLMS::class.java]
+        messagesListViewModel.uploadFileStepOneAPI(
+            bearerAuthToken!!,
+            courseId,
+            fileName ?: "",
+            fileSize.toString(),
+            contentType,
+            "my files/conversation attachments"
+        ).observe(this, UploadStepObserver(this, filePath, fileName, 0))
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            cameraCaptureRequest -> {
+                imageInsertPending = true
+                uploadAttachment(imageFile!!.absolutePath, imageFileName, imageFile!!.length(), "image/jpeg")
+            }
+            galleryPickRequest, REQUEST_GALLERY, pickAudioRequestCode -> {
+                val filePath = URIPathHelper().getPath(this, data!!.data!!)!!
+                val file = File(filePath)
+                val contentType = when (requestCode) {
+                    galleryPickRequest -> {
+                        imageInsertPending = true
+                        "image/jpeg"
+                    }
+                    REQUEST_GALLERY -> {
+                        videoInsertPending = true
+                        "video/mp4"
+                    }
+                    else -> {
+                        audioInsertPending = true
+                        "audio/mpeg"
+                    }
+                }
+                uploadAttachment(filePath, file.name, file.length(), contentType)
+            }
+        }
+    }
+
+    @Throws(IOException::class)
+    fun createImageFile(): File {
+        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
+        val image = File.createTempFile(
+            "FileAndroid-$timeStamp-", ".jpg",
+            getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+        )
+        mCurrentPhotoPath = image.absolutePath
+        return image
+    }
+
+    fun hideKeyboard(view: View) {
+        val inputMethodManager = view.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Shows the progress bar before a submit. */
+    fun prepareSubmit() {
+        showProgressBar()
+    }
+
+    fun showProgressBar() {
+        dataBindingNewThread.progressBar.visibility = View.VISIBLE
+        window?.setFlags(
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        )
+    }
+
+    fun hideProgressBar() {
+        dataBindingNewThread.progressBar.visibility = View.INVISIBLE
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    fun showProgress() {
+        showProgressBar()
+    }
+
+    fun hideProgress() {
+        hideProgressBar()
+    }
+
+    /** Called from the upload thread, so the view work is posted to the main thread. */
+    fun hideUploadProgress() {
+        runOnUiThread { hideProgressBar() }
+    }
+
+    fun onUploadLoading() {
+        dataBindingNewThread.progressBar.visibility = View.VISIBLE
+    }
+
+    fun onUploadError() {
+        hideProgressBar()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ConnectivityReceiver.connectivityReceiverListener = this
+        connectivityReceiver = ConnectivityReceiver(dataBindingNewThread.networkLayout.root)
+        registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver)
+            ConnectivityReceiver.connectivityReceiverListener = null
+        }
+    }
+
+    override fun onNetworkConnectionChanged(isConnected: Boolean) {
+        if (isConnected && isNetworkFailedDueToConnectivity == true) {
+            isNetworkFailedDueToConnectivity = null
+            createEntry = intent.getBooleanExtra(Constants.CREATE_ENTRY, false)
+            initPostUi()
+        } else {
+            isNetworkFailedDueToConnectivity = true
+        }
+    }
+
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        v?.parent?.requestDisallowInterceptTouchEvent(true)
+        if (event?.action?.and(MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+            v?.parent?.requestDisallowInterceptTouchEvent(false)
+        }
+        return false
+    }
+}

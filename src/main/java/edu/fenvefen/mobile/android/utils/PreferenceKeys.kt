@@ -1,0 +1,52 @@
+package edu.fenvefen.mobile.android.utils
+
+/**
+ * Keys of the app's shared preferences. A key is stored under its name (toString()), so
+ * `Preferences.addValue(PreferenceKeys.X, ..)` and `Preferences.removeKey(PreferenceKeys.X.toString())`
+ * reach the same entry.
+ */
+enum class PreferenceKeys {
+    AIRSHIP_PREFRENCE_STATUS,
+    API_ERROR_LOGS,
+    AUTH_CANVAS_ACCESS_TOKEN,
+    AUTH_CANVAS_REFRESH_TOKEN,
+    AUTH_CANVAS_USER_ID,
+    AUTH_CANVAS_USER_NAME,
+    AUTH_PING_TOKEN,
+    AUTH_TOKEN,
+    BACKGROUND_STATE,
+    CACHED_LOGO_PATH,
+    CANNVAS_SCOPE_MESSAGES,
+    CANVAS_POSITION,
+    CANVAS_READ_STATUS,
+    CANVAS_USER_TYPE,
+    COPY_MESSAGE,
+    CURRENT_SCREEN_ID,
+    DL_COURSE_ID,
+    DL_FORUM_ID,
+    DL_TOPIC_ID,
+    FIRST_TIME_PUSH,
+    IS_APP_GONE_OUTSIDE,
+    IS_DEEP_LINK_DATA_PREF,
+    IS_DEEP_LINK_PREF,
+    IS_DEEP_LINK_TYPE_PREF,
+    KEEP_ME_SIGNED_IN,
+    LEARNER_PROFILE,
+    LOGIN_PING_REFRESH_TOKEN,
+    LOGIN_STATUS,
+    MULESOFT_ACCESS_TOKEN,
+    NOTIFICATION_UNREAD_COUNT,
+    OPENAM_TOKEN,
+    PASSWORD,
+    PING_CLIENT_ID,
+    PING_CLIENT_SECRET,
+    PING_COOKIE_VALUE,
+    PROFILE_IMAGE_URL,
+    SELECTED_COURSE_IDENTIFIER,
+    SELECTED_COURSE_SECTION,
+    STARTING_BACKGROUND_TIME,
+    USER_FIRST_NAME,
+    USER_ID,
+    USER_NAME,
+    USER_TYPE
+}
