@@ -56,12 +56,12 @@ class EditorToolbarClickListener(val target: Any, val action: Int) : View.OnClic
                     // Course, token, message and title come from the activity; the other fields
                     // are sent blank.
                     intent.putExtra(Constants.COURSE_ID, activity.courseId)
-                    intent.putExtra(Constants.CANVAS_AUTH_TOKEN, activity.canvasAuthToken)
-                    intent.putExtra("MessageContent", activity.messageContent)
+                    intent.putExtra(Constants.CANVAS_AUTH_TOKEN, activity.authToken)
+                    intent.putExtra("MessageContent", activity.topicDescription)
                     intent.putExtra(Constants.IN_APP_TITLE, "Back")
                     intent.putExtra("FromDiscussion", true)
                     intent.putExtra(Constants.DATE, "")
-                    intent.putExtra(Constants.ITEM_TITLE, activity.itemTitle)
+                    intent.putExtra(Constants.ITEM_TITLE, activity.topicTitle)
                     activity.startActivity(intent)
                 } else {
                     DialogUtils.showNoInternetErrorDialog(activity)

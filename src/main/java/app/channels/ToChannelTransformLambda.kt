@@ -2,7 +2,7 @@ package app.channels
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.toChannel
+import kotlinx.coroutines.channels.consumeEach
 
 public suspend inline fun <E, R> ProducerScope<R>.forwardTransformed(
     source: ReceiveChannel<E>,
@@ -12,6 +12,6 @@ public suspend inline fun <E, R> ProducerScope<R>.forwardTransformed(
         val transformed = transform(sourceElement)
         // Each transformed channel is drained fully before the next source element is read, so
         // output keeps source order.
-        transformed.toChannel(this@forwardTransformed)
+        transformed.consumeEach { this@forwardTransformed.send(it) }
     }
 }

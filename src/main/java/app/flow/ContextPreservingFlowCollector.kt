@@ -1,19 +1,13 @@
 package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.withContextUndispatched
-import kotlinx.coroutines.internal.threadContextElements
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 class ContextPreservingFlowCollector<T>(
         collector: FlowCollector<T>,
         val context: CoroutineContext,
 ) : FlowCollector<T> {
-
-    /**
-     * Computed once here so each emit reuses it.
-     */
-    private val contextElements = threadContextElements(context)
 
     /**
      * Built once rather than as a new lambda per emit.
@@ -23,8 +17,9 @@ class ContextPreservingFlowCollector<T>(
     }
 
     /**
-     * Runs the collector in the given context without dispatching to another thread.
+     * Runs the collector in the given context; under the caller's own dispatcher withContext does
+     * not dispatch to another thread.
      */
-    override suspend fun emit(value: T) = withContextUndispatched(context, value, contextElements, block)
+    override suspend fun emit(value: T) = withContext(context) { block(value) }
 
 }

@@ -104,9 +104,7 @@ class ActionClickListener4 (val target: BaseActivity, val action: Int) : View.On
                 builder.setView(input)
 
                 // Set up the buttons
-                builder.setPositiveButton(
-                    "OK"
-                ) { _, _ -> CanvasGroupDiscussionCreatePostActivity.setLinkToEditor(input, activity) }
+                builder.setPositiveButton("OK", LinkInsertDialogListener(input, activity))
                 builder.setNegativeButton(
                     "Cancel"
                 ) { dialog, _ -> dialog.cancel() }
@@ -127,7 +125,7 @@ class ActionClickListener4 (val target: BaseActivity, val action: Int) : View.On
                         DialogUtils.onLoginErrorDialog(activity, not_saved, content)
                     } else {
                         activity.snakeDuration = 3000
-                        activity.postType = activity.postThreadCreate
+                        activity.POST_TYPE = activity.POST_THREAD_CREATE
                         activity.successMsg = activity.getString(R.string.new_entry_submitted_successfully)
                         activity.failureMsg = activity.getString(R.string.entry_submit_failure)
                         activity.networkFailMsg = activity.getString(R.string.thread_submit_internet_failure)

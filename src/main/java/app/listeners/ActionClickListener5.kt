@@ -56,11 +56,11 @@ class ActionClickListener5(val activity: Any, val actionId: Int) : View.OnClickL
                 val activity = activity as CanvasGroupDiscussionCreatePostActivity
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle("Choose an item")
-                builder.setItems(arrayOf("Choose from Gallery", "Cancel"), ChooseImageClickListener(activity))
+                builder.setItems(arrayOf("Choose from Gallery", "Cancel"), CreatePostDialogClickListener(activity))
                 builder.create().show()
                 // show() does not block, so the flag is set while the chooser dialog is already on
                 // screen.
-                activity.isChooserOpened = true
+                activity.uploadAudio = true
             }
 
             4 -> {

@@ -82,7 +82,7 @@ class ActionClickListener8(activity: BaseActivity, @JvmField val action: Int) : 
                 // request here.
                 it.canvasCourseListViewModel.getCanvasSingleCourse(CapellaKeyStore.authCanvasAccessToken ?: "", "sections", "total_students",
                         "syllabus_body", "total_scores","teachers",  it.courseId)
-                        .observe(it, CourseResultObserver(it, 1))
+                        .observe(it, ResourceObserver3(it, 1))
             }
             2 -> (target as CanvasCreatePostActivity).let {
                 it.hideKeyboard(it.dataBindingNewThread.preview)
@@ -92,7 +92,7 @@ class ActionClickListener8(activity: BaseActivity, @JvmField val action: Int) : 
                 it.finish()
             }
             3 -> (target as CanvasCreatePostActivityGroupDiscussion).let {
-                if(!it.replyScreen) OmnitureTrack.trackAction("course:discussions:new-thread:cancel")
+                if(!it.isReplyScreen) OmnitureTrack.trackAction("course:discussions:new-thread:cancel")
                 else OmnitureTrack.trackAction("course:discussions:post:reply:cancel")
                 it.finish()
             }
@@ -127,7 +127,7 @@ class ActionClickListener8(activity: BaseActivity, @JvmField val action: Int) : 
                 intent.putExtra(Constants.REPLY_TOPIC_DESCRIPTION, tag.userGivenDescription)
                 intent.putExtra(Constants.REPLY_DATE, tag.userGivendate)
                 intent.putExtra(Constants.BACK_TITLE, it.getString(R.string.cancel))
-                it.replyLauncher.launch(intent)
+                it.threadResultLauncher.launch(intent)
                 // Tracked only after the launch call returns.
                 OmnitureTrack.trackAction("course:discussions:post:reply")
             }

@@ -35,7 +35,7 @@ class ActionClickListener9(val target: Any, val action: Int) : View.OnClickListe
                 // code 1.
                 builder.setItems(
                     arrayOf("Create ToDo Item", "Create Event", "Cancel"),
-                    ItemChoiceClickListener(activity, 1)
+                    DialogActionClickListener(activity, 1)
                 )
                 builder.create().show()
             }

@@ -14,7 +14,6 @@ import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionCreatePostFacultyActi
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionPostRepliesActivity
 import edu.fenvefen.mobile.android.ui.CanvasReplyMessageActivity
 import edu.fenvefen.mobile.android.ui.CommonDetailActivity
-import edu.fenvefen.mobile.android.utils.Constants.SNAKEBAR_MESSAGE_DURATION
 import edu.fenvefen.mobile.android.utils.OmnitureTrack
 import edu.fenvefen.mobile.android.utils.Util
 
@@ -61,37 +60,9 @@ class ActivityClickListener4(val context: BaseActivity, val flag: Int) : View.On
 
                 alert.setView(youTubeLink)
 
-                // The input is read only when OK is pressed. A null and an empty video id both end
-                // in the same error snackbar, and only a non-empty id changes the preview.
-                alert.setPositiveButton("OK") { _: DialogInterface?, _: Int ->
-                    val youtubeURL = youTubeLink.getText().toString()
-                    val videoID = CanvasGroupDiscussionCreatePostActivity.getYoutubeVideoId(youtubeURL)
-
-                    if (videoID != null) {
-                        if (videoID.isNotEmpty()) {
-                            // Replaces whatever the preview WebView shows with the embed markup,
-                            // as "text/html" with a null encoding.
-                            CanvasGroupDiscussionCreatePostActivity.dataBindingNewThread.preview.loadData(
-                                "<iframe width=\"100%\" height=\"80%\" src=\\\"https://youtube.com/embed/$videoID?modestbranding=1&fs=0&color=white&rel=0\\\" frameborder=\\\"0\\\" allowfullscreen></iframe>",
-                                "text/html",
-                                null
-                            )
-                        } else
-                            CanvasGroupDiscussionCreatePostActivity.showSnakeBar(
-                                CanvasGroupDiscussionCreatePostActivity.dataBindingNewThread.getRoot(),
-                                YOUTUBE_VIDEO_ERROR_MESSAGE,
-                                SNAKEBAR_MESSAGE_DURATION,
-                                DesignSystemTwo.TextColor.SCALE
-                            )
-                    } else {
-                        CanvasGroupDiscussionCreatePostActivity.showSnakeBar(
-                            CanvasGroupDiscussionCreatePostActivity.dataBindingNewThread.getRoot(),
-                            YOUTUBE_VIDEO_ERROR_MESSAGE,
-                            SNAKEBAR_MESSAGE_DURATION,
-                            DesignSystemTwo.TextColor.SCALE
-                        )
-                    }
-                }
+                // The input is read only when OK is pressed; YoutubeVideoDialogListener inserts it
+                // into the editor as a YouTube video.
+                alert.setPositiveButton("OK", YoutubeVideoDialogListener(youTubeLink, CanvasGroupDiscussionCreatePostActivity))
 
                 // Cancel dismisses the dialog without reading the input.
                 alert.setNegativeButton("Cancel") { dialogInterface: DialogInterface, _: Int -> dialogInterface.cancel() }

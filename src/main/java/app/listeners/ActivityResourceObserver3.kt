@@ -192,13 +192,13 @@ class ActivityResourceObserver3(host: BaseActivity, val screenIndex: Int) :
                                 activity.dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility =
                                     View.GONE
                                 // The bean is stored on the activity first, then rendered by
-                                // setDiscussionData.
-                                activity.discussionSingleTopicResponseBean =
+                                // bindPostContent.
+                                activity.singleTopicResponse =
                                     resource.data as DiscussionSingleTopicResponseBean?
-                                activity.setDiscussionData()
+                                activity.bindPostContent()
                                 Log.d(
                                     "LMS Discussion Single Topic Response:",
-                                    activity.discussionTopicResponse.toString()
+                                    activity.singleTopicResponse.toString()
                                 )
                             } catch (e: Throwable) {
                                 e.printStackTrace()

@@ -55,7 +55,7 @@ class ActivityResourceObserver5(t: Any?, private val from: Int): Observer<Any?> 
 
                         Status.LOADING -> {
 
-                            activity.showProgress()
+                            activity.showProgressBar()
 
 
                         }
@@ -63,7 +63,7 @@ class ActivityResourceObserver5(t: Any?, private val from: Int): Observer<Any?> 
                         Status.SUCCESS -> {
 
 
-                            activity.hideProgress()
+                            activity.hideProgressBar()
 
                             try {
 
@@ -77,7 +77,7 @@ class ActivityResourceObserver5(t: Any?, private val from: Int): Observer<Any?> 
                                 activity.setResult(Activity.RESULT_OK, intent)
                                 // Cleared before finish so the pending-post flag never stays set
                                 // on a screen that is gone.
-                                activity.isPostPending = false
+                                activity.postPending = false
 
                                 activity.finish()
 
@@ -95,10 +95,10 @@ class ActivityResourceObserver5(t: Any?, private val from: Int): Observer<Any?> 
                         Status.ERROR -> {
 
 
-                            activity.hideProgress()
+                            activity.hideProgressBar()
                             // Clearing the flag lets the user submit the post again after the
                             // error dialog.
-                            activity.isPostPending = false
+                            activity.postPending = false
                             DialogUtils.showGenericErrorDialog(activity)
 
 

@@ -11,6 +11,7 @@ import edu.fenvefen.mobile.android.ui.CanvasCalenderActivity
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionEntriesActivity
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionPostEntriesRepliesTreesActivity
 import edu.fenvefen.mobile.android.ui.MenuActivity
+import edu.fenvefen.mobile.android.ui.ShortCourseIdExtractor
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.Util
 
@@ -34,10 +35,10 @@ class ActivityResultRefresher(val target: MenuActivity, val kind: Int) : Activit
                         val storage = data.data!!
                         it.filterCourse = storage.getParcelableArrayListExtra("CourseList")
                     }
-                    // Each course is mapped by SHORT_COURSE_ID_MAPPER and the results are joined
+                    // Each course is mapped by shortCourseIdMapper and the results are joined
                     // with commas, so three courses give "a,b,c". A null filterCourse leaves
                     // courseId null.
-                    it.courseId = it.filterCourse?.joinToString(separator = ",", transform = CanvasCalenderActivity.ShortCourseIdExtractor.SHORT_COURSE_ID_MAPPER)
+                    it.courseId = it.filterCourse?.joinToString(separator = ",", transform = ShortCourseIdExtractor.shortCourseIdMapper)
                     it.initialCalendarLoad = true
                     it.loadAssignments()
                 }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 
-import edu.fenvefen.mobile.android.ui.BrowserConfirmationCallback
+import edu.fenvefen.mobile.android.ui.AnnouncementDetailsEventListener as BrowserConfirmationCallback
 import edu.fenvefen.mobile.android.ui.CanvasAnnouncementDetailsActivity
 import edu.fenvefen.mobile.android.ui.CanvasCreateMessageActivity
 import edu.fenvefen.mobile.android.ui.CanvasCreatePostFacultyActivity

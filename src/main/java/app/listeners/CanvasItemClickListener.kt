@@ -145,9 +145,9 @@ class CanvasItemClickListener(val host: MenuActivity, val payload: Any?, val ext
                 intent.putExtra(Constants.REPLY_DATE, tag.userGivendate)
                 intent.putExtra(Constants.BACK_TITLE, it.getString(R.string.cancel))
 
-                // Launched through entryLauncher so the host receives the composer's result. The
+                // Launched through resultLauncher so the host receives the composer's result. The
                 // action is tracked after the launch.
-                it.entryLauncher.launch(intent)
+                it.resultLauncher.launch(intent)
                 OmnitureTrack.trackAction("course:discussions:post:reply")
                 return
             }

@@ -167,13 +167,13 @@ class CanvasResourceObserver3(val activity: BaseActivity, val kind: Int) : Obser
                                 val returnIntent = Intent()
                                 // The snackbar text and duration go back to the calling screen in
                                 // the result intent.
-                                returnIntent.putExtra(Constants.SNAKEBAR_MESSAGE, activity.snakeMessage)
+                                returnIntent.putExtra(Constants.SNAKEBAR_MESSAGE, activity.successMsg)
                                 returnIntent.putExtra(Constants.SNAKEBAR_MESSAGE_DURATION,
                                         activity.snakeDuration)
                                 activity.setResult(Activity.RESULT_OK, returnIntent)
-                                // postThreadCreate is cleared on both success and error, before
+                                // doneTapped is cleared on both success and error, before
                                 // the screen closes.
-                                activity.postThreadCreate = false
+                                activity.doneTapped = false
                                 activity.finish()
                             } catch (e: Throwable) {
                                 Util.trace("Serious error : $e")
@@ -181,7 +181,7 @@ class CanvasResourceObserver3(val activity: BaseActivity, val kind: Int) : Obser
                         }
                         Status.ERROR -> {
                             activity.hideProgressBar()
-                            activity.postThreadCreate = false
+                            activity.doneTapped = false
                             DialogUtils.showGenericErrorDialog(activity)
                         }
                         else -> {

@@ -14,7 +14,7 @@ import edu.fenvefen.mobile.android.utils.OmnitureTrack
 class CheckedChangeListener(private var activity: BaseActivity, private val mode: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (mode) {
-            0 -> (activity as CanvasEditGroupDiscussionTopicDraftActivity).discussionType = if (isChecked) "threaded" else "side_comment"
+            0 -> (activity as CanvasEditGroupDiscussionTopicDraftActivity).discussiontype = if (isChecked) "threaded" else "side_comment"
             else -> {
                 activity as PushNotificationsSettingsActivity
                 OmnitureTrack.trackAction("settings:Push:Course:grades:toggle")

@@ -19,7 +19,7 @@ class DeleteReplyClickListener(private val activity: CanvasGroupDiscussionPostEn
     override fun onClick(view: View) {
         activity.apply {
             snakeDuration = 3000
-            postType = postThreadCreate
+            POST_TYPE = POST_THREAD_CREATE
             successMsg = getString(R.string.discussion_reply_deleted_successfully)
             failureMsg = getString(R.string.discussion_reply_delete_failure)
             networkFailMsg = getString(R.string.thread_submit_internet_failure)

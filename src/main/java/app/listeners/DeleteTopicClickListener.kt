@@ -15,7 +15,7 @@ class DeleteTopicClickListener(val activity: CanvasGroupDiscussionPostEntriesRep
         // These texts and the 3000 ms duration are stored on the activity before the request
         // starts, so they are in place before any result can arrive.
         activity.snakeDuration = 3000
-        activity.postType = activity.postThreadCreate
+        activity.POST_TYPE = activity.POST_THREAD_CREATE
         activity.successMsg = activity.getString(R.string.discussion_topic_deleted_successfully)
         activity.failureMsg = activity.getString(R.string.discussion_topic_delete_failure)
         activity.networkFailMsg = activity.getString(R.string.thread_submit_internet_failure)

@@ -11,13 +11,13 @@ class DialogClickListener(private val target: Any, private val type: Int) : Dial
     override fun onClick(di: DialogInterface, i: Int) {
         when (type) {
             0 -> (target as CanvasCreatePostActivityGroupDiscussion).run {
-                // Item 0 opens an audio picker whose result returns under galleryPickRequest, item
+                // Item 0 opens an audio picker whose result returns under GALLERY_PICK_REQUEST, item
                 // 1 closes the screen, and other items do nothing.
                 when (i) {
                     0 -> {
                         val intent = Intent(Intent.ACTION_PICK)
                         intent.type = "audio/*"
-                        startActivityForResult(intent, galleryPickRequest)
+                        startActivityForResult(intent, GALLERY_PICK_REQUEST)
                     }
                     1 -> finish()
                     else -> {}

@@ -43,11 +43,11 @@ class DialogClickListener3: View.OnClickListener {
                 val activity = target as CanvasGroupDiscussionPostMoreEntriesRepliesActivity
                 // The messages and current action are set on the activity before the delete
                 // request is issued.
-                activity.messageDuration = 3000
-                activity.currentAction = activity.deleteAction
-                activity.successMessage = activity.getString(R.string.discussion_reply_deleted_successfully)
-                activity.failureMessage = activity.getString(R.string.discussion_reply_delete_failure)
-                activity.internetFailureMessage = activity.getString(R.string.thread_submit_internet_failure)
+                activity.snakeDuration = 3000
+                activity.POST_TYPE = activity.POST_THREAD_CREATE
+                activity.successMsg = activity.getString(R.string.discussion_reply_deleted_successfully)
+                activity.failureMsg = activity.getString(R.string.discussion_reply_delete_failure)
+                activity.networkFailMsg = activity.getString(R.string.thread_submit_internet_failure)
                 val apiService: APIInterface = RetrofitClientCanvasLMS.getAPIService()
                 val application: Application = activity.application
                 val factory = ViewModelFactory(apiService, application)
@@ -55,11 +55,11 @@ class DialogClickListener3: View.OnClickListener {
                 // clicks instead of creating a new one.
                 activity.discussionsViewModelCanvas = ViewModelProvider(activity, factory)
                     .get(DiscussionsViewModelCanvasLMS::class.java)
-                // groupId and replyId must be non-null here, or the !! throws before any request
-                // is made.
+                // The token and entry id must be non-null here, or the !! throws before any
+                // request is made.
                 activity.discussionsViewModelCanvas
-                    .deleteGroupDiscussionEntryCanvasAPI(activity.groupId!!, activity.topicId, activity.entryId, activity.replyId!!)
-                    .observe(activity, DiscussionObserver(activity, 2))
+                    .deleteGroupDiscussionEntryCanvasAPI(activity.bearerAuthToken!!, activity.groupId, activity.groupTopicId, activity.entryId!!)
+                    .observe(activity, CanvasResultObserver(activity, 2))
                 OmnitureTrack.trackAction("canvas:discussions:delete")
                 activity.dataBindingDiscussionPost.popupItemLayout.visibility = View.GONE
                 dialog.dismiss()

@@ -101,7 +101,7 @@ class DialogOptionClickListener2(
                                             )
                                         captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
-                                        startActivityForResult(captureIntent, captureImageRequest)
+                                        startActivityForResult(captureIntent, CAPTURE_IMAGE_REQUEST)
                                     }
                                     // Returns early so the toast below only shows on a missing
                                     // camera app or an exception.
@@ -118,7 +118,7 @@ class DialogOptionClickListener2(
                     1 -> {
                         val galleryIntent = Intent(Intent.ACTION_PICK)
                         galleryIntent.type = "*/*"
-                        startActivityForResult(galleryIntent, galleryPickRequest)
+                        startActivityForResult(galleryIntent, GALLERY_PICK_REQUEST)
                     }
 
                     2 -> {

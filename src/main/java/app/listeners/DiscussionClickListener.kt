@@ -71,7 +71,7 @@ class DiscussionClickListener(@JvmField val activity: BaseActivity, @JvmField va
                 builder.setItems(items, CreatePostDialogClickListener2(this))
                 builder.create().show()
                 // This flag is set as soon as the dialog is shown, before any item is chosen.
-                imagePickerOpened = true
+                uploadVideo = true
             }
             4 -> (activity as CanvasGroupDiscussionCreatePostFacultyActivity).run{
                 // The progress bar is shown before the postPending check.
@@ -92,7 +92,7 @@ class DiscussionClickListener(@JvmField val activity: BaseActivity, @JvmField va
                         )
                     } else {
                         snakeDuration = 3000
-                        postType = POST_THREAD_CREATE
+                        POST_TYPE = POST_THREAD_CREATE
 
 
                         successMsg = activity.getString(R.string.new_reply_submitted_successfully)

@@ -49,7 +49,7 @@ class FileUploadRunnable(private val activity: CanvasGroupDiscussionCreatePostAc
                         )
                         .build()
                 val request = Request.Builder().url(serverUrl).post(requestBody).build()
-                val response = activity.httpClient.newCall(request).execute()
+                val response = activity.client.newCall(request).execute()
 
                 if (!response.isSuccessful) {
                     // The quota message is checked on both failed and successful responses, so a

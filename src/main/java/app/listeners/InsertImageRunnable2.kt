@@ -8,8 +8,8 @@ class InsertImageRunnable2(val activity: CanvasGroupDiscussionCreatePostFacultyA
                            val jsonObject: JSONObject, val uploadedFileName: String) : Runnable {
     override fun run() {
         activity.hideProgressBar()
-        // mEditor must be set before this runs or the !! throws; 250 is passed to insertImage
+        // editor must be set before this runs or the !! throws; 250 is passed to insertImage
         // unchanged.
-        activity.mEditor!!.insertImage(jsonObject.getString(Constants.THUMB_NAIL_IMAGE_URL), uploadedFileName, 250)
+        activity.editor!!.insertImage(jsonObject.getString(Constants.THUMB_NAIL_IMAGE_URL), uploadedFileName, 250)
     }
 }

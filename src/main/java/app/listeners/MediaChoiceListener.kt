@@ -38,7 +38,7 @@ class MediaChoiceListener(private val activity: CanvasCreatePostActivityGroupDis
                             // Lets the camera app use the content URI it writes the photo to.
                             takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
-                            activity.startActivityForResult(takePictureIntent, activity.captureImageRequest)
+                            activity.startActivityForResult(takePictureIntent, activity.CAPTURE_IMAGE_REQUEST)
                         }
                     } catch (ex: Exception) {
                         // Any failure while creating the file or starting the capture is shown as
@@ -53,7 +53,7 @@ class MediaChoiceListener(private val activity: CanvasCreatePostActivityGroupDis
             1 -> {
                 val pickIntent = Intent(Intent.ACTION_PICK)
                 pickIntent.type = "image/*"
-                activity.startActivityForResult(pickIntent, activity.galleryPickRequest)
+                activity.startActivityForResult(pickIntent, activity.GALLERY_PICK_REQUEST)
             }
             2 -> activity.finish()
         }

@@ -96,7 +96,7 @@ class MenuActivityResourceObserver(val activity: MenuActivity, val branch: Int):
                                 // and courseId must be non-null here. Its observer gets the same
                                 // list object.
                                 observedActivity.gradesViewModel.getSubmittedStatusByCourseId(observedActivity.courseId!!).observe(observedActivity,
-                                        SubmittedStatusObserver(GetCanvasGradesByUserIdFromDB(observedActivity,observedActivity.gradedAssignments), 0)
+                                        ResultObserver(GetCanvasGradesByUserIdFromDB(observedActivity,observedActivity.gradedAssignments), 0)
                                 )
                             } else {
                                 observedActivity.dataBindingCanvas.noAssignmentsLayout.visibility = View.VISIBLE

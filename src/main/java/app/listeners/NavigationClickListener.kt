@@ -48,7 +48,7 @@ class NavigationClickListener (activity: MenuActivity,
                 intent.putExtra("CourseTitle",b.courseTitle)
                 intent.putExtra("allowRating",b.allowRating)
                 intent.putExtra("allowPublish",b.allowPublish)
-                intent.putExtra("requireInitialPost",b.requireInitialPost)
+                intent.putExtra("requireInitialPost",b.allowRequireInitialPost)
                 intent.putExtra("topicType",b.topicType)
                 intent.putExtra("topicCreatedDate",b.topicCreatedDate)
                 intent.putExtra("topicUserName",b.topicUserName)

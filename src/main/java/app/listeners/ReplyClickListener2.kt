@@ -61,7 +61,7 @@ class ReplyClickListener2(
 
                 // Participants are passed along so the nested screen can show authors without
                 // fetching them again.
-                val participants: ArrayList<DiscussionThreadCanvasBean.Participant> = activity.participants
+                val participants: ArrayList<DiscussionThreadCanvasBean.Participant>? = activity.participants
                 intent.putParcelableArrayListExtra("Participants", participants)
 
                 activity.startActivity(intent)

@@ -13,20 +13,20 @@ import edu.fenvefen.mobile.android.utils.OmnitureTrack
 class ReplyDialogClickListener2(private val activity: CanvasGroupDiscussionPostEntriesRepliesTreesActivity, private val view: View, private val text: String?) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         with(activity) {
-            // 0 = mark as unread, 1 = reply, 2 = delete
+            // 0 = mark as unread, 1 = edit, 2 = delete
             when (i) {
                 0 -> {
-                    markAsUnRead()
+                    loadUnreadThread()
                     dataBindingDiscussionPost.popupItemLayout.visibility = View.GONE
                     OmnitureTrack.trackAction("canvas:discussionsreply:unread")
                 }
                 1 -> {
                     // view and text are passed on unchanged, and text may be null.
-                    replyGroupDiscussion(view, text)
+                    openEditReply(view, text)
                     dataBindingDiscussionPost.popupItemLayout.visibility = View.GONE
                 }
                 2 -> {
-                    deleteReply()
+                    showDeleteTopicDialog()
                     dataBindingDiscussionPost.popupItemLayout.visibility = View.GONE
                 }
             }

@@ -25,7 +25,7 @@ class ReplyOptionsClickListener(
     when {
       // Only a reply that is both highlighted and selected gets the mark-as-read list.
       entryId != null && selEntryId != null -> {
-        if(participant.id.equals(CapellaKeyStore.authCanvasUserId, true)){
+        if(participant.id.toString().equals(CapellaKeyStore.authCanvasUserId, true)){
           val message = reply?.message
           val builder = AlertDialog.Builder(activity)
           builder.setTitle("Choose an item")
@@ -62,14 +62,14 @@ class ReplyOptionsClickListener(
         // else always fall through to the item menu.
         when {
           entryId == null && selEntryId != null
-              && participant.id.equals(CapellaKeyStore.authCanvasUserId, true) -> {
+              && participant.id.toString().equals(CapellaKeyStore.authCanvasUserId, true) -> {
             activity.showPostOptionsDialog(replyTextView, reply!!.message)
           }
           entryId != null && selEntryId == null
-              && participant.id.equals(CapellaKeyStore.authCanvasUserId, true) -> {
+              && participant.id.toString().equals(CapellaKeyStore.authCanvasUserId, true) -> {
             activity.showPostOptionsDialog(replyTextView, reply!!.message)
           }
-          participant.id.equals(CapellaKeyStore.authCanvasUserId, true) -> {
+          participant.id.toString().equals(CapellaKeyStore.authCanvasUserId, true) -> {
             activity.showPostOptionsDialog(replyTextView, reply!!.message)
           }
           else -> {

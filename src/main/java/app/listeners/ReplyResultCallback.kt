@@ -35,7 +35,7 @@ class ReplyResultCallback(
                         ).get(DiscussionsViewModelCanvasLMS::class.java)
                     // bearerAuthToken must be set, or the !! throws.
                     disussionThreadListViewModel.getGroupDiscussionThreadAPI(this.bearerAuthToken!!, this.groupTopicId, this.groupId)
-                        .observe(this, DiscussionThreadResourceObserver(this, 2))
+                        .observe(this, CanvasResourceObserver(this, 2))
                     // An OK result must carry an intent, or the !! throws.
                     val msg: String? = intent!!.getStringExtra(Constants.SNAKEBAR_MESSAGE)
                     // If no duration extra was sent, the snackbar shows for 3000.

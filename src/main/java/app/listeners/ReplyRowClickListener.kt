@@ -38,7 +38,7 @@ class ReplyRowClickListener(private val activity: CanvasGroupDiscussionPostEntri
         // Otherwise the edit or mark-unread menu is shown.
         if (isRead != null && isUnread != null) {
             // The user ids are compared ignoring case.
-            if (participantData.id.equals(CapellaKeyStore.getAuthCanvasUserId(), true)) {
+            if (participantData.id.toString().equals(CapellaKeyStore.getAuthCanvasUserId(), true)) {
                 val replyMessage = reply!!.message
                 val alertDialog: AlertDialog.Builder = AlertDialog.Builder(activity)
                 alertDialog.setTitle("Choose an item")
@@ -70,7 +70,7 @@ class ReplyRowClickListener(private val activity: CanvasGroupDiscussionPostEntri
                 alert.show()
             }
         } else {
-            if (participantData.id.equals(CapellaKeyStore.getAuthCanvasUserId(), true)) {
+            if (participantData.id.toString().equals(CapellaKeyStore.getAuthCanvasUserId(), true)) {
                 val replyMessage = reply!!.message
                 // Only the author of the reply gets the item menu, which carries the message so it
                 // can be edited.

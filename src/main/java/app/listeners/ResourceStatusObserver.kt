@@ -64,7 +64,7 @@ class ResourceStatusObserver(activity: MenuActivity, val actionType: Int) : Obse
                         // topicResponseBean must be set before bindPostDetails reads it.
                         t.topicResponseBean = resource.data as DiscussionSingleTopicResponseBean?
                         t.bindPostDetails()
-                        Log.d("LMS Discussion Single Topic Response:", "${t.singleTopicResponse}")
+                        Log.d("LMS Discussion Single Topic Response:", "${t.topicResponseBean}")
                     } catch (throwable: Throwable) {
                         throwable.printStackTrace()
                     }

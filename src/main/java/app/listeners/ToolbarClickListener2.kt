@@ -48,7 +48,7 @@ class ToolbarClickListener2(val activity: BaseActivity, val kind: Int) :
                 thiz.month = calendar.get(Calendar.MONTH)
                 thiz.day = calendar.get(Calendar.DATE)
                 val datePickerDialog = DatePickerDialog(
-                    thiz, DateSetListener(thiz),
+                    thiz, EditTodoDateSetListener(thiz),
                     thiz.year,
                     thiz.month,
                     thiz.day
@@ -88,7 +88,7 @@ class ToolbarClickListener2(val activity: BaseActivity, val kind: Int) :
             intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             // Launched through topicLauncher, so the result comes back to that launcher's
             // callback.
-            thiz.topicLauncher.launch(intent)
+            thiz.topicResultLauncher.launch(intent)
             }
         }
     }

@@ -83,7 +83,7 @@ class ViewActionClickListener(private val target: Any, private val type: Int): V
 
             8 -> {
                 val activity = target as CanvasGroupDiscussionCreatePostFacultyActivity
-                activity.richEditor!!.setHeading(1)
+                activity.editor!!.setHeading(1)
             }
 
             0 -> {

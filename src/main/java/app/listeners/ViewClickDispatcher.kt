@@ -2,6 +2,7 @@ package app.listeners
 
 import android.view.View
 import edu.fenvefen.mobile.android.base.BaseActivity
+import edu.fenvefen.mobile.android.ui.OpenAttachmentLinkListener
 import edu.fenvefen.mobile.android.ui.CanvasEditDiscussionTopicDraftActivity
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionCreatePostActivity
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionCreatePostFacultyActivity
@@ -61,7 +62,7 @@ class ViewClickDispatcher(activity: BaseActivity, val kind: Int) :
                 try {
                     Util.openBrowserWithConfirmationPopupNew(
                         act,
-                        OpenAttachmentLink(link, act)
+                        OpenAttachmentLinkListener(link, act)
                     )
                 } catch (e: Throwable) {
                     Util.trace("Attachment opening issue $e")

@@ -68,7 +68,7 @@ class UploadTaskRunnable(private val target: Any?, private val primary: Any?, pr
                         .addFormDataPart("uploaded_file", s, p.asRequestBody(mimeType?.toMediaTypeOrNull()))
                         .build()
                     val request: Request = Request.Builder().url(e).post(requestBody).build()
-                    val response = t.okHttpClient.newCall(request).execute()
+                    val response = t.client.newCall(request).execute()
                     if (response.isSuccessful) {
                         // The quota check compares the HTTP reason phrase, not the body. On both
                         // success and failure statuses, that phrase shows the error dialog
@@ -121,7 +121,8 @@ class UploadTaskRunnable(private val target: Any?, private val primary: Any?, pr
                 if (mimeType == null) {
                     Log.e("file error", "Not able to get mime type")
                 } else {
-                    Handler(Looper.getMainLooper()).post(com.google.firebase.installations.b(t, 2))
+                    // The spinner is shown on the main thread before the upload starts.
+                    Handler(Looper.getMainLooper()).post { t.showProgress() }
                     try {
                         val requestBody: RequestBody = MultipartBody.Builder()
                             .setType(MultipartBody.FORM)

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import com.google.firebase.crashlytics.internal.common.CommonUtils
 import com.shrikanthravi.collapsiblecalendarview.widget.CollapsibleCalendar
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.APIInterface
@@ -17,6 +16,7 @@ import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionCreatePostActivity
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.DialogUtils
 import edu.fenvefen.mobile.android.utils.OmnitureTrack
+import edu.fenvefen.mobile.android.utils.Util
 import edu.fenvefen.mobile.android.utils.Validator
 import edu.fenvefen.mobile.android.viewmodel.DiscussionsViewModelCanvasLMS
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
@@ -90,14 +90,14 @@ class ExpandCollapseClickListener(
                         // submit reply
                         t.snakeDuration = 3000
                         // postType and all messages are assigned before the request is issued.
-                        t.postType = t.postThreadCreate
+                        t.POST_TYPE = t.POST_THREAD_CREATE
                         t.successMsg = t.getString(R.string.new_reply_submitted_successfully)
                         t.failureMsg = t.getString(R.string.reply_submit_failure)
                         t.networkFailMsg =
                             t.getString(R.string.thread_submit_internet_failure)
-                        // Asserts only that discussionId is set, throwing before any request if it
-                        // is null.
-                        t.discussionId!!
+                        // Asserts only that topicId is set, throwing before any request if it is
+                        // null.
+                        t.topicId!!
                         val threadId = t.threadId!!
                         val apiService: APIInterface = RetrofitClientCanvasLMS.getAPIService()
                         val application: Application = t.application
@@ -117,7 +117,7 @@ class ExpandCollapseClickListener(
                     }
 
                     // hide keyboard on done tap
-                    CommonUtils.hideKeyboard(t, t.findViewById(R.id.view))
+                    Util.hideSoftKeyboard(t)
                     // omniture
                     OmnitureTrack.trackAction("canvas:discussions:post:reply:submit")
                 }

@@ -54,7 +54,7 @@ class NextMonthAndMenuClickListener(
             }
             3 -> {
                 val t = target as CanvasCreatePostActivityGroupDiscussion
-                if (!t.replyScreen) {
+                if (!t.isReplyScreen) {
                     OmnitureTrack.trackAction("course:discussions:new-thread:cancel")
                 } else {
                     OmnitureTrack.trackAction("course:discussions:post:reply:cancel")

@@ -52,7 +52,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 builder.create().show()
                 // The flag is set only after show() returns, so it reflects a dialog that is
                 // actually displayed.
-                activity.pictureDialogShown = true
+                activity.uploadVideo = true
             }
             5 ->
                 (target as CanvasCreatePostFacultyActivity).richEditor!!.setSuperscript()

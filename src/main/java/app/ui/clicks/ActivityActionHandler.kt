@@ -6,7 +6,7 @@ import android.view.View
 import com.urbanairship.messagecenter.MessageItemView
 
 import edu.fenvefen.mobile.android.R
-import edu.fenvefen.mobile.android.ui.AttachmentLinkConfirmation
+import edu.fenvefen.mobile.android.ui.OpenAttachmentLinkListener
 import edu.fenvefen.mobile.android.ui.CanvasCommonInAppBrowserActivity
 import edu.fenvefen.mobile.android.ui.CanvasCreatePostActivity
 import edu.fenvefen.mobile.android.ui.CanvasCreatePostActivityGroupDiscussion
@@ -31,7 +31,7 @@ class ActivityActionHandler(@JvmField val target: Any, @JvmField val actionIndex
                 messageItemView.h?.onClick(messageItemView)
             }
             1 -> (target as CanvasCreatePostActivity).editor!!.setHeading(3)
-            2 -> (target as CanvasCreatePostActivityGroupDiscussion).editor!!.setBullets()
+            2 -> (target as CanvasCreatePostActivityGroupDiscussion).richEditor!!.setBullets()
             3 -> (target as CanvasCreatePostFacultyActivity).editor!!.undo()
             4 -> (target as CanvasEditReplyPostActivity).editor!!.setHeading(3)
             5 -> { val gradesActivity = target as CanvasGradesAndStatusActivity
@@ -52,18 +52,18 @@ class ActivityActionHandler(@JvmField val target: Any, @JvmField val actionIndex
                 }
             6 -> { val treeActivity = target as CanvasGroupDiscussionPostEntriesRepliesTreeActivity
                     val intent = Intent(treeActivity, CanvasCreatePostActivityGroupDiscussion::class.java)
-                    intent.putExtra(Constants.CANVAS_GROUP_TOPIC_ID, treeActivity.topicId)
+                    intent.putExtra(Constants.CANVAS_GROUP_TOPIC_ID, treeActivity.groupTopicId)
                     intent.putExtra(Constants.CANVAS_GROUP_ID, treeActivity.groupId)
-                    intent.putExtra(Constants.ITEM_TITLE, treeActivity.itemTitle)
+                    intent.putExtra(Constants.ITEM_TITLE, treeActivity.topicTitle)
                     intent.putExtra(Constants.COURSE_ID, treeActivity.courseId)
-                    intent.putExtra("MessageContent", treeActivity.messageContent)
-                    intent.putExtra(Constants.CANVAS_AUTH_TOKEN, treeActivity.authToken)
+                    intent.putExtra("MessageContent", treeActivity.topicDescription)
+                    intent.putExtra(Constants.CANVAS_AUTH_TOKEN, treeActivity.canvasAuthToken)
                     intent.putExtra(Constants.BACK_TITLE, treeActivity.getString(R.string.cancel))
                     // An existing instance of the post screen is brought forward instead of a
                     // second one being stacked.
                     intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     // Going through the registered launcher routes the result to its callback.
-                    treeActivity.createPostLauncher.launch(intent)
+                    treeActivity.postResultLauncher.launch(intent)
                 }
             else -> { val repliesActivity = target as CanvasGroupDiscussionPostMoreEntriesRepliesActivity
                     // view.tag must hold the URL string. A null or non-string tag throws here,
@@ -74,7 +74,7 @@ class ActivityActionHandler(@JvmField val target: Any, @JvmField val actionIndex
             // the screen.
             Util.openBrowserWithConfirmationPopupNew(
                 repliesActivity,
-                AttachmentLinkConfirmation(url, repliesActivity)
+                OpenAttachmentLinkListener(url, repliesActivity)
             )                    } catch (e: Throwable) {
                         Util.trace("Attachment opening issue $e")
                         e.printStackTrace()

@@ -36,7 +36,7 @@ class ActivityClickHandler(@JvmField val target: Any, @JvmField val actionIndex:
             }
             // editor is force-unwrapped, so a click before the activity assigns it throws.
             1 -> (target as CanvasCreatePostActivity).editor!!.setHeading(2)
-            2 -> (target as CanvasCreatePostActivityGroupDiscussion).editor!!.setBlockquote()
+            2 -> (target as CanvasCreatePostActivityGroupDiscussion).richEditor!!.setBlockquote()
             3 -> (target as CanvasCreatePostFacultyActivity).editor!!.insertTodo()
             4 -> (target as CanvasDiscussionTopicDraftActivity).onBackPressed()
             5 -> (target as CanvasEditReplyPostActivity).editor!!.setHeading(2)

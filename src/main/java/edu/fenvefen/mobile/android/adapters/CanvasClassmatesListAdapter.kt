@@ -38,8 +38,8 @@ class CanvasClassmatesListAdapter : RecyclerView.Adapter<CanvasClassmatesListAda
         fun onItemClicked(value: CanvasClassmatesBean.ClassmatesItemListCanvas?)
     }
     class MatesViewHolder(view : View) : RecyclerView.ViewHolder(view) {
-        val mateName: CPTextView = view.findViewById(R.id.classmateName)
-        val matesImageLogo: ImageView = view.findViewById(R.id.classmateSmallLogo)
+        val mateName: CPTextView = view.findViewById(R.id.classmate_name)
+        val matesImageLogo: ImageView = view.findViewById(R.id.classmate_small_logo)
         val subLayout: LinearLayout = view.findViewById(R.id.classMateSubLayout)
     }
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): MatesViewHolder {

@@ -86,6 +86,8 @@ class CanvasCreateCalendarEventsActivity : BaseActivity(), View.OnTouchListener,
     var isDoneTapped = false
     // The save helpers (CanvasActionClickListener, BrowserSessionObserver) name the tap guard
     // doneTapped and isEventSaveInProgress, and the post type fields in lower camel case.
+    // isDoneTapped's JVM setter is already setDoneTapped.
+    @set:JvmName("setDoneTappedValue")
     var doneTapped: Boolean
         get() = isDoneTapped
         set(value) {

@@ -100,6 +100,8 @@ class CanvasCreateCalendarToDoActivity : BaseActivity(), View.OnTouchListener,
     // (ActivityActionClickListener kind 1, ActivityDataObserver kind 3), the chosen course id, the
     // course maps for the spinner (ResourceObserver14 kind 0), and the date picker's start date
     // (ViewClickDispatcher2 kind 2).
+    // isDoneTapped's JVM setter is already setDoneTapped.
+    @set:JvmName("setDoneTappedValue")
     var doneTapped: Boolean
         get() = isDoneTapped
         set(value) {

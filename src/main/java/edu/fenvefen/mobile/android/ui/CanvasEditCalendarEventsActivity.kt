@@ -70,6 +70,8 @@ class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, T
     // Names the helpers use: the tap guard and post type for the save (ToolbarClickListener
     // kind 2, ScreenResourceObserver kind 1) and the date picker's start date
     // (CanvasActionClickListener kind 3).
+    // isDoneTapped's JVM setter is already setDoneTapped.
+    @set:JvmName("setDoneTappedValue")
     var doneTapped: Boolean
         get() = isDoneTapped
         set(value) {

@@ -70,6 +70,8 @@ class CanvasEditCalendarTodoActivity : BaseActivity(), View.OnTouchListener, Tex
     var isDoneTapped: Boolean? = false
     // Names the helpers use: the tap guard and post type for the save (CanvasEditorClickListener
     // kind 2, ResourceStatusObserver2 kind 1).
+    // isDoneTapped's JVM setter is already setDoneTapped.
+    @set:JvmName("setDoneTappedValue")
     var doneTapped: Boolean?
         get() = isDoneTapped
         set(value) {

@@ -86,6 +86,7 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
     var editor: RichEditor? = null
     var preview: TextView? = null
     var createEntry = false
+    var doneTapped = false
     lateinit var dataBindingNewThread: ActivityNewEntryCanvasBinding
     lateinit var discussionsViewModelCanvas: DiscussionsViewModelCanvasLMS
     var courseId: String = ""
@@ -212,9 +213,9 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
             bearerAuthToken!!,
             courseId,
             fileName ?: "",
-            size = fileSizeText,
-            contentType = mimeType,
-            category = category
+            fileSize = fileSizeText,
+            fileType = mimeType,
+            folderPath = category
         ).observe(this) { uploadResponse ->
             if (uploadResponse != null && filePath != null) {
                 imageAttachStatus = true
@@ -356,12 +357,11 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
                        this,
                        ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), this.application)
                    )[DiscussionsViewModelCanvasLMS::class.java]
-               discussionsViewModelCanvas.postGroupDiscussionTopic(
+               discussionsViewModelCanvas.postEntryAtGroupList(
                    bearerAuthToken!!,
                    groupId ?: "",
-                   dataBindingNewThread.subjectEditText.text.toString(),
-                   html,
-                   false
+                   groupTopicId ?: "",
+                   html
                ).observe(this) { discussionItem ->
                    hideProgressBar()
                    window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -470,7 +470,7 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
                    )[DiscussionsViewModelCanvasLMS::class.java]
                discussionsViewModelCanvas.postReplyAtGroupList(
                    bearerAuthToken!!,
-                   courseId,
+                   groupId ?: "",
                    groupTopicId ?: "",
                    threadId ?: "",
                    html

@@ -21,9 +21,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.a_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -48,10 +48,10 @@ import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 import listeners.EditorToolbarClickListener
 import listeners.ScreenActionClickListener
 import app.ui.callbacks.ClickDispatcher
-import click.ViewActionDispatcher
+import app.click.ActionClickListener2 as ViewActionDispatcher
 import handlers.HeadingClickListener
 import app.listeners.ActionClickListener
-import listeners.ActionClickListener2
+import app.listeners.ActionClickListener2
 import app.listeners.ActionClickListener4
 import app.listeners.ActionClickListener5
 import app.listeners.ActionClickListener7
@@ -424,7 +424,7 @@ class CanvasGroupDiscussionCreatePostFacultyActivity : BaseActivity(), View.OnTo
     }
 
     fun showMessage(message: String) {
-        runOnUiThread(a_2(this, message, 2))
+        runOnUiThread { Toast.makeText(this, message, Toast.LENGTH_LONG).show() }
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -117,7 +117,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
      * When a launched screen reports success, the OK result is passed back to the caller and this
      * screen closes.
      */
-    private var postResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    var postResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -130,7 +130,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
      * After a reply is posted, the tree is fetched again and the caller also gets OK, so it can
      * refresh its own list.
      */
-    private var replyLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    var replyLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -566,7 +566,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
         val factory = ViewModelFactory(repository, application)
         disussionThreadListViewModel =
             ViewModelProvider(this, factory).get(DiscussionsViewModelCanvasLMS::class.java)
-        disussionThreadListViewModel.getDiscussionRateEntryAPI(bearerAuthToken!!,groupId, groupTopicId, entryId!!, rating
+        disussionThreadListViewModel.getGroupDiscussionRateEntryAPI(bearerAuthToken!!,groupId, groupTopicId, entryId!!, rating
         ).observe(
             this,
             DiscussionRateObserver2(this)

@@ -159,28 +159,28 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
     private var readReplyId: Int? = 0
     private var unreadReplyId: Int? = 0
 
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 loadDiscussionThread()
             }
         }
 
-    private val threadResultLauncher: ActivityResultLauncher<Intent> =
+    val threadResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 loadDiscussionThread()
             }
         }
 
-    private val topicResultLauncher: ActivityResultLauncher<Intent> =
+    val topicResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 loadDiscussionThread()
             }
         }
 
-    private val replyEditLauncher: ActivityResultLauncher<Intent> =
+    val replyEditLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 loadDiscussionThread()
@@ -590,7 +590,8 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                 if (readReplyId != null && unreadReplyId == null) {
                     entryId = childresponse?.id.toString()
 
-                    Handler(Looper.getMainLooper()).postDelayed({ loadUnreadEntries() }, 5000)
+                    // An unread entry is marked read once it has been shown for a while.
+                    Handler(Looper.getMainLooper()).postDelayed({ markEntryRead(true) }, 5000)
                 }
                 val dateAndTime = convertDateLocalToCSTCanvasDiscussion(convertUtcToLocal(childresponse?.createdAt, DATE_FORMAT_AM_PM))
 
@@ -916,7 +917,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
             mAlertDialog.setContentView(R.layout.dialog_delete_discussion_topic)
 
             val cancel = mAlertDialog.findViewById<CPTextView>(R.id.cancelTV)
-             mAlertDialog.findViewById<CPTextView>(R.id.continueTV).setOnClickListener( DeleteTopicClickListener(this, mAlertDialog))
+             mAlertDialog.findViewById<CPTextView>(R.id.continueTV).setOnClickListener( DeleteReplyClickListener(this, mAlertDialog))
             cancel.setOnClickListener(MultiActionClickListener2(mAlertDialog, 7))
             mAlertDialog.show()
         } catch (e: Throwable) {
@@ -1044,7 +1045,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
             mAlertDialog.setContentView(R.layout.dialog_delete_discussion_topic)
 
             val cancel = mAlertDialog.findViewById<CPTextView>(R.id.cancelTV)
-             mAlertDialog.findViewById<CPTextView>(R.id.continueTV).setOnClickListener(DeleteReplyClickListener(this, mAlertDialog))
+             mAlertDialog.findViewById<CPTextView>(R.id.continueTV).setOnClickListener(DeleteTopicClickListener(this, mAlertDialog))
             cancel.setOnClickListener(ActionClickListener9(mAlertDialog, 5))
             mAlertDialog.show()
         } catch (e: Throwable) {
@@ -1071,7 +1072,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
         builder.setItems(arrayOfStrings) { _, which ->
             when (which) {
                 0 -> {
-                    markEntryRead(false)
+                    loadUnreadThread()
                 }
                 1 -> {
                     openEditReply(view, messageTitle)
@@ -1091,7 +1092,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
             when (which) {
 
                 0 -> {
-                    markEntryRead(false)
+                    loadUnreadThread()
                 }
             }
         }
@@ -1106,7 +1107,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
     }
 
 
-    fun rateEntry(rating: String?) {
+    fun rateEntry(rating: String) {
         disussionThreadListViewModel = ViewModelProvider(
             this,
             ViewModelFactory(

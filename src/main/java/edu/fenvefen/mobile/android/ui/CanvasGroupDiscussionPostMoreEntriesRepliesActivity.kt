@@ -59,6 +59,7 @@ import edu.fenvefen.mobile.android.widgets.CPTextView
 import edu.fenvefen.mobile.android.widgets.CWebView
 
 import app.ui.callbacks.CallbackObserver
+import listeners.EditorToolbarClickListener
 import app.listeners.DiscussionRateObserver
 import app.listeners.ResourceLoadingObserver
 import app.listeners.ResourceObserver
@@ -246,7 +247,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
 
     fun showPostOptionsDialog(
         reply: View,
-        text: String
+        text: String?
     ) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("Choose an item")
@@ -265,7 +266,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
         alert.show()
     }
 
-    fun editReply(reply: View, messageTitle: String) {
+    fun editReply(reply: View, messageTitle: String?) {
         val post = reply.tag as CustomTag //Set tag while inflating the Reply
         val intent = Intent(this, CanvasEditReplyPostActivity::class.java)
         intent.putExtra(Constants.CANVAS_AUTH_TOKEN, authToken)
@@ -289,6 +290,11 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
         intent.putExtra("MessageTitle", messageTitle)
         editLauncher.launch(intent)
         OmnitureTrack.trackAction("course:discussions:post:reply")
+    }
+
+    /** Opens the topic [description] on the details screen (offline: the no-internet dialog). */
+    fun showEditorPopup(anchor: View, description: String) {
+        EditorToolbarClickListener(this, 6).onClick(anchor)
     }
 
     fun showItemMenu() {

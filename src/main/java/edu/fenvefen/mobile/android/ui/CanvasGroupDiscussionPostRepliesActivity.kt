@@ -114,6 +114,9 @@ class CanvasGroupDiscussionPostRepliesActivity : MenuActivity(),
         private const val ZERO_INDEX = 0
     }
 
+    /** The message as plain text for a dialog: newlines kept as line breaks, HTML tags dropped. */
+    private fun String.formatMessage(): String = Html.fromHtml(replace("\n", "<br/>"), 0).toString().trim()
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Setting layout for this activity

@@ -12,7 +12,7 @@ import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.viewmodel.DiscussionsViewModelCanvasLMS
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 
-import app.app.listeners.ResourceObserver3
+import app.listeners.ResourceObserver3
 import app.listeners.ResourceObserver8
 
 /**

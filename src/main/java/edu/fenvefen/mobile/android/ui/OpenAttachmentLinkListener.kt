@@ -10,7 +10,7 @@ import edu.fenvefen.mobile.android.interfaces.EventListener
  */
 class OpenAttachmentLinkListener(
     private val attachmentUrl: String,
-    private val activity: CanvasGroupDiscussionPostEntriesRepliesTreeActivity,
+    private val activity: MenuActivity,
 ) : EventListener {
     override fun confirm() {
         super.confirm()

@@ -720,6 +720,25 @@ class DiscussionsViewModelCanvasLMS(var dataAccessRepository: DataAccessReposito
         }
 
     /**
+     * Posts a new entry to a group topic. The LiveData carries the created entry itself: one
+     * value, null when the request failed.
+     */
+    fun postEntryAtGroupList(
+        token: String,
+        groupId: String,
+        groupTopicId: String,
+        bodyText: String
+    ): LiveData<DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem?> =
+        liveData(Dispatchers.IO) {
+            try {
+                emit(dataAccessRepository.getCreateGroupDiscussionCanvasPostEntryAPI(token, groupId, groupTopicId, bodyText))
+            } catch (exception: Exception) {
+                emit(null)
+                exception.printStackTrace()
+            }
+        }
+
+    /**
      * Posts a reply to an entry of a group topic. The LiveData carries the created reply itself:
      * one value, null when the request failed.
      */

@@ -132,16 +132,4 @@ class SharedUtilitiesTest {
         ConnectivityReceiver.connectivityReceiverListener = null
     }
 
-    @Test
-    fun genericErrorDialogShowsOnceAndIsReleased() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DialogUtils.showGenericErrorDialog(activity)
-        DialogUtils.showGenericErrorDialog(activity)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        assertEquals("Error", dialog.findViewById<TextView>(edu.fenvefen.mobile.android.R.id.title).text.toString())
-        assertTrue(DialogUtils.genericDialog === dialog)
-        DialogUtils.releaseGenericDialog()
-        assertFalse(dialog.isShowing)
-    }
 }

@@ -1,0 +1,213 @@
+package edu.fenvefen.mobile.android
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import edu.fenvefen.mobile.android.adapters.CalendarEventsCanvasAdapter
+import edu.fenvefen.mobile.android.ui.CanvasCalendarCourseFilterActivity
+import edu.fenvefen.mobile.android.ui.CanvasCalendarEventDetailsActivity
+import edu.fenvefen.mobile.android.ui.CanvasCalendarToDoDetailsActivity
+import edu.fenvefen.mobile.android.ui.CanvasCalenderActivity
+import edu.fenvefen.mobile.android.ui.CanvasCourseMenuActivity
+import edu.fenvefen.mobile.android.ui.CanvasCreateCalendarEventsActivity
+import edu.fenvefen.mobile.android.ui.CanvasCreateCalendarToDoActivity
+import edu.fenvefen.mobile.android.ui.CanvasEditCalendarEventsActivity
+import edu.fenvefen.mobile.android.ui.CanvasEditCalendarTodoActivity
+import edu.fenvefen.mobile.android.utils.CapellaKeyStore
+import edu.fenvefen.mobile.android.utils.Constants
+import edu.fenvefen.mobile.android.utils.PreferenceKeys
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AuthStub
+import stubserver.StubServers
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.TimeZone
+
+/** Calendar jobs: the month/day calendar from the course home, the course filter, and events and to-dos created, edited and deleted. */
+@RunWith(RobolectricTestRunner::class)
+class CalendarTest {
+    private lateinit var servers: StubServers
+
+    @Before
+    fun startServers() {
+        servers = StubServers.start()
+    }
+
+    @After
+    fun stopServers() {
+        servers.stop()
+    }
+
+    /** Signs learner1 in to Canvas (token, id and name in the key store) and opens the NURS4010 course home. */
+    private fun courseHome(): CanvasCourseMenuActivity {
+        val token = AuthStub.issueCanvasToken("5101")
+        CapellaKeyStore.saveEncryptedData(token, PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
+        CapellaKeyStore.saveEncryptedData("5101", PreferenceKeys.AUTH_CANVAS_USER_ID)
+        CapellaKeyStore.saveEncryptedData("Jordan Rivera", PreferenceKeys.AUTH_CANVAS_USER_NAME)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CanvasCourseMenuActivity::class.java)
+            .putExtra(Constants.COURSE_ID, "4001")
+            .putExtra("CourseTitle", "NURS4010")
+            .putExtra(Constants.CANVAS_AUTH_TOKEN, token)
+            .putExtra(Constants.CANVAS_USER_ID, 5101)
+            .putExtra("user_type", Constants.LEARNER)
+        return Robolectric.buildActivity(CanvasCourseMenuActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps the course menu row titled [label] and starts the screen it opens. */
+    private fun openFromCourseHome(home: CanvasCourseMenuActivity, label: String): Activity {
+        assertTrue(AppDriver.waitUntil { home.courseMenuListAdapter?.menuList?.any { it.label == label } == true })
+        home.onMenuListItemClick(home.courseMenuListAdapter!!.menuList.first { it.label == label }, home)
+        return AppDriver.followWhenStarted(home)
+    }
+
+    /** The calendar from the course home, once its assignments, events and to-dos are in. */
+    private fun calendar(): CanvasCalenderActivity {
+        val calendar = openFromCourseHome(courseHome(), "Calendar") as CanvasCalenderActivity
+        assertTrue(AppDriver.waitUntil { loaded(calendar) })
+        return calendar
+    }
+
+    private fun loaded(calendar: CanvasCalenderActivity) = calendar.calendarTodoListResponse != null &&
+        calendar.findViewById<View>(R.id.center_progress_bar_calendar_events).visibility != View.VISIBLE
+
+    /** Titles in the selected day's list. */
+    private fun dayList(calendar: CanvasCalenderActivity): List<String> =
+        (calendar.calendarEventsListAdapter?.items ?: arrayListOf()).map { it.title.orEmpty() }
+
+    /** The year-month-day key of [days] from today in Central time, as the calendar files its items. */
+    private fun centralDay(days: Int): String {
+        val format = SimpleDateFormat("yyyy-MM-dd")
+        format.timeZone = TimeZone.getTimeZone("America/Chicago")
+        return format.format(System.currentTimeMillis() + days * 86_400_000L + 43_200_000L)
+    }
+
+    /** Selects the day [key] ("yyyy-MM-dd") by moving day by day from the selected one. */
+    private fun selectDay(calendar: CanvasCalenderActivity, key: String) {
+        val target = SimpleDateFormat("yyyy-MM-dd").parse(key)!!
+        val now = calendar.collapsibleCalendar.selectedDay!!.toCalendar()
+        val steps = Math.round((target.time - now.timeInMillis) / 86_400_000.0).toInt()
+        repeat(Math.abs(steps)) { if (steps > 0) calendar.collapsibleCalendar.nextDay() else calendar.collapsibleCalendar.prevDay() }
+        assertEquals(key, calendar.selectedDate)
+    }
+
+    /** Finishes [child] as it did and hands its result to [parent], as the system would. */
+    private fun returnResult(parent: Activity, child: Activity) {
+        assertTrue(child.isFinishing)
+        val started = shadowOf(parent).nextStartedActivityForResult
+        val child0 = shadowOf(child)
+        shadowOf(parent).receiveResult(started.intent, child0.resultCode, child0.resultIntent)
+    }
+
+    /** Chooses item [index] of the calendar's add menu ("Create ToDo Item", "Create Event"). */
+    private fun addFromCalendar(calendar: CanvasCalenderActivity, index: Int): Activity {
+        calendar.findViewById<View>(R.id.createIcon).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index)
+        val intent = shadowOf(calendar).peekNextStartedActivityForResult().intent
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Taps the row titled [title] in the day's list and starts the detail screen it opens. */
+    private fun openItem(calendar: CanvasCalenderActivity, title: String): Activity {
+        val list = calendar.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.calendarListView)
+        val index = dayList(calendar).indexOf(title)
+        assertTrue("$title not in ${dayList(calendar)}", index >= 0)
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        val intent = shadowOf(calendar).peekNextStartedActivityForResult().intent
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    private fun chooseOption(index: Int) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index)
+    }
+
+    /** Reloads the calendar's items as a result handler does and waits for them. */
+    private fun reload(calendar: CanvasCalenderActivity) {
+        calendar.initialCalendarLoad = true
+        calendar.loadAssignments()
+        assertTrue(AppDriver.waitUntil { loaded(calendar) })
+    }
+
+    @Test
+    fun calendarShowsEachDaysItemsAndMovesByDayAndMonth() {
+        val calendar = calendar()
+        // Today: the week 5 assignment of the course (due today); tomorrow: an event and a to-do.
+        assertTrue(AppDriver.waitUntil { dayList(calendar).contains("Week 5 Assignment: Applying Evidence to Practice") })
+        val tomorrow = centralDay(1)
+        val (y, m, d) = tomorrow.split("-").map { it.toInt() }
+        assertTrue(calendar.collapsibleCalendar.adapter.hasEvent(com.shrikanthravi.collapsiblecalendarview.data.Day(y, m - 1, d)))
+        selectDay(calendar, tomorrow)
+        assertTrue(dayList(calendar).containsAll(listOf("Study block", "Read chapter 5")))
+        assertFalse(dayList(calendar).contains("Week 5 Assignment: Applying Evidence to Practice"))
+        // The event of the day after tomorrow belongs to the course (its context name is shown).
+        selectDay(calendar, centralDay(2))
+        assertEquals(listOf("Live Session: Appraising the Evidence"), dayList(calendar))
+        val month = calendar.collapsibleCalendar.adapter.month
+        calendar.collapsibleCalendar.nextMonth()
+        assertEquals((month + 1) % 12, calendar.collapsibleCalendar.adapter.month)
+        calendar.collapsibleCalendar.prevMonth()
+        assertEquals(month, calendar.collapsibleCalendar.adapter.month)
+    }
+
+    @Test
+    fun courseFilterKeepsOnlyTheCheckedCourses() {
+        val calendar = calendar()
+        calendar.findViewById<View>(R.id.tvCalendarLink).performClick()
+        val filterIntent = shadowOf(calendar).peekNextStartedActivityForResult().intent
+        val filter = Robolectric.buildActivity(CanvasCalendarCourseFilterActivity::class.java, filterIntent).setup().get()
+        assertEquals(listOf("NURS4010 Evidence-Based Nursing Practice", "PSYC5002 Foundations of Psychology"),
+            filter.courseList.map { it.courseName.orEmpty() }.sorted())
+        filter.courseList.forEach { it.isChecked = it.shortCourseId == "4002" }
+        filter.dataBindingCourseFilter.newCalendarToolbar.createThreadImg.performClick()
+        returnResult(calendar, filter)
+        assertTrue(AppDriver.waitUntil { loaded(calendar) && calendar.filterCourse != null })
+        assertEquals(listOf("4002"), calendar.filterCourse!!.map { it.shortCourseId })
+        assertTrue(calendar.calendarAssignmentListResponse!!.all { it.contextCode == "course_4002" })
+    }
+
+    @Test
+    fun newToDoIsSavedAndShownOnItsDay() {
+        val calendar = calendar()
+        val create = addFromCalendar(calendar, 0) as CanvasCreateCalendarToDoActivity
+        val day = centralDay(3)
+        create.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("Draft reflection")
+        create.dataBindingNewCalendarEvents.eventsBodyEditTxt.setText("Two pages")
+        create.dataBindingNewCalendarEvents.dateTxt.setText(day)
+        create.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { create.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
+        returnResult(calendar, create)
+        assertTrue(AppDriver.waitUntil { loaded(calendar) && calendar.calendarTodoListResponse!!.any { it.title == "Draft reflection" } })
+        selectDay(calendar, day)
+        assertTrue(dayList(calendar).contains("Draft reflection"))
+    }
+
+    @Test
+    fun eventWithoutTitleIsRefused() {
+        val calendar = calendar()
+        val create = addFromCalendar(calendar, 1) as CanvasCreateCalendarEventsActivity
+        create.dataBindingNewCalendarEvents.dateTxt.setText(centralDay(4))
+        create.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertEquals(create.getString(R.string.not_saved), dialog.findViewById<TextView>(R.id.headerTxt).text.toString())
+        assertFalse(create.isFinishing)
+        reload(calendar)
+        assertEquals(4, calendar.calendarEventListResponse!!.size)
+    }
+}

@@ -1,0 +1,243 @@
+package edu.fenvefen.mobile.android
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import edu.fenvefen.mobile.android.adapters.CanvasCourseMenuListAdapter
+import edu.fenvefen.mobile.android.adapters.CourseListAdapter
+import edu.fenvefen.mobile.android.network.NetworkConstants
+import edu.fenvefen.mobile.android.repository.model.CourseListBean
+import edu.fenvefen.mobile.android.ui.CampusActivity
+import edu.fenvefen.mobile.android.ui.CanvasAnnouncementActivity
+import edu.fenvefen.mobile.android.ui.CanvasClassmatesActivity
+import edu.fenvefen.mobile.android.ui.CanvasCourseMenuActivity
+import edu.fenvefen.mobile.android.ui.CanvasCoursesActivity
+import edu.fenvefen.mobile.android.ui.CanvasGradesAndStatusActivity
+import edu.fenvefen.mobile.android.ui.CanvasGradesFacultyActivity
+import edu.fenvefen.mobile.android.ui.CanvasLoginInAppBrowserActivity
+import edu.fenvefen.mobile.android.ui.CanvasTodoItemsActivity
+import edu.fenvefen.mobile.android.ui.ClassmateDetailActivity
+import edu.fenvefen.mobile.android.ui.CoursesActivity
+import edu.fenvefen.mobile.android.ui.LoginActivity
+import edu.fenvefen.mobile.android.ui.MenuActivity
+import edu.fenvefen.mobile.android.utils.CapellaKeyStore
+import edu.fenvefen.mobile.android.utils.Constants
+import edu.fenvefen.mobile.android.utils.PreferenceKeys
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.AuthStub
+import stubserver.MobileFeedStub
+import stubserver.StubServers
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Courses jobs: the course list, the Canvas sign-in, the course home and the screens it reaches. */
+@RunWith(RobolectricTestRunner::class)
+class CoursesTest {
+    private lateinit var servers: StubServers
+
+    /** The tabs of NURS4010 the home lists (Home, week and admin tabs left out), after its one non-week module. */
+    private val nursingHomeEntries = listOf(
+        "Course Resources", "Announcements", "Assignments", "Discussions", "Grades", "Modules", "Pages",
+        "People", "Syllabus", "Calendar", "Inbox", "Clinical Skills Tutor"
+    )
+
+    @Before
+    fun startServers() {
+        servers = StubServers.start()
+    }
+
+    @After
+    fun stopServers() {
+        servers.stop()
+    }
+
+    private fun signIn(user: String): CampusActivity {
+        val splash = AppDriver.launch()
+        AppDriver.advance(3500)
+        val login = AppDriver.follow(splash) as LoginActivity
+        login.dataBinding.txtEmail.setText(user)
+        login.dataBinding.txtPassword.setText("Passw0rd!")
+        login.dataBinding.btnLogin.performClick()
+        return AppDriver.followWhenStarted(login) as CampusActivity
+    }
+
+    /** Opens Courses from the drawer, as a person would, and waits for both lists and their instructors. */
+    private fun openCourses(home: MenuActivity): CoursesActivity {
+        home.dataBinding.toolbarDrawer.drawerImageView.performClick()
+        repeat(10) { AppDriver.advance(100); home.dataBinding.drawerLayout.computeScroll() }
+        val list: RecyclerView = home.dataBinding.drawerRecylerView
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.menu_name).text.toString() == "Courses" }.performClick()
+        repeat(10) { AppDriver.advance(100); home.dataBinding.drawerLayout.computeScroll() }
+        val courses = AppDriver.followWhenStarted(home) as CoursesActivity
+        assertTrue(AppDriver.waitUntil {
+            courses.currentCourseTab.currentCourseAdapter?.instructors?.isNotEmpty() == true &&
+                    courses.previousCourseTab.previousCourseAdapter?.instructors?.isNotEmpty() == true
+        })
+        return courses
+    }
+
+    private fun titles(adapter: CourseListAdapter?): List<String?> = adapter!!.items.map { it?.courseSection?.course?.title }
+
+    private fun tapCourse(courses: CoursesActivity, title: String) {
+        val tab = courses.currentCourseTab
+        val position = titles(tab.currentCourseAdapter).indexOf(title)
+        val listView = tab.requireView().findViewById<RecyclerView>(R.id.currentCourseListView)
+        listView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** What a browser does with the Canvas authorize page: fetch it from the stand-in and follow its redirect. */
+    private fun canvasRedirectFor(authorizeUrl: String): String {
+        val path = authorizeUrl.substring(authorizeUrl.indexOf("/login/oauth2/auth"))
+        val page = (URL(servers.url() + path).openConnection() as HttpURLConnection).inputStream.bufferedReader().readText()
+        return Regex("id=\"continue\" href=\"([^\"]+)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+    }
+
+    private fun menuLabels(home: CanvasCourseMenuActivity): List<String?> {
+        val adapter = home.courseMenuListAdapter!!
+        return adapter.moduleList.map { it.name } + adapter.menuList.map { it.label }
+    }
+
+    private fun openMenuEntry(home: CanvasCourseMenuActivity, label: String): Activity {
+        val adapter = home.courseMenuListAdapter!!
+        home.onMenuListItemClick(adapter.menuList.first { it.label == label }, home)
+        return AppDriver.follow(home)
+    }
+
+    /** Signs in to Canvas beforehand (the token the OAuth flow would store) and opens [title]'s home from Courses. */
+    private fun openCourseHome(user: String, canvasUserId: String, title: String): CanvasCourseMenuActivity {
+        val courses = openCourses(signIn(user))
+        CapellaKeyStore.saveEncryptedData(AuthStub.issueCanvasToken(canvasUserId), PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
+        CapellaKeyStore.saveEncryptedData(canvasUserId, PreferenceKeys.AUTH_CANVAS_USER_ID)
+        tapCourse(courses, title)
+        val home = AppDriver.followWhenStarted(courses) as CanvasCourseMenuActivity
+        assertTrue(AppDriver.waitUntil { home.courseMenuListAdapter != null })
+        return home
+    }
+
+    @Test
+    fun coursesListCurrentAndPreviousEnrolmentsWithTheirInstructors() {
+        val courses = openCourses(signIn("learner1"))
+        val current = courses.currentCourseTab.currentCourseAdapter!!
+        assertEquals(
+            mapOf("Evidence-Based Nursing Practice" to "Morgan Lee", "Foundations of Psychology" to "Taylor Brooks"),
+            current.items.associate { it!!.courseSection!!.course!!.title to current.instructorOf(it)?.fullName }
+        )
+        assertEquals(listOf("Business Communication"), titles(courses.previousCourseTab.previousCourseAdapter))
+        val text = AppDriver.screenText(courses)
+        assertTrue(text.toString(), text.containsAll(listOf("Current", "Previous", "Evidence-Based Nursing Practice", "Morgan Lee")))
+    }
+
+    @Test
+    fun aCourseTappedWithoutCanvasTokenSignsInToCanvasThenOpensTheCourseHome() {
+        val courses = openCourses(signIn("learner1"))
+        assertTrue(CapellaKeyStore.authCanvasAccessToken.isEmpty())
+        tapCourse(courses, "Evidence-Based Nursing Practice")
+        val login = AppDriver.follow(courses) as CanvasLoginInAppBrowserActivity
+        // The Ping flow ends by loading the Canvas authorize page through the sign-in web client.
+        val webView = shadowOf(login.dataBindingCommonWebView.commonDetailWebView)
+        assertTrue(AppDriver.waitUntil { webView.webViewClient is CanvasLoginInAppBrowserActivity.CanvasLoginWebViewClient })
+        val redirect = canvasRedirectFor(webView.lastLoadedUrl)
+        webView.webViewClient.shouldOverrideUrlLoading(login.dataBindingCommonWebView.commonDetailWebView, redirect)
+
+        val home = AppDriver.followWhenStarted(login) as CanvasCourseMenuActivity
+        assertEquals("5101", CapellaKeyStore.authCanvasUserId)
+        assertTrue(AuthStub.isCanvasTokenValid(CapellaKeyStore.authCanvasAccessToken))
+        assertEquals("4001", home.courseId)
+        assertEquals("Evidence-Based Nursing Practice", home.courseTitle)
+        assertEquals(Constants.LEARNER, home.userType)
+        assertTrue(AppDriver.waitUntil { home.courseMenuListAdapter != null })
+        assertEquals(nursingHomeEntries, menuLabels(home))
+    }
+
+    @Test
+    fun courseHomeListsTheCourseTabsAndReachesClassmatesToDoAndOverview() {
+        val home = openCourseHome("learner1", "5101", "Evidence-Based Nursing Practice")
+        assertEquals(nursingHomeEntries, menuLabels(home))
+        assertEquals("Morgan Lee", home.dataBindingCanvasMenu.header.text.toString())
+
+        val classmates = openMenuEntry(home, "People") as CanvasClassmatesActivity
+        assertTrue(AppDriver.waitUntil { classmates.classmates.isNotEmpty() })
+        val names = classmates.classmates.map { it.name }
+        assertTrue(names.toString(), names.containsAll(listOf("Sam Patel", "Priya Shah")))
+        assertFalse(names.contains("Jordan Rivera"))
+
+        // Home of a GuidedPath course is its to-do list.
+        home.dataBindingCanvasMenu.moduleLayout.performClick()
+        val todo = AppDriver.follow(home) as CanvasTodoItemsActivity
+        assertEquals("4001", todo.canvasCourseId)
+        assertTrue(AppDriver.waitUntil { todo.overDueFilteredMainList.isNotEmpty() })
+
+        home.dataBindingCanvasMenu.headerLayout.performClick()
+        val overview = AppDriver.follow(home) as CanvasCoursesActivity
+        assertTrue(AppDriver.waitUntil { overview.dataBindingCanvasCourses.score.text.isNotEmpty() })
+        assertEquals("Evidence-Based Nursing Practice", overview.dataBindingCanvasCourses.courseName.text.toString())
+    }
+
+    @Test
+    fun courseHomeMarksUnreadAnnouncementsAndAsksForEngagementOnlyWithoutHistory() {
+        val learnerHome = openCourseHome("learner1", "5101", "Evidence-Based Nursing Practice")
+        assertTrue(AppDriver.waitUntil { learnerHome.courseMenuListAdapter?.announcementBlueDotStatus == true })
+        // learner1 has Canvas history: no engagement verification alert.
+        assertFalse(AppDriver.waitUntil(3000) { learnerHome.dataBindingCanvasMenu.engagementVerificationLayout.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun facultyOpenTheirCourseAsFacultyAndGradesLeadToTheFacultyGradebook() {
+        val home = openCourseHome("faculty1", "5201", "Evidence-Based Nursing Practice")
+        assertEquals("faculty", home.userType)
+        // faculty1 has no Canvas history: the engagement verification alert shows.
+        assertTrue(AppDriver.waitUntil { home.dataBindingCanvasMenu.engagementVerificationLayout.visibility == View.VISIBLE })
+        assertTrue(openMenuEntry(home, "Grades") is CanvasGradesFacultyActivity)
+    }
+
+    @Test
+    fun learnersGradesEntryOpensTheirGradesAndTheInstructorOpensTheProfile() {
+        val home = openCourseHome("learner1", "5101", "Evidence-Based Nursing Practice")
+        assertTrue(openMenuEntry(home, "Grades") is CanvasGradesAndStatusActivity)
+        home.dataBindingCanvasMenu.profileLayout.performClick()
+        val instructor = AppDriver.follow(home) as ClassmateDetailActivity
+        assertEquals("2000201", instructor.mateId)
+        assertTrue(AppDriver.waitUntil { instructor.isDataObtained })
+        assertEquals("Morgan Lee", instructor.dataBindingClassMatesDetails.classmateName.text.toString())
+    }
+
+    @Test
+    fun anEndedMobileFeedSessionSendsTheCourseListBackToSignIn() {
+        signIn("learner1")
+        MobileFeedStub.expireTokens()
+        val courses = Robolectric.buildActivity(CoursesActivity::class.java, Intent()).setup().get()
+        assertTrue(AppDriver.waitUntil { AppDriver.nextStarted(courses) != null })
+        val next = AppDriver.nextStarted(courses)!!
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra(Constants.IS_AUTO_FORWARD, false))
+        assertTrue(courses.isFinishing)
+    }
+
+    @Test
+    fun aNotificationHandedToCoursesOpensItsAnnouncement() {
+        signIn("learner1")
+        val intent = Intent().putExtra(NetworkConstants.IS_NOTIFICATION, true)
+            .putExtra(Constants.DEEP_LINK_TYPE, Constants.LINK_ANNOUNCEMENTS_CANVAS)
+            .putExtra(Constants.COURSE_ID, "4001")
+            .putExtra(Constants.CANVAS_COURSE_NAME, "Evidence-Based Nursing Practice")
+            .putExtra(Constants.ANNOUNCEMENT_ID, "42")
+        val courses = Robolectric.buildActivity(CoursesActivity::class.java, intent).setup().get()
+        val next = AppDriver.nextStarted(courses)!!
+        assertEquals(CanvasAnnouncementActivity::class.java.name, next.component?.className)
+        assertEquals("4001", next.getStringExtra(Constants.COURSE_ID))
+        assertEquals("42", next.getStringExtra(Constants.ANNOUNCEMENT_ID))
+        assertEquals("Evidence-Based Nursing Practice", next.getStringExtra("CourseTitle"))
+    }
+}

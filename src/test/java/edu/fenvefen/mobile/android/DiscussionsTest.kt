@@ -1,0 +1,272 @@
+package edu.fenvefen.mobile.android
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import edu.fenvefen.mobile.android.ui.CampusActivity
+import edu.fenvefen.mobile.android.ui.CanvasCourseMenuActivity
+import edu.fenvefen.mobile.android.ui.CanvasCreateDiscussionTopicActivity
+import edu.fenvefen.mobile.android.ui.CanvasCreatePostActivity
+import edu.fenvefen.mobile.android.ui.CanvasCreatePostFacultyActivity
+import edu.fenvefen.mobile.android.ui.CanvasDiscussionEntriesActivity
+import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostMoreEntriesRepliesActivity
+import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostRepliesActivity
+import edu.fenvefen.mobile.android.utils.Constants
+import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostEntriesRepliesTreeActivity
+import edu.fenvefen.mobile.android.ui.CanvasDiscussionTopicActivity
+import edu.fenvefen.mobile.android.ui.CanvasDiscussionTopicDraftActivity
+import edu.fenvefen.mobile.android.ui.CanvasEditDiscussionTopicDraftActivity
+import edu.fenvefen.mobile.android.ui.CanvasEditReplyPostActivity
+import edu.fenvefen.mobile.android.ui.CoursesActivity
+import edu.fenvefen.mobile.android.ui.LoginActivity
+import edu.fenvefen.mobile.android.ui.MenuActivity
+import edu.fenvefen.mobile.android.utils.CapellaKeyStore
+import edu.fenvefen.mobile.android.utils.PreferenceKeys
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AuthStub
+import stubserver.StubServers
+
+/** Discussion jobs of a course: topics, the thread with its entries and replies, new topics and drafts. */
+@RunWith(RobolectricTestRunner::class)
+class DiscussionsTest {
+    private lateinit var servers: StubServers
+
+    @Before
+    fun startServers() {
+        servers = StubServers.start()
+    }
+
+    @After
+    fun stopServers() {
+        servers.stop()
+    }
+
+    private fun signIn(user: String): CampusActivity {
+        val splash = AppDriver.launch()
+        AppDriver.advance(3500)
+        val login = AppDriver.follow(splash) as LoginActivity
+        login.dataBinding.txtEmail.setText(user)
+        login.dataBinding.txtPassword.setText("Passw0rd!")
+        login.dataBinding.btnLogin.performClick()
+        return AppDriver.followWhenStarted(login) as CampusActivity
+    }
+
+    private fun openCourses(home: MenuActivity): CoursesActivity {
+        home.dataBinding.toolbarDrawer.drawerImageView.performClick()
+        repeat(10) { AppDriver.advance(100); home.dataBinding.drawerLayout.computeScroll() }
+        val list: RecyclerView = home.dataBinding.drawerRecylerView
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.menu_name).text.toString() == "Courses" }.performClick()
+        repeat(10) { AppDriver.advance(100); home.dataBinding.drawerLayout.computeScroll() }
+        val courses = AppDriver.followWhenStarted(home) as CoursesActivity
+        assertTrue(AppDriver.waitUntil { courses.currentCourseTab.currentCourseAdapter?.items?.isNotEmpty() == true })
+        return courses
+    }
+
+    /** The course home of NURS4010 for [user], signed in to Canvas as [canvasUserId]. */
+    private fun courseHome(user: String, canvasUserId: String): CanvasCourseMenuActivity {
+        val courses = openCourses(signIn(user))
+        CapellaKeyStore.saveEncryptedData(AuthStub.issueCanvasToken(canvasUserId), PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
+        CapellaKeyStore.saveEncryptedData(canvasUserId, PreferenceKeys.AUTH_CANVAS_USER_ID)
+        val tab = courses.currentCourseTab
+        val position = tab.currentCourseAdapter!!.items.indexOfFirst { it?.courseSection?.course?.title == "Evidence-Based Nursing Practice" }
+        tab.requireView().findViewById<RecyclerView>(R.id.currentCourseListView)
+            .findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val home = AppDriver.followWhenStarted(courses) as CanvasCourseMenuActivity
+        assertTrue(AppDriver.waitUntil { home.courseMenuListAdapter != null })
+        return home
+    }
+
+    private fun topics(home: CanvasCourseMenuActivity): CanvasDiscussionTopicActivity {
+        val adapter = home.courseMenuListAdapter!!
+        home.onMenuListItemClick(adapter.menuList.first { it.label == "Discussions" }, home)
+        val topics = AppDriver.follow(home) as CanvasDiscussionTopicActivity
+        assertTrue(AppDriver.waitUntil { topics.discussionTopicListAdapter != null })
+        return topics
+    }
+
+    private fun topicTitles(topics: CanvasDiscussionTopicActivity) = topics.discussionTopicListAdapter!!.items.map { it.title }
+
+    /** Taps the topic row titled [title] (the row's click goes to the adapter's listener) and waits for its thread. */
+    private fun openThread(topics: CanvasDiscussionTopicActivity, title: String): CanvasDiscussionPostEntriesRepliesTreeActivity {
+        val adapter = topics.discussionTopicListAdapter!!
+        adapter.discussionTopicItemListener.onItemClicked(adapter.items.first { it.title == title })
+        val thread = AppDriver.follow(topics) as CanvasDiscussionPostEntriesRepliesTreeActivity
+        assertTrue(AppDriver.waitUntil { rows(thread).isNotEmpty() })
+        return thread
+    }
+
+    /** The rendered posts of a thread, each the row of one entry or reply (replies nest in their parent's row). */
+    private fun rows(activity: Activity): List<View> {
+        val out = ArrayList<View>()
+        fun walk(container: android.view.ViewGroup) {
+            for (i in 0 until container.childCount) {
+                val row = container.getChildAt(i)
+                out.add(row)
+                row.findViewById<android.view.ViewGroup>(R.id.replySubListContainer)?.let { walk(it) }
+            }
+        }
+        walk(activity.findViewById(R.id.replyListContainer))
+        return out
+    }
+
+    private fun row(thread: Activity, text: String): View =
+        rows(thread).first { it.findViewById<TextView>(R.id.replyTitle).text.toString() == text }
+
+    private fun hasRow(thread: Activity, text: String) =
+        rows(thread).any { it.findViewById<TextView>(R.id.replyTitle).text.toString() == text }
+
+    /** Writes [html] in the editor (its preview carries what is posted) and sends it. */
+    private fun send(editor: Activity, preview: TextView, send: View, html: String) {
+        preview.text = html
+        send.performClick()
+        AppDriver.waitUntil { editor.isFinishing }
+    }
+
+    /** Hands the result of the finished [child] back to [parent], as the system does. */
+    private fun returnResult(parent: Activity, child: Activity) {
+        assertTrue(child.isFinishing)
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    }
+
+    /** Reloads after a change and waits until [done] holds on the thread. */
+    private fun reloaded(thread: CanvasDiscussionPostEntriesRepliesTreeActivity, done: () -> Boolean) =
+        assertTrue(AppDriver.waitUntil(done = done))
+
+    /** Opens the three-dot menu of a row and picks [item]. */
+    private fun menu(row: View, item: String) {
+        row.findViewById<ImageView>(R.id.threeDotMenuBtn).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val items = shadowOf(dialog).items.map { it.toString() }
+        shadowOf(dialog).clickOnItem(items.indexOf(item))
+    }
+
+    private fun blueDotShown(row: View) = row.findViewById<View>(R.id.blueDotImageReply).visibility == View.VISIBLE
+
+    @Test
+    fun anEmptyPostIsRefusedAndNothingIsSent() {
+        val thread = openThread(topics(courseHome("learner1", "5101")), "Introductions")
+        val before = rows(thread).size
+        thread.findViewById<TextView>(R.id.replyPostBtnTxt).performClick()
+        val entry = AppDriver.follow(thread) as CanvasCreatePostActivity
+        entry.dataBindingNewThread.preview.text = "   "
+        entry.dataBindingNewThread.newThreadToolbar.createThreadImg.performClick()
+        AppDriver.waitUntil(1500) { false }
+        assertFalse(entry.isFinishing)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Not Saved", dialog.findViewById<TextView>(R.id.headerTxt).text.toString())
+        assertEquals("Please enter some content.", dialog.findViewById<TextView>(R.id.message).text.toString())
+        // Still nothing new in the thread
+        thread.loadDiscussionThread()
+        assertTrue(AppDriver.waitUntil { rows(thread).size == before })
+    }
+
+    @Test
+    fun facultyCreateATopicAndADraftAndPublishTheDraft() {
+        val home = courseHome("faculty1", "5201")
+        val topics = topics(home)
+        assertEquals(View.VISIBLE, topics.dataBindingDiscussionTopic.addFab.visibility)
+
+        // A published topic
+        topics.dataBindingDiscussionTopic.addFab.performClick()
+        var create = AppDriver.follow(topics) as CanvasCreateDiscussionTopicActivity
+        create.dataBindingNewDiscussionTopic.topicTitleEditTxt.setText("Week 8 Reflection")
+        create.dataBindingNewDiscussionTopic.topicBodyEditTxt.setText("What changed in your practice?")
+        create.findViewById<Switch>(R.id.toggleAllowPublish).isChecked = true
+        create.dataBindingNewDiscussionTopic.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { create.isFinishing })
+        returnResult(topics, create)
+        assertTrue(AppDriver.waitUntil { topicTitles(topics).contains("Week 8 Reflection") })
+
+        // A draft: not in the topic list, but in the drafts
+        topics.dataBindingDiscussionTopic.addFab.performClick()
+        create = AppDriver.follow(topics) as CanvasCreateDiscussionTopicActivity
+        create.dataBindingNewDiscussionTopic.topicTitleEditTxt.setText("Week 9 Case Study")
+        create.dataBindingNewDiscussionTopic.topicBodyEditTxt.setText("Case to come.")
+        create.dataBindingNewDiscussionTopic.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { create.isFinishing })
+        returnResult(topics, create)
+        AppDriver.waitUntil(2000) { false }
+        assertFalse(topicTitles(topics).contains("Week 9 Case Study"))
+
+        // The course home's drafts entry
+        home.openMenuEntry(R.id.discussionDraftLayout)
+        val drafts = AppDriver.follow(home) as CanvasDiscussionTopicDraftActivity
+        assertTrue(AppDriver.waitUntil { drafts.discussionTopicListAdapter?.items?.any { it.title == "Week 9 Case Study" } == true })
+
+        // Publish it from the draft editor
+        val draftItems = drafts.discussionTopicListAdapter!!.items
+        drafts.discussionTopicListAdapter!!.discussionTopicItemListener.onItemClicked(draftItems.first { it.title == "Week 9 Case Study" })
+        val edit = AppDriver.follow(drafts) as CanvasEditDiscussionTopicDraftActivity
+        edit.findViewById<Switch>(R.id.toggleAllowPublish).isChecked = true
+        edit.dataBindingNewDiscussionTopic.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { edit.isFinishing })
+        returnResult(drafts, edit)
+        assertTrue(AppDriver.waitUntil { drafts.discussionTopicListAdapter?.items?.none { it.title == "Week 9 Case Study" } == true })
+    }
+
+    /** Replies to the row showing [to] and waits until [text] shows in the thread. */
+    private fun reply(thread: CanvasDiscussionPostEntriesRepliesTreeActivity, to: String, text: String) {
+        row(thread, to).findViewById<TextView>(R.id.replyRowPostBtnTxt).performClick()
+        val editor = AppDriver.follow(thread) as CanvasCreatePostActivity
+        send(editor, editor.dataBindingNewThread.preview, editor.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>$text</p>")
+        returnResult(thread, editor)
+        reloaded(thread) { hasRow(thread, text) }
+    }
+
+    @Test
+    fun facultyReplyWithTheFacultyEditor() {
+        val thread = openThread(topics(courseHome("faculty1", "5201")), "Introductions")
+        row(thread, "Priya here, working in pediatrics.").findViewById<TextView>(R.id.replyRowPostBtnTxt).performClick()
+        val editor = AppDriver.follow(thread) as CanvasCreatePostFacultyActivity
+        assertTrue(editor.isReply)
+        send(editor, editor.dataBindingNewThread.preview, editor.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>Welcome Priya.</p>")
+        returnResult(thread, editor)
+        reloaded(thread) { hasRow(thread, "Welcome Priya.") }
+    }
+
+    @Test
+    fun theEntriesListMarksAnEntryReadAndOpensItsReplies() {
+        val topics = topics(courseHome("learner1", "5101"))
+        val topicId = topics.discussionTopicListAdapter!!.items.first { it.title == "Introductions" }.id.toString()
+        val intent = android.content.Intent(topics, CanvasDiscussionEntriesActivity::class.java)
+            .putExtra(Constants.COURSE_ID, "4001").putExtra(Constants.TOPIC_ID, topicId)
+            .putExtra(Constants.CANVAS_AUTH_TOKEN, CapellaKeyStore.authCanvasAccessToken)
+            .putExtra("topicTitle", "Introductions")
+        val entries = Robolectric.buildActivity(CanvasDiscussionEntriesActivity::class.java, intent).setup().get()
+        assertTrue(AppDriver.waitUntil { entries.discussionThreadListAdapter != null })
+        // The rows' taps go to the adapter's listener: the envelope of Priya's entry (unread for Jordan) marks it read.
+        val thread = { entries.discussionThreadListAdapter!!.items!! }
+        val priya = thread().view!!.first { it.message == "<p>Priya here, working in pediatrics.</p>" }
+        assertTrue(thread().unreadEntries!!.contains(priya.id))
+        val before = entries.discussionThreadListAdapter
+        before!!.discussionThreadItemListener.onReadStatusItemClicked(priya, true)
+        assertTrue(AppDriver.waitUntil { entries.discussionThreadListAdapter !== before })
+        assertFalse(thread().unreadEntries!!.contains(priya.id))
+
+        // An entry opens its replies.
+        val sam = thread().view!!.first { it.message == "<p>Hi, I'm Sam, a charge nurse in Austin.</p>" }
+        entries.discussionThreadListAdapter!!.discussionThreadItemListener.onItemClicked(sam)
+        val replies = AppDriver.follow(entries) as CanvasDiscussionPostRepliesActivity
+        assertTrue(AppDriver.waitUntil { hasRow(replies, "Welcome Sam! I'm Jordan.") })
+    }
+}

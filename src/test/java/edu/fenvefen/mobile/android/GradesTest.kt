@@ -1,0 +1,226 @@
+package edu.fenvefen.mobile.android
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import edu.fenvefen.mobile.android.database.AppDataBase
+import edu.fenvefen.mobile.android.databinding.AssignmentListRowCanvasBinding
+import edu.fenvefen.mobile.android.ui.CampusActivity
+import edu.fenvefen.mobile.android.ui.CanvasAssignmentDetailActivity
+import edu.fenvefen.mobile.android.ui.CanvasAssignmentDetailsActivity
+import edu.fenvefen.mobile.android.ui.CanvasAssignmentGradesActivity
+import edu.fenvefen.mobile.android.ui.CanvasAssignmentSubmissionActivity
+import edu.fenvefen.mobile.android.ui.CanvasAssignmentTextSubmissionActivity
+import edu.fenvefen.mobile.android.ui.CanvasAssignmentsActivity
+import edu.fenvefen.mobile.android.ui.CanvasCourseMenuActivity
+import edu.fenvefen.mobile.android.ui.CanvasGradedAssignmentDetailActivity
+import edu.fenvefen.mobile.android.ui.CanvasGradesAndStatusActivity
+import edu.fenvefen.mobile.android.ui.CanvasGradesFacultyActivity
+import edu.fenvefen.mobile.android.ui.CoursesActivity
+import edu.fenvefen.mobile.android.ui.LoginActivity
+import edu.fenvefen.mobile.android.ui.MenuActivity
+import edu.fenvefen.mobile.android.utils.CapellaKeyStore
+import edu.fenvefen.mobile.android.utils.Constants
+import edu.fenvefen.mobile.android.utils.PreferenceKeys
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.AuthStub
+import stubserver.StubServers
+import java.io.File
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+/** Assignments, submissions and grades: from the course home to the stand-in Canvas and back. */
+@RunWith(RobolectricTestRunner::class)
+class GradesTest {
+    private lateinit var servers: StubServers
+
+    @Before
+    fun startServers() {
+        servers = StubServers.start()
+    }
+
+    @After
+    fun stopServers() {
+        servers.stop()
+    }
+
+    /** Signs in, stores the Canvas token the OAuth flow would store and opens [title]'s home from Courses. */
+    private fun openCourseHome(user: String, canvasUserId: String, title: String): CanvasCourseMenuActivity {
+        val splash = AppDriver.launch()
+        AppDriver.advance(3500)
+        val login = AppDriver.follow(splash) as LoginActivity
+        login.dataBinding.txtEmail.setText(user)
+        login.dataBinding.txtPassword.setText("Passw0rd!")
+        login.dataBinding.btnLogin.performClick()
+        val home: MenuActivity = AppDriver.followWhenStarted(login) as CampusActivity
+        CapellaKeyStore.saveEncryptedData(AuthStub.issueCanvasToken(canvasUserId), PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
+        CapellaKeyStore.saveEncryptedData(canvasUserId, PreferenceKeys.AUTH_CANVAS_USER_ID)
+        // Courses, from the drawer.
+        home.dataBinding.toolbarDrawer.drawerImageView.performClick()
+        repeat(10) { AppDriver.advance(100); home.dataBinding.drawerLayout.computeScroll() }
+        val drawer: RecyclerView = home.dataBinding.drawerRecylerView
+        (0 until drawer.childCount).map { drawer.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.menu_name).text.toString() == "Courses" }.performClick()
+        repeat(10) { AppDriver.advance(100); home.dataBinding.drawerLayout.computeScroll() }
+        val courses = AppDriver.followWhenStarted(home) as CoursesActivity
+        assertTrue(AppDriver.waitUntil { courses.currentCourseTab.currentCourseAdapter?.items?.isNotEmpty() == true })
+        val tab = courses.currentCourseTab
+        val position = tab.currentCourseAdapter!!.items.indexOfFirst { it?.courseSection?.course?.title == title }
+        tab.requireView().findViewById<RecyclerView>(R.id.currentCourseListView)
+            .findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val courseHome = AppDriver.followWhenStarted(courses) as CanvasCourseMenuActivity
+        assertTrue(AppDriver.waitUntil { courseHome.courseMenuListAdapter != null })
+        return courseHome
+    }
+
+    private fun openMenuEntry(home: CanvasCourseMenuActivity, label: String): Activity {
+        val adapter = home.courseMenuListAdapter!!
+        home.onMenuListItemClick(adapter.menuList.first { it.label == label }, home)
+        return AppDriver.follow(home)
+    }
+
+    /** Opens the assignment list of the course and waits for its rows. */
+    private fun openAssignments(user: String, canvasUserId: String, title: String): CanvasAssignmentsActivity {
+        val list = openMenuEntry(openCourseHome(user, canvasUserId, title), "Assignments") as CanvasAssignmentsActivity
+        assertTrue(AppDriver.waitUntil { rowNames(list).isNotEmpty() })
+        return list
+    }
+
+    private fun rowNames(list: CanvasAssignmentsActivity): List<String> {
+        val parent = list.dataBindingCanvas.assignmentParentLayout
+        return (0 until parent.childCount).mapNotNull {
+            AssignmentListRowCanvasBinding.bind(parent.getChildAt(it)).assignmentName.text?.toString()?.takeIf { name -> name.isNotEmpty() }
+        }
+    }
+
+    private fun headers(list: CanvasAssignmentsActivity): List<String> {
+        val parent = list.dataBindingCanvas.assignmentParentLayout
+        return (0 until parent.childCount).map { AssignmentListRowCanvasBinding.bind(parent.getChildAt(it)).assignmentGroupName.text.toString() }
+    }
+
+    /** Taps the row of [name] in the list and starts the screen it opens. */
+    private fun openRow(list: CanvasAssignmentsActivity, name: String): Activity {
+        val parent = list.dataBindingCanvas.assignmentParentLayout
+        (0 until parent.childCount).map { parent.getChildAt(it) }
+            .first { AssignmentListRowCanvasBinding.bind(it).assignmentName.text.toString() == name }.performClick()
+        return AppDriver.follow(list)
+    }
+
+    /** Waits while the clock runs, so that lists get laid out (their layout waits for the next frame). */
+    private fun laidOut(done: () -> Boolean): Boolean = AppDriver.waitUntil { AppDriver.advance(20); done() }
+
+    private fun waitForStatus(details: CanvasAssignmentDetailsActivity): String {
+        AppDriver.waitUntil { details.dataBindingView.status.text.isNotEmpty() }
+        return details.dataBindingView.status.text.toString()
+    }
+
+    /** The same details screen opened again, as it is when its submission screen closes. */
+    private fun reopen(details: CanvasAssignmentDetailsActivity): CanvasAssignmentDetailsActivity =
+        Robolectric.buildActivity(CanvasAssignmentDetailsActivity::class.java, Intent(details.intent)).setup().get()
+
+    @Test
+    fun theAssignmentListGroupsTheCourseAssignmentsAndADetailShowsTheOwnScore() {
+        val list = openAssignments("learner1", "5101", "Evidence-Based Nursing Practice")
+        val names = rowNames(list)
+        assertTrue(names.toString(), names.containsAll(listOf(
+            "Week 1 Assignment: Foundations of Evidence-Based Practice", "Week 2 Discussion: Asking Clinical Questions",
+            "Week 2 Knowledge Check"
+        )))
+        val details = openRow(list, "Week 2 Assignment: Asking Clinical Questions") as CanvasAssignmentDetailsActivity
+        waitForStatus(details)
+        assertEquals("100 pts", details.dataBindingView.totalPoints.text.toString())
+        assertEquals("92.0 out of 100 points", details.dataBindingView.gradePoint.text.toString())
+    }
+
+    @Test
+    fun theListSortedByTimeOpensAnAssignmentByItsIdInTheDetailsScreen() {
+        val list = openAssignments("learner1", "5101", "Evidence-Based Nursing Practice")
+        // Let the loads of the grouped list settle before sorting by time.
+        AppDriver.waitUntil(2000) { false }
+        list.dataBindingCanvas.spinnerSortType.setSelection(1)
+        assertTrue(AppDriver.waitUntil { list.sortByTime && headers(list).contains(Constants.PAST_ASSIGNMENTS) })
+        val opener = openRow(list, "Week 6 Assignment: Evaluating Outcomes") as CanvasAssignmentDetailActivity
+        val details = AppDriver.followWhenStarted(opener) as CanvasAssignmentDetailsActivity
+        assertTrue(opener.isFinishing)
+        assertEquals("Week 6 Assignment: Evaluating Outcomes", details.dataBindingView.assignmentName.text.toString())
+        assertEquals("Not Submitted", waitForStatus(details))
+    }
+
+    @Test
+    fun aTextSubmissionReachesCanvasAndTheDetailsShowItSubmitted() {
+        val list = openAssignments("learner1", "5101", "Evidence-Based Nursing Practice")
+        val details = openRow(list, "Week 6 Assignment: Evaluating Outcomes") as CanvasAssignmentDetailsActivity
+        assertEquals("Not Submitted", waitForStatus(details))
+        details.dataBindingView.submitAssignmentButton.performClick()
+        // Text entry and file upload are both allowed: the chooser asks which.
+        shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
+        val editor = AppDriver.follow(details) as CanvasAssignmentTextSubmissionActivity
+        editor.dataBindingView.editTextComment.setText("<p>My week 6 paper.</p>")
+        editor.dataBindingView.editTextComment.requestFocus()
+        shadowOf(editor).setCurrentFocus(editor.dataBindingView.editTextComment)
+        editor.dataBindingView.toolbar.doneButton.performClick()
+        assertTrue(AppDriver.waitUntil { editor.isFinishing })
+
+        assertTrue(waitForStatus(reopen(details)).startsWith("Submitted"))
+    }
+
+    @Test
+    fun aQuizDetailShowsTheQuizAttemptsFromCanvas() {
+        val list = openAssignments("learner1", "5101", "Evidence-Based Nursing Practice")
+        val details = openRow(list, "Week 2 Knowledge Check") as CanvasAssignmentDetailsActivity
+        assertTrue(AppDriver.waitUntil { details.dataBindingView.attemptsAllowed.text.isNotEmpty() })
+        assertEquals("Attempts allowed: 2", details.dataBindingView.attemptsAllowed.text.toString())
+    }
+
+    @Test
+    fun anEmptyTextSubmissionIsRefusedAndTheEditorStaysOpen() {
+        val list = openAssignments("learner1", "5101", "Evidence-Based Nursing Practice")
+        val details = openRow(list, "Week 6 Assignment: Evaluating Outcomes") as CanvasAssignmentDetailsActivity
+        waitForStatus(details)
+        details.dataBindingView.submitAssignmentButton.performClick()
+        shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
+        val editor = AppDriver.follow(details) as CanvasAssignmentTextSubmissionActivity
+        editor.dataBindingView.editTextComment.requestFocus()
+        shadowOf(editor).setCurrentFocus(editor.dataBindingView.editTextComment)
+        editor.dataBindingView.toolbar.doneButton.performClick()
+        assertTrue(AppDriver.waitUntil { editor.dataBindingView.commonWebProgressBar.visibility == View.GONE })
+        assertFalse(editor.isFinishing)
+        assertEquals("Not Submitted", waitForStatus(reopen(details)))
+    }
+
+    @Test
+    fun aFileSubmissionGoesUpInThreeStepsAndTheDetailsShowItSubmitted() {
+        val list = openAssignments("learner1", "5101", "Foundations of Psychology")
+        val details = openRow(list, "Assessment 2: Research Methods Analysis") as CanvasAssignmentDetailsActivity
+        assertEquals("Not Submitted", waitForStatus(details))
+        details.dataBindingView.submitAssignmentButton.performClick()
+        val upload = AppDriver.follow(details) as CanvasAssignmentSubmissionActivity
+        shadowOf(upload.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        upload.dataBindingView.device.performClick()
+        val picker = shadowOf(upload).nextStartedActivityForResult
+        val file = File(ApplicationProvider.getApplicationContext<android.app.Application>().filesDir, "analysis.txt")
+        file.writeText("Research methods analysis")
+        shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertEquals("analysis.txt", upload.dataBindingView.messageAttachmentLinkTxt.text.toString())
+        assertTrue(AppDriver.waitUntil { upload.isFinishing })
+
+        assertTrue(waitForStatus(reopen(details)).startsWith("Submitted"))
+    }
+
+}

@@ -1,0 +1,270 @@
+package edu.fenvefen.mobile.android
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.click.MessagesListClickListener
+import edu.fenvefen.mobile.android.adapters.RecipientAdapter
+import edu.fenvefen.mobile.android.ui.CampusActivity
+import edu.fenvefen.mobile.android.ui.CanvasCourseMenuActivity
+import edu.fenvefen.mobile.android.ui.CanvasCreateMessageActivity
+import edu.fenvefen.mobile.android.ui.CanvasMessageDetailsActivity
+import edu.fenvefen.mobile.android.ui.CanvasMessagesActivity
+import edu.fenvefen.mobile.android.ui.CanvasReplyMessageActivity
+import edu.fenvefen.mobile.android.ui.CoursesActivity
+import edu.fenvefen.mobile.android.ui.LoginActivity
+import edu.fenvefen.mobile.android.ui.MenuActivity
+import edu.fenvefen.mobile.android.utils.CapellaKeyStore
+import edu.fenvefen.mobile.android.utils.PreferenceKeys
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AuthStub
+import stubserver.StubServers
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Messages jobs: the course inbox, a conversation and its actions, compose and reply. */
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+    private lateinit var servers: StubServers
+
+    @Before
+    fun startServers() {
+        servers = StubServers.start()
+    }
+
+    @After
+    fun stopServers() {
+        servers.stop()
+    }
+
+    private fun signIn(user: String): CampusActivity {
+        val splash = AppDriver.launch()
+        AppDriver.advance(3500)
+        val login = AppDriver.follow(splash) as LoginActivity
+        login.dataBinding.txtEmail.setText(user)
+        login.dataBinding.txtPassword.setText("Passw0rd!")
+        login.dataBinding.btnLogin.performClick()
+        return AppDriver.followWhenStarted(login) as CampusActivity
+    }
+
+    private fun openCourses(home: MenuActivity): CoursesActivity {
+        home.dataBinding.toolbarDrawer.drawerImageView.performClick()
+        repeat(10) { AppDriver.advance(100); home.dataBinding.drawerLayout.computeScroll() }
+        val list: RecyclerView = home.dataBinding.drawerRecylerView
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.menu_name).text.toString() == "Courses" }.performClick()
+        repeat(10) { AppDriver.advance(100); home.dataBinding.drawerLayout.computeScroll() }
+        val courses = AppDriver.followWhenStarted(home) as CoursesActivity
+        assertTrue(AppDriver.waitUntil { courses.currentCourseTab.currentCourseAdapter?.items?.isNotEmpty() == true })
+        return courses
+    }
+
+    /** learner1's NURS4010 home, with the Canvas token that the OAuth sign-in would have stored. */
+    private fun openCourseHome(): CanvasCourseMenuActivity {
+        val courses = openCourses(signIn("learner1"))
+        if (CapellaKeyStore.authCanvasAccessToken.isEmpty()) {
+            CapellaKeyStore.saveEncryptedData(AuthStub.issueCanvasToken("5101"), PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
+        }
+        CapellaKeyStore.saveEncryptedData("5101", PreferenceKeys.AUTH_CANVAS_USER_ID)
+        val tab = courses.currentCourseTab
+        val position = tab.currentCourseAdapter!!.items.indexOfFirst { it?.courseSection?.course?.title == "Evidence-Based Nursing Practice" }
+        tab.requireView().findViewById<RecyclerView>(R.id.currentCourseListView)
+            .findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val home = AppDriver.followWhenStarted(courses) as CanvasCourseMenuActivity
+        assertTrue(AppDriver.waitUntil { home.courseMenuListAdapter != null })
+        return home
+    }
+
+    /** Starts what [from] asked for and keeps its controller, so the screen can be resumed later. */
+    private fun <T : Activity> followController(from: Activity): ActivityController<T> {
+        assertTrue(AppDriver.waitUntil { AppDriver.nextStarted(from) != null })
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** The course home's Inbox entry, with the conversations loaded. */
+    private fun openInbox(home: CanvasCourseMenuActivity): ActivityController<CanvasMessagesActivity> {
+        val adapter = home.courseMenuListAdapter!!
+        home.onMenuListItemClick(adapter.menuList.first { it.label == "Inbox" }, home)
+        val inbox = followController<CanvasMessagesActivity>(home)
+        assertTrue(AppDriver.waitUntil { inbox.get().messagesListAdapter != null })
+        return inbox
+    }
+
+    private fun subjects(inbox: CanvasMessagesActivity): List<String?> =
+        inbox.messagesListAdapter?.items.orEmpty().map { it?.subject }
+
+    /**
+     * Picks "All Courses" in the inbox's course filter, as a person would: on opening, the filter
+     * shows the first section of the list, which need not be this course's.
+     */
+    private fun showAllCourses(inbox: CanvasMessagesActivity) {
+        val filter = inbox.dataBindingCanvasMessages.courseFilter
+        // The filter's own first pick looks its course up; let that land first.
+        assertTrue(AppDriver.waitUntil { inbox.canvasCourseId != null })
+        val last = filter.adapter.count - 1
+        assertEquals("All Courses", filter.adapter.getItem(last))
+        filter.setSelection(last)
+        val before = inbox.messagesListAdapter
+        inbox.onUserInteraction()
+        inbox.onItemSelected(filter, null, last, last.toLong())
+        assertTrue(AppDriver.waitUntil { inbox.messagesListAdapter !== before })
+    }
+
+    /** Picks a scope of the inbox's message filter as a person would (inbox, unread, starred, sent, archived). */
+    private fun showScope(inbox: CanvasMessagesActivity, position: Int) {
+        val before = inbox.messagesListAdapter
+        inbox.onUserInteraction()
+        val filter = inbox.dataBindingCanvasMessages.messageFilter
+        inbox.onItemSelected(filter, null, position, position.toLong())
+        assertTrue(AppDriver.waitUntil { inbox.messagesListAdapter !== before })
+    }
+
+    /** Opens the conversation titled [subject] from the inbox list. */
+    private fun openConversation(inbox: CanvasMessagesActivity, subject: String): ActivityController<CanvasMessageDetailsActivity> {
+        val index = subjects(inbox).indexOf(subject)
+        // The row's own click listener, as a tap on it runs it.
+        MessagesListClickListener(inbox.messagesListAdapter!!, index).onClick(null)
+        val details = followController<CanvasMessageDetailsActivity>(inbox)
+        assertTrue(AppDriver.waitUntil { details.get().messageDetailsListAdapter != null })
+        return details
+    }
+
+    /** Hands the finished screen's result back to [to], as the system does. */
+    private fun returnResult(to: Activity, from: Activity) {
+        val shadow = shadowOf(from)
+        val inboxBefore = (to as? CanvasMessagesActivity)?.messagesListAdapter
+        shadowOf(to).receiveResult(from.intent, shadow.resultCode, shadow.resultIntent)
+        AppDriver.advance(100)
+        // The inbox reloads on the result; let that reload land before going on.
+        if (to is CanvasMessagesActivity) assertTrue(AppDriver.waitUntil { to.messagesListAdapter !== inboxBefore })
+    }
+
+    private fun bodies(details: CanvasMessageDetailsActivity): List<String?> =
+        details.messageDetailsResponse?.messages.orEmpty().map { it.body }
+
+    private fun compose(inbox: CanvasMessagesActivity): CanvasCreateMessageActivity {
+        inbox.dataBindingCanvasMessages.messagesToolbar.createIcon.performClick()
+        val compose = AppDriver.follow(inbox) as CanvasCreateMessageActivity
+        assertTrue(AppDriver.waitUntil { compose.recipientItems != null })
+        return compose
+    }
+
+    @Test
+    fun inboxListsTheCourseConversations() {
+        val inbox = openInbox(openCourseHome()).get()
+        assertTrue(AppDriver.waitUntil { subjects(inbox).isNotEmpty() })
+        // The archived FlexPath conversation and the other course are left out; newest first.
+        assertEquals(listOf("Group A kickoff", "Question about Week 3", "Welcome to NURS4010"), subjects(inbox))
+    }
+
+    @Test
+    fun composedMessageToAPickedRecipientIsSentAndShowsInSent() {
+        val inbox = openInbox(openCourseHome()).get()
+        showAllCourses(inbox)
+        val compose = compose(inbox)
+        val field = compose.dataBindingNewMessage.recipientCompletionView
+        val suggestions = field.adapter as RecipientAdapter
+        val teacher = (0 until suggestions.count).map { suggestions.getItem(it)!! }.first { it.fullName == "Morgan Lee" }
+        field.addObjectSync(teacher)
+        assertEquals(listOf(5201), compose.recipientItems!!.map { it.id })
+        compose.dataBindingNewMessage.threadSubjectEditTxt.setText("Clinical hours")
+        compose.dataBindingNewMessage.threadBodyEditTxt.setText("May I log the Saturday shift?")
+        compose.dataBindingNewMessage.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { compose.isFinishing })
+        returnResult(inbox, compose)
+        showScope(inbox, 3)
+        assertTrue(AppDriver.waitUntil { subjects(inbox).contains("Clinical hours") })
+    }
+
+    @Test
+    fun sendingWithNoRecipientIsRefused() {
+        val inbox = openInbox(openCourseHome()).get()
+        val compose = compose(inbox)
+        compose.dataBindingNewMessage.threadSubjectEditTxt.setText("Nobody")
+        compose.dataBindingNewMessage.threadBodyEditTxt.setText("Hello?")
+        compose.dataBindingNewMessage.newThreadToolbar.createThreadImg.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertEquals(compose.getString(R.string.you_must_have_content_message), dialog.findViewById<TextView>(R.id.message).text.toString())
+        assertFalse(compose.isFinishing)
+        compose.finish()
+        showAllCourses(inbox)
+        showScope(inbox, 3)
+        assertFalse(subjects(inbox).contains("Nobody"))
+    }
+
+    @Test
+    fun starUnreadAndDeleteChangeWhatTheInboxReadsNext() {
+        val inbox = openInbox(openCourseHome()).get()
+        showAllCourses(inbox)
+
+        // Star "Welcome to NURS4010": it then reads as starred.
+        var details = openConversation(inbox, "Welcome to NURS4010").get()
+        details.dataBindingMessageDetails.starIcon.performClick()
+        assertTrue(AppDriver.waitUntil { !details.shouldStar })
+        details.finish()
+        showScope(inbox, 2)
+        assertEquals(listOf("Question about Week 3", "Welcome to NURS4010"), subjects(inbox).sortedBy { it })
+
+        // Mark "Question about Week 3" unread (the conversation was read on opening).
+        showScope(inbox, 0)
+        details = openConversation(inbox, "Question about Week 3").get()
+        details.onClick(details.dataBindingMessageDetails.messagesToolbar.dotImage)
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(2)
+        assertTrue(AppDriver.waitUntil { details.isFinishing })
+        returnResult(inbox, details)
+        showScope(inbox, 1)
+        assertTrue(subjects(inbox).contains("Question about Week 3"))
+
+        // Delete "Group A kickoff": the inbox no longer has it.
+        showScope(inbox, 0)
+        details = openConversation(inbox, "Group A kickoff").get()
+        details.onClick(details.dataBindingMessageDetails.messagesToolbar.dotImage)
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(4)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.continueTV).performClick()
+        assertTrue(AppDriver.waitUntil { details.isFinishing })
+        returnResult(inbox, details)
+        assertTrue(AppDriver.waitUntil { !subjects(inbox).contains("Group A kickoff") })
+    }
+
+    /** The access token and refresh token that Canvas's OAuth code flow hands out to the signed-in person. */
+    private fun canvasTokens(): JSONObject {
+        val authorize = servers.url() + "/login/oauth2/auth?client_id=app&response_type=code&redirect_uri=https://app.example/"
+        val page = (URL(authorize).openConnection() as HttpURLConnection).inputStream.bufferedReader().readText()
+        val code = Regex("code=([^\"&]+)").find(page)!!.groupValues[1]
+        val token = URL(servers.url() + "/login/oauth2/token?grant_type=authorization_code&code=$code").openConnection() as HttpURLConnection
+        token.requestMethod = "POST"
+        return JSONObject(token.inputStream.bufferedReader().readText())
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedOnceAndTheInboxStillLoads() {
+        val home = openCourseHome()
+        val tokens = canvasTokens()
+        CapellaKeyStore.saveEncryptedData(tokens.getString("access_token"), PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
+        CapellaKeyStore.saveEncryptedData(tokens.getString("refresh_token"), PreferenceKeys.AUTH_CANVAS_REFRESH_TOKEN)
+        AuthStub.expireCanvasTokens()
+
+        val inbox = openInbox(home).get()
+        assertTrue(AppDriver.waitUntil { subjects(inbox).contains("Welcome to NURS4010") })
+        assertEquals(true, inbox.refreshTokenAPIAlreadyCalled)
+        assertTrue(AuthStub.isCanvasTokenValid(CapellaKeyStore.authCanvasAccessToken))
+    }
+}

@@ -1,0 +1,167 @@
+package edu.fenvefen.mobile.android
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import com.urbanairship.UAirship
+import com.urbanairship.push.NotificationActionButtonInfo
+import com.urbanairship.push.PushMessage
+import edu.fenvefen.mobile.android.ui.AirshipNavigatorActivity
+import edu.fenvefen.mobile.android.ui.CampusActivity
+import edu.fenvefen.mobile.android.ui.CanvasCommonInAppBrowserActivity
+import edu.fenvefen.mobile.android.ui.CanvasLoginInAppBrowserActivity
+import edu.fenvefen.mobile.android.ui.CanvasMessageDetailsActivity
+import edu.fenvefen.mobile.android.ui.LoginActivity
+import edu.fenvefen.mobile.android.utils.CapellaKeyStore
+import edu.fenvefen.mobile.android.utils.Constants
+import edu.fenvefen.mobile.android.utils.DeepLinkData
+import edu.fenvefen.mobile.android.utils.PreferenceKeys
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.AuthStub
+import stubserver.StubServers
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Push and deep-link jobs: what the Airship stand-in delivers reaches the app's listeners
+ * (registered by CapellaAutopilot), which hand it to the router (AirshipNavigatorActivity) and on
+ * to the screen of the item the link names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    private lateinit var servers: StubServers
+    private lateinit var canvasToken: String
+
+    @Before
+    fun startServers() {
+        servers = StubServers.start()
+    }
+
+    @After
+    fun stopServers() {
+        UAirship.land()
+        servers.stop()
+    }
+
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** learner1 signed in (home on display) with a Canvas token stored. */
+    private fun signIn(withCanvasToken: Boolean = true): CampusActivity {
+        val splash = AppDriver.launch()
+        AppDriver.advance(3500)
+        val login = AppDriver.follow(splash) as LoginActivity
+        login.dataBinding.txtEmail.setText("learner1")
+        login.dataBinding.txtPassword.setText("Passw0rd!")
+        login.dataBinding.btnLogin.performClick()
+        val home = AppDriver.followWhenStarted(login) as CampusActivity
+        canvasToken = AuthStub.issueCanvasToken("5101")
+        if (withCanvasToken) {
+            CapellaKeyStore.saveEncryptedData(canvasToken, PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
+            CapellaKeyStore.saveEncryptedData("5101", PreferenceKeys.AUTH_CANVAS_USER_ID)
+        }
+        // Only what the push or link starts is looked at from here on.
+        AppDriver.waitUntil(1000) { false }
+        while (shadowOf(app).nextStartedActivity != null) continue
+        return home
+    }
+
+    /** A Canvas API answer from the stand-in, read as learner1. */
+    private fun canvas(path: String): String {
+        val connection = URL(servers.url() + "/api/v1" + path).openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer $canvasToken")
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    private fun idOf(array: JSONArray, key: String, value: String): Long =
+        (0 until array.length()).map { array.getJSONObject(it) }.first { it.optString(key) == value }.getLong("id")
+
+    private fun link(path: String) = "capella://app/$path"
+
+    /** The activity the app context started last (deep links start their screens from it). */
+    private fun appStarted(): Intent {
+        assertTrue(AppDriver.waitUntil { shadowOf(app).peekNextStartedActivity() != null })
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Follows the screens that [first] opens, one after the other, until one shows [text]. */
+    private fun followUntilShown(first: Activity, text: String): Activity {
+        var screen = first
+        repeat(6) {
+            AppDriver.waitUntil { AppDriver.screenText(screen).any { it.contains(text) } || AppDriver.nextStarted(screen) != null }
+            if (AppDriver.screenText(screen).any { it.contains(text) }) return screen
+            screen = AppDriver.follow(screen)
+        }
+        throw AssertionError("no screen showed \"$text\"; last:\n" + AppDriver.describe(screen))
+    }
+
+    /** A push carrying [deepLink] as its "^d" action, received and then opened by the user. */
+    private fun pushAndOpen(alert: String, deepLink: String) {
+        val payload = Bundle()
+        payload.putString(PushMessage.EXTRA_ALERT, alert)
+        payload.putString(PushMessage.EXTRA_ACTIONS, JSONObject().put("^d", deepLink).toString())
+        val pushManager = UAirship.shared().pushManager
+        val info = pushManager.deliverPush(PushMessage(payload))
+        assertNotNull(info)
+        pushManager.deliverNotificationOpened(info!!)
+    }
+
+    @Test
+    fun deepLinkToGradesOpensTheCoursePageInTheBrowser() {
+        signIn()
+        UAirship.shared().deliverDeepLink(link("canvaslink/grades?canvas_course_id=4001&assignment_id=1"))
+        val router = start(appStarted())
+        assertTrue(router is AirshipNavigatorActivity)
+        val browser = appStarted()
+        assertEquals(CanvasCommonInAppBrowserActivity::class.java.name, browser.component?.className)
+        assertTrue(browser.getStringExtra(Constants.URL_FOR_IN_APP)!!.endsWith("/courses/4001"))
+        assertEquals(canvasToken, browser.getStringExtra(Constants.CANVAS_AUTH_TOKEN))
+    }
+
+    @Test
+    fun backgroundActionParsesALegacyCourseLinkForTheRouter() {
+        signIn()
+        val payload = Bundle()
+        payload.putString(PushMessage.EXTRA_ALERT, "New grade")
+        payload.putString(PushMessage.EXTRA_ACTIONS, JSONObject().put("^d", link("courselink/grades?long_course_id=NURS4010_010234_1_1252_1_01&item_id=12&item_type=assignment")).toString())
+        val pushManager = UAirship.shared().pushManager
+        val info = pushManager.deliverPush(PushMessage(payload))!!
+        pushManager.deliverNotificationAction(info, NotificationActionButtonInfo("view", false))
+        val router = appStarted()
+        assertEquals(AirshipNavigatorActivity::class.java.name, router.component?.className)
+        assertEquals(Constants.LINK_GRADES, router.getStringExtra(Constants.DEEP_LINK_TYPE))
+        val data = router.getSerializableExtra(Constants.DEEP_LINK_DATA) as DeepLinkData
+        assertEquals("NURS4010_010234_1_1252_1_01", data.longCourseId)
+        assertEquals("12", data.itemId)
+    }
+
+    @Test
+    fun withoutACanvasTokenADeepLinkGoesToTheCanvasSignIn() {
+        signIn(withCanvasToken = false)
+        UAirship.shared().deliverDeepLink(link("canvaslink/messages?canvas_course_id=4001&message_id=7"))
+        val signIn = appStarted()
+        assertEquals(CanvasLoginInAppBrowserActivity::class.java.name, signIn.component?.className)
+        assertEquals("deeplink", signIn.getStringExtra("Navigation"))
+        assertEquals("7", signIn.getStringExtra(Constants.CANVAS_MESSAGE_ID))
+    }
+}
