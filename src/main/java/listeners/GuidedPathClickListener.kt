@@ -1,20 +1,18 @@
 package listeners
 
 import android.view.View
+import app.listeners.ActivityActionClickListener
 import edu.fenvefen.mobile.android.ui.AdmissionsActivity
-import edu.fenvefen.mobile.android.utils.OmnitureTrack
 
 /**
- * The GuidedPath onboarding tile of the admissions screen (kind 0): opens the onboarding page in
- * the in-app browser. The FlexPath tile goes through ActivityActionClickListener kind 0.
+ * The GuidedPath onboarding tile of the admissions screen: kind 0 is the GuidedPath onboarding
+ * page of ActivityActionClickListener (its second piece, the one an AdmissionsActivity reaches
+ * there); the FlexPath tile goes through ActionClickListener2 kind 0 (its first piece).
  */
-class GuidedPathClickListener(val activity: AdmissionsActivity, val kind: Int) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        activity.openInAppBrowser("https://media.university.example/noncoursemedia/onboardingelement240030/wrapper.asp", GP_STR)
-        OmnitureTrack.trackState("Admissions: onboarding-gp : in-app-browser")
-    }
+class GuidedPathClickListener(activity: AdmissionsActivity, kind: Int) : View.OnClickListener {
+    private val listener = ActivityActionClickListener(activity, kind)
 
-    companion object {
-        private const val GP_STR = "GuidePath"
+    override fun onClick(v: View) {
+        listener.onClick(v)
     }
 }

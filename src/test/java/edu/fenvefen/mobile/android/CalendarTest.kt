@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import edu.fenvefen.mobile.android.adapters.CalendarEventsCanvasAdapter
+import edu.fenvefen.mobile.android.adapters.CalendarEventsViewHolder
 import edu.fenvefen.mobile.android.ui.CanvasCalendarCourseFilterActivity
 import edu.fenvefen.mobile.android.ui.CanvasCalendarEventDetailsActivity
 import edu.fenvefen.mobile.android.ui.CanvasCalendarToDoDetailsActivity
@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -68,16 +69,22 @@ class CalendarTest {
         return Robolectric.buildActivity(CanvasCourseMenuActivity::class.java, intent).setup().get()
     }
 
-    /** Taps the course menu row titled [label] and starts the screen it opens. */
-    private fun openFromCourseHome(home: CanvasCourseMenuActivity, label: String): Activity {
-        assertTrue(AppDriver.waitUntil { home.courseMenuListAdapter?.menuList?.any { it.label == label } == true })
-        home.onMenuListItemClick(home.courseMenuListAdapter!!.menuList.first { it.label == label }, home)
-        return AppDriver.followWhenStarted(home)
-    }
+    /** The calendar's controller: the screen recreates itself after an event changes. */
+    private lateinit var calendarController: ActivityController<CanvasCalenderActivity>
 
     /** The calendar from the course home, once its assignments, events and to-dos are in. */
     private fun calendar(): CanvasCalenderActivity {
-        val calendar = openFromCourseHome(courseHome(), "Calendar") as CanvasCalenderActivity
+        val home = courseHome()
+        assertTrue(AppDriver.waitUntil { home.courseMenuListAdapter?.menuList?.any { it.label == "Calendar" } == true })
+        home.onMenuListItemClick(home.courseMenuListAdapter!!.menuList.first { it.label == "Calendar" }, home)
+        calendarController = Robolectric.buildActivity(CanvasCalenderActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        return current()
+    }
+
+    /** The calendar on screen (after a recreate, the new instance), once its items are in. */
+    private fun current(): CanvasCalenderActivity {
+        AppDriver.advance(100)
+        val calendar = calendarController.get()
         assertTrue(AppDriver.waitUntil { loaded(calendar) })
         return calendar
     }
@@ -96,6 +103,13 @@ class CalendarTest {
         return format.format(System.currentTimeMillis() + days * 86_400_000L + 43_200_000L)
     }
 
+    /** The Central-time day key of the UTC time [iso]. */
+    private fun centralDayOf(iso: String): String {
+        val format = SimpleDateFormat("yyyy-MM-dd")
+        format.timeZone = TimeZone.getTimeZone("America/Chicago")
+        return format.format(java.time.Instant.parse(iso).toEpochMilli())
+    }
+
     /** Selects the day [key] ("yyyy-MM-dd") by moving day by day from the selected one. */
     private fun selectDay(calendar: CanvasCalenderActivity, key: String) {
         val target = SimpleDateFormat("yyyy-MM-dd").parse(key)!!
@@ -105,20 +119,28 @@ class CalendarTest {
         assertEquals(key, calendar.selectedDate)
     }
 
-    /** Finishes [child] as it did and hands its result to [parent], as the system would. */
+    /** The intent of the screen [parent] started last (Robolectric hands the newest first). */
+    private fun lastStarted(parent: Activity): Intent = shadowOf(parent).nextStartedActivityForResult.intent
+
+    /** Starts the screen [parent] started last, as the system would. */
+    private fun startLast(parent: Activity): Activity {
+        val intent = lastStarted(parent)
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Hands the result that [child] finished with to [parent], as the system would. */
     private fun returnResult(parent: Activity, child: Activity) {
         assertTrue(child.isFinishing)
-        val started = shadowOf(parent).nextStartedActivityForResult
-        val child0 = shadowOf(child)
-        shadowOf(parent).receiveResult(started.intent, child0.resultCode, child0.resultIntent)
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
     }
 
     /** Chooses item [index] of the calendar's add menu ("Create ToDo Item", "Create Event"). */
     private fun addFromCalendar(calendar: CanvasCalenderActivity, index: Int): Activity {
         calendar.findViewById<View>(R.id.createIcon).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index)
-        val intent = shadowOf(calendar).peekNextStartedActivityForResult().intent
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return startLast(calendar)
     }
 
     /** Taps the row titled [title] in the day's list and starts the detail screen it opens. */
@@ -127,20 +149,12 @@ class CalendarTest {
         val index = dayList(calendar).indexOf(title)
         assertTrue("$title not in ${dayList(calendar)}", index >= 0)
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        val intent = shadowOf(calendar).peekNextStartedActivityForResult().intent
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        (list.findViewHolderForAdapterPosition(index) as CalendarEventsViewHolder).calendarEventsListItem.performClick()
+        return startLast(calendar)
     }
 
     private fun chooseOption(index: Int) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index)
-    }
-
-    /** Reloads the calendar's items as a result handler does and waits for them. */
-    private fun reload(calendar: CanvasCalenderActivity) {
-        calendar.initialCalendarLoad = true
-        calendar.loadAssignments()
-        assertTrue(AppDriver.waitUntil { loaded(calendar) })
     }
 
     @Test
@@ -168,16 +182,16 @@ class CalendarTest {
     fun courseFilterKeepsOnlyTheCheckedCourses() {
         val calendar = calendar()
         calendar.findViewById<View>(R.id.tvCalendarLink).performClick()
-        val filterIntent = shadowOf(calendar).peekNextStartedActivityForResult().intent
-        val filter = Robolectric.buildActivity(CanvasCalendarCourseFilterActivity::class.java, filterIntent).setup().get()
+        val filter = startLast(calendar) as CanvasCalendarCourseFilterActivity
         assertEquals(listOf("NURS4010 Evidence-Based Nursing Practice", "PSYC5002 Foundations of Psychology"),
             filter.courseList.map { it.courseName.orEmpty() }.sorted())
         filter.courseList.forEach { it.isChecked = it.shortCourseId == "4002" }
         filter.dataBindingCourseFilter.newCalendarToolbar.createThreadImg.performClick()
         returnResult(calendar, filter)
-        assertTrue(AppDriver.waitUntil { loaded(calendar) && calendar.filterCourse != null })
+        assertTrue(AppDriver.waitUntil { loaded(calendar) })
         assertEquals(listOf("4002"), calendar.filterCourse!!.map { it.shortCourseId })
         assertTrue(calendar.calendarAssignmentListResponse!!.all { it.contextCode == "course_4002" })
+        assertTrue(calendar.calendarEventListResponse!!.none { it.contextCode == "course_4001" })
     }
 
     @Test
@@ -207,7 +221,6 @@ class CalendarTest {
         assertNotNull(dialog)
         assertEquals(create.getString(R.string.not_saved), dialog.findViewById<TextView>(R.id.headerTxt).text.toString())
         assertFalse(create.isFinishing)
-        reload(calendar)
-        assertEquals(4, calendar.calendarEventListResponse!!.size)
+        assertEquals(4, calendar().calendarEventListResponse!!.size)
     }
 }

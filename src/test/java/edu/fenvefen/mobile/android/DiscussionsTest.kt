@@ -128,11 +128,23 @@ class DiscussionsTest {
         return out
     }
 
+    /** The view [id] of the row itself, not of the replies nested in it. */
+    private fun <T : View> own(row: View, id: Int): T {
+        fun find(view: View): View? {
+            if (view.id == id) return view
+            if (view.id == R.id.replySubListContainer || view !is android.view.ViewGroup) return null
+            for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        @Suppress("UNCHECKED_CAST")
+        return find(row) as T
+    }
+
     private fun row(thread: Activity, text: String): View =
-        rows(thread).first { it.findViewById<TextView>(R.id.replyTitle).text.toString() == text }
+        rows(thread).first { own<TextView>(it, R.id.replyTitle).text.toString() == text }
 
     private fun hasRow(thread: Activity, text: String) =
-        rows(thread).any { it.findViewById<TextView>(R.id.replyTitle).text.toString() == text }
+        rows(thread).any { own<TextView>(it, R.id.replyTitle).text.toString() == text }
 
     /** Writes [html] in the editor (its preview carries what is posted) and sends it. */
     private fun send(editor: Activity, preview: TextView, send: View, html: String) {
@@ -153,13 +165,70 @@ class DiscussionsTest {
 
     /** Opens the three-dot menu of a row and picks [item]. */
     private fun menu(row: View, item: String) {
-        row.findViewById<ImageView>(R.id.threeDotMenuBtn).performClick()
+        own<ImageView>(row, R.id.threeDotMenuBtn).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         val items = shadowOf(dialog).items.map { it.toString() }
         shadowOf(dialog).clickOnItem(items.indexOf(item))
     }
 
-    private fun blueDotShown(row: View) = row.findViewById<View>(R.id.blueDotImageReply).visibility == View.VISIBLE
+    private fun blueDotShown(row: View) = own<View>(row, R.id.blueDotImageReply).visibility == View.VISIBLE
+
+    @Test
+    fun aLearnerPostsRepliesLikesAndMarksReadAndUnreadInACourseThread() {
+        val topics = topics(courseHome("learner1", "5101"))
+        val thread = openThread(topics, "Introductions")
+        assertTrue(hasRow(thread, "Hi, I'm Sam, a charge nurse in Austin."))
+
+        // A new entry on the topic
+        thread.findViewById<TextView>(R.id.replyPostBtnTxt).performClick()
+        val entry = AppDriver.follow(thread) as CanvasCreatePostActivity
+        assertTrue(entry.createEntry)
+        send(entry, entry.dataBindingNewThread.preview, entry.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>Jordan again, now in ICU.</p>")
+        returnResult(thread, entry)
+        reloaded(thread) { hasRow(thread, "Jordan again, now in ICU.") }
+
+        // A reply to Sam's entry
+        own<TextView>(row(thread, "Hi, I'm Sam, a charge nurse in Austin."), R.id.replyRowPostBtnTxt).performClick()
+        val reply = AppDriver.follow(thread) as CanvasCreatePostActivity
+        assertFalse(reply.createEntry)
+        send(reply, reply.dataBindingNewThread.preview, reply.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>Austin is lovely.</p>")
+        returnResult(thread, reply)
+        reloaded(thread) { hasRow(thread, "Austin is lovely.") }
+
+        // Like the new entry
+        own<ImageView>(row(thread, "Jordan again, now in ICU."), R.id.likeImageEmpty).performClick()
+        reloaded(thread) { own<TextView>(row(thread, "Jordan again, now in ICU."), R.id.likeCountTxtSelected).text.toString() == "(1)" }
+
+        // Unread, then read again
+        menu(row(thread, "Jordan again, now in ICU."), "Mark as Unread")
+        reloaded(thread) { blueDotShown(row(thread, "Jordan again, now in ICU.")) }
+        menu(row(thread, "Jordan again, now in ICU."), "Mark as Read")
+        reloaded(thread) { !blueDotShown(row(thread, "Jordan again, now in ICU.")) }
+
+        // Editing and deleting need the topic's update permission, which a learner lacks on an instructor's topic.
+        own<ImageView>(row(thread, "Jordan again, now in ICU."), R.id.threeDotMenuBtn).performClick()
+        assertEquals(listOf("Mark as Unread"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() })
+    }
+
+    @Test
+    fun theTopicsAuthorEditsAndDeletesAnEntry() {
+        val topics = topics(courseHome("faculty1", "5201"))
+        var thread = openThread(topics, "Introductions")
+        menu(row(thread, "Welcome everyone, glad to have you."), "Edit")
+        val edit = AppDriver.follow(thread) as CanvasEditReplyPostActivity
+        send(edit, edit.dataBindingNewThread.preview, edit.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>Welcome everyone, glad you are here.</p>")
+        returnResult(thread, edit)
+        reloaded(thread) { hasRow(thread, "Welcome everyone, glad you are here.") && !hasRow(thread, "Welcome everyone, glad to have you.") }
+
+        // Delete: the thread closes and, opened again, no longer shows the entry
+        menu(row(thread, "Welcome everyone, glad you are here."), "Delete")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.continueTV).performClick()
+        assertTrue(AppDriver.waitUntil { thread.isFinishing })
+        returnResult(topics, thread)
+        thread = openThread(topics, "Introductions")
+        assertFalse(hasRow(thread, "Welcome everyone, glad you are here."))
+        assertTrue(hasRow(thread, "Hi, I'm Sam, a charge nurse in Austin."))
+    }
 
     @Test
     fun anEmptyPostIsRefusedAndNothingIsSent() {
@@ -224,19 +293,36 @@ class DiscussionsTest {
         assertTrue(AppDriver.waitUntil { drafts.discussionTopicListAdapter?.items?.none { it.title == "Week 9 Case Study" } == true })
     }
 
-    /** Replies to the row showing [to] and waits until [text] shows in the thread. */
-    private fun reply(thread: CanvasDiscussionPostEntriesRepliesTreeActivity, to: String, text: String) {
-        row(thread, to).findViewById<TextView>(R.id.replyRowPostBtnTxt).performClick()
-        val editor = AppDriver.follow(thread) as CanvasCreatePostActivity
-        send(editor, editor.dataBindingNewThread.preview, editor.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>$text</p>")
+    @Test
+    fun deleteInTheTopicMenuDeletesTheTopic() {
+        val topics = topics(courseHome("faculty1", "5201"))
+        val thread = openThread(topics, "Introductions")
+        thread.dataBindingDiscussionPost.discussionPostToolbar.dotImg.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(dialog).clickOnItem(shadowOf(dialog).items.map { it.toString() }.indexOf("Delete"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.continueTV).performClick()
+        assertTrue(AppDriver.waitUntil { thread.isFinishing })
+        returnResult(topics, thread)
+        assertTrue(AppDriver.waitUntil { !topicTitles(topics).contains("Introductions") })
+        assertTrue(topicTitles(topics).contains("Week 1 Discussion: Foundations of Evidence-Based Practice"))
+    }
+
+    /** Replies to the row showing [to] and waits until the thread has reloaded ([text] shows unless nested too deep). */
+    private fun reply(thread: CanvasDiscussionPostEntriesRepliesTreeActivity, to: String, text: String, shown: Boolean = true) {
+        own<TextView>(row(thread, to), R.id.replyRowPostBtnTxt).performClick()
+        val editor = AppDriver.follow(thread)
+        when (editor) {
+            is CanvasCreatePostActivity -> send(editor, editor.dataBindingNewThread.preview, editor.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>$text</p>")
+            is CanvasCreatePostFacultyActivity -> send(editor, editor.dataBindingNewThread.preview, editor.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>$text</p>")
+        }
         returnResult(thread, editor)
-        reloaded(thread) { hasRow(thread, text) }
+        reloaded(thread) { if (shown) hasRow(thread, text) else own<View>(row(thread, to), R.id.viewMoreReplyTxt).visibility == View.VISIBLE }
     }
 
     @Test
     fun facultyReplyWithTheFacultyEditor() {
         val thread = openThread(topics(courseHome("faculty1", "5201")), "Introductions")
-        row(thread, "Priya here, working in pediatrics.").findViewById<TextView>(R.id.replyRowPostBtnTxt).performClick()
+        own<TextView>(row(thread, "Priya here, working in pediatrics."), R.id.replyRowPostBtnTxt).performClick()
         val editor = AppDriver.follow(thread) as CanvasCreatePostFacultyActivity
         assertTrue(editor.isReply)
         send(editor, editor.dataBindingNewThread.preview, editor.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>Welcome Priya.</p>")

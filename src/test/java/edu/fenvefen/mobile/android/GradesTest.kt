@@ -122,8 +122,14 @@ class GradesTest {
         return AppDriver.follow(list)
     }
 
-    /** Waits while the clock runs, so that lists get laid out (their layout waits for the next frame). */
-    private fun laidOut(done: () -> Boolean): Boolean = AppDriver.waitUntil { AppDriver.advance(20); done() }
+    /** Row [position] of [list], bound by its adapter as the list binds it when it shows it. */
+    private fun row(list: RecyclerView, position: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
 
     private fun waitForStatus(details: CanvasAssignmentDetailsActivity): String {
         AppDriver.waitUntil { details.dataBindingView.status.text.isNotEmpty() }
@@ -223,4 +229,45 @@ class GradesTest {
         assertTrue(waitForStatus(reopen(details)).startsWith("Submitted"))
     }
 
+    @Test
+    fun theGradebookShowsScoresMarksANewGradeAndClearsTheMarkOnceRead() {
+        val dao = AppDataBase.getDatabase(ApplicationProvider.getApplicationContext()).canvasAssignmentGradesDao()
+        // Room refuses the main thread, as the app's view model does, so the test reads it from another one.
+        fun readStates() = Executors.newSingleThreadExecutor().submit(Callable { dao.getAllCanvasGradesById(5101, "4001") }).get()
+        Executors.newSingleThreadExecutor().submit { dao.deleteExistingGradesByUserId(5101, "4001") }.get()
+        val grades = openMenuEntry(openCourseHome("learner1", "5101", "Evidence-Based Nursing Practice"), "Grades") as CanvasGradesAndStatusActivity
+        val binding = grades.dataBindingGradesAndStatus
+        assertTrue(AppDriver.waitUntil { binding.currentGradePercentTxt.text.endsWith("%") })
+        // Graded discussions and the quiz count as other grades.
+        assertEquals(View.VISIBLE, binding.otherGradesPopperLayout.visibility)
+
+        binding.assignmentGradesPopperLayout.performClick()
+        val assignmentGrades = AppDriver.follow(grades) as CanvasAssignmentGradesActivity
+        val rows = assignmentGrades.dataBindingCanvasGrades.gradesListView
+        assertTrue(AppDriver.waitUntil { (rows.adapter?.itemCount ?: 0) > 0 })
+        val first = row(rows, 0)
+        assertEquals("92.00", first.findViewById<TextView>(R.id.actualScoreTxt).text.toString())
+        // Nothing read yet: the graded row is marked new.
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.blueDotContainer).visibility)
+
+        first.findViewById<View>(R.id.gradesParent).performClick()
+        val detail = AppDriver.follow(assignmentGrades) as CanvasGradedAssignmentDetailActivity
+        assertEquals("92.00", detail.dataBindingGrades.score.text.toString())
+        assertTrue(AppDriver.waitUntil { readStates().any { it.readStatus == "read" } })
+
+        val again = Robolectric.buildActivity(CanvasAssignmentGradesActivity::class.java, assignmentGrades.intent).setup().get()
+        val rowsAgain = again.dataBindingCanvasGrades.gradesListView
+        assertTrue(AppDriver.waitUntil { (rowsAgain.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(View.GONE, row(rowsAgain, 0).findViewById<View>(R.id.blueDotContainer).visibility)
+    }
+
+    @Test
+    fun facultySeeTheCoursesGradeFeedOfSubmissionsToGrade() {
+        val faculty = openMenuEntry(openCourseHome("faculty1", "5201", "Evidence-Based Nursing Practice"), "Grades") as CanvasGradesFacultyActivity
+        val rows = faculty.dataBindingCanvas.assignmentsListView
+        assertTrue(AppDriver.waitUntil { (rows.adapter?.itemCount ?: 0) > 0 })
+        val texts = (0 until rows.adapter!!.itemCount).map { row(rows, it).findViewById<TextView>(R.id.assignmentName).text.toString() }
+        assertTrue(texts.toString(), texts.any { it.startsWith("Week 3 Assignment: Searching the Literature from Jordan Rivera has been submitted on") })
+        assertTrue(texts.toString(), texts.any { it.startsWith("Week 3 Assignment: Searching the Literature from Sam Patel has been submitted on") })
+    }
 }

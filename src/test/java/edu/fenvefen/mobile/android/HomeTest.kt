@@ -177,8 +177,10 @@ class HomeTest {
 
     @Test
     fun newerStoreVersionShowsUpdateDialog() {
-        MobileFeedStub.setAppVersion("6.9.0")
         signInToHome()
+        // A version released while signed in is found when the home screen opens again.
+        MobileFeedStub.setAppVersion("6.9.0")
+        start(CampusActivity::class.java)
         assertTrue(AppDriver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textViewContinue) != null })
     }
 
@@ -262,6 +264,12 @@ class HomeTest {
         val web = AppDriver.nextStarted(admissions)!!
         assertEquals("https://dms.school.example", web.getStringExtra(Constants.URL_FOR_IN_APP))
         assertEquals("Document Center", web.getStringExtra(Constants.IN_APP_TITLE))
+        // The two onboarding tiles share a kind number in one listener but open different pages.
+        shadowOf(admissions).nextStartedActivity
+        admissions.findViewById<View>(R.id.btnGuidedPath).performClick()
+        assertEquals("GuidePath", shadowOf(admissions).nextStartedActivity.getStringExtra(Constants.IN_APP_TITLE))
+        admissions.findViewById<View>(R.id.btnFlexPath).performClick()
+        assertEquals("FlexPath", shadowOf(admissions).nextStartedActivity.getStringExtra(Constants.IN_APP_TITLE))
     }
 
     @Test

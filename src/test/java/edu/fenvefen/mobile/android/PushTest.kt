@@ -110,6 +110,7 @@ class PushTest {
         repeat(6) {
             AppDriver.waitUntil { AppDriver.screenText(screen).any { it.contains(text) } || AppDriver.nextStarted(screen) != null }
             if (AppDriver.screenText(screen).any { it.contains(text) }) return screen
+            if (AppDriver.nextStarted(screen) == null) return@repeat
             screen = AppDriver.follow(screen)
         }
         throw AssertionError("no screen showed \"$text\"; last:\n" + AppDriver.describe(screen))

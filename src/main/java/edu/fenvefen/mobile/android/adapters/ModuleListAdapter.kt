@@ -51,7 +51,8 @@ class ModuleListAdapter(
     class ModuleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val header: CPTextView = view.findViewById(R.id.header)
         val parentLayout: RelativeLayout = view.findViewById(R.id.parent_layout)
-        val bottomLine: View = view.findViewById(R.id.bottomLine)
+        // The row layout (row_item_course_room_menu) names its separator bottom_line.
+        val bottomLine: View = view.findViewById(R.id.bottom_line)
     }
 
     /**

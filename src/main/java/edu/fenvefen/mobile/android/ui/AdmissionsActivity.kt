@@ -8,11 +8,11 @@ import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.OmnitureTrack
 import edu.fenvefen.mobile.android.databinding.ActivityAdmissionsBinding
 import edu.fenvefen.mobile.android.widgets.CPTextView
+import app.listeners.ActionClickListener2
 import app.listeners.DispatchingClickListener
 import listeners.GuidedPathClickListener
 import app.listeners.MultiClickListener
 import app.listeners.ViewClickDispatcher2
-import app.listeners.ActivityActionClickListener
 import listeners.ScreenActionClickListener
 
 class AdmissionsActivity : MenuActivity(), ConnectivityReceiver.ConnectivityReceiverListener {
@@ -61,7 +61,7 @@ class AdmissionsActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRece
         // Action listener for Flex Path click and handles the intent accordingly
         with(views.btnFlexPath){
             setOnClickListener(
-                ActivityActionClickListener(this@AdmissionsActivity, 0)
+                ActionClickListener2(this@AdmissionsActivity, 0)
             )
         }
 

@@ -184,7 +184,9 @@ class CanvasCalendarToDoDetailsActivity : MenuActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         val viewId = v!!.id
-        if (viewId == R.id.dot_image) {
+        // This screen's toolbar (toolbar_messages) names its menu icon dotImage; dot_image is the
+        // event toolbar's icon, which this screen does not have.
+        if (viewId == R.id.dotImage) {
             val builder = AlertDialog.Builder(this@CanvasCalendarToDoDetailsActivity)
             builder.setTitle("Choose an item")
             val items = arrayOf("Edit", "Delete")

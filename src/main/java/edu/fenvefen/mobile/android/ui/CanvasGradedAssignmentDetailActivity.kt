@@ -174,7 +174,7 @@ class CanvasGradedAssignmentDetailActivity : MenuActivity(), ConnectivityReceive
           dataBindingGrades.viewUnitTxt.setOnClickListener {
               dataBindingGrades.webView.loadData(viewDescriptionContent, "text/html", "utf-8")
           }
-            val assignmentGroup = intent.extras!!.getString(Constants.ASSIGNMENT_GROUP).toString()
+            val assignmentGroup = "${intent.extras!!.getString(Constants.ASSIGNMENT_GROUP)}"
             // Covers both an absent extra (text "null") and an empty group name.
             if(assignmentGroup != "null" && assignmentGroup != "") {
                 dataBindingGrades.assignmentGroup.text = assignmentGroup

@@ -235,7 +235,9 @@ object CapellaDeepLinkListener : DeepLinkListener {
                     launchDeepLink(it, data, LINK_CANVAS_GRADES)
                 }
             } else if (strPath == DL_POST_REPLY_CANVAS) {
-                val data = DeepLinkData(DeepLinkType.Canvas_Grades)
+                // Typed as a discussion link: the router reads the topic and parent ids only for
+                // that type.
+                val data = DeepLinkData(DeepLinkType.Canvas_Discussions)
                 for (key in arrParamNames) {
                     val value = deepLinkUri.getQueryParameter(key) as String
                     Util.trace("dl_key_post_reply_canvas: $key")
