@@ -196,7 +196,7 @@ class ActionClickListener4 (val target: BaseActivity, val action: Int) : View.On
                             activity.messagesListViewModel.addMessageReplyAPI(
                                 activity.bearerAuthToken!!, activity.conversationId!!,
                                 activity.dataBindingReplyMessage.threadBodyEditTxt.text.toString(),
-                                activity.receiptIds, "8747" ).observe(activity, DiscussionThreadObserver(activity, 2))
+                                activity.receiptIds, activity.attachmentIds.joinToString(",") ).observe(activity, MultiResourceObserver(activity, 2))
                         }
                     } else {
                         activity.dataBindingReplyMessage.networkLayoutOnScreen.root.visibility =

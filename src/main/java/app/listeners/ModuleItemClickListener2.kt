@@ -40,7 +40,7 @@ class ModuleItemClickListener2(private val activity:CanvasModulesExpandableListA
                 val canvasViewModel = ViewModelProvider(activity, viewModelFactory).get(CanvasViewModel::class.java)
                 // The observer is bound to the activity's lifecycle, so results stop arriving once
                 // the activity is destroyed.
-                canvasViewModel.getDiscussionModuleResponseFromJson(activity.courseId!!, activity.accessToken!!, discussionId).observe(activity, ResourceDispatchObserver(activity, 4))
+                canvasViewModel.getDiscussionModuleResponseFromJson(activity.accessToken!!, activity.courseId!!, discussionId).observe(activity, ResourceDispatchObserver(activity, 4))
             }
         } else {
             // Items with no htmlUrl do nothing when tapped.

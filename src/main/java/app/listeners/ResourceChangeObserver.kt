@@ -247,13 +247,13 @@ class ResourceChangeObserver(activity: MenuActivity, val type: Int) : Observer<A
                             jsonObject.put(NetworkConstants.PASSWORD, CapellaKeyStore.password)
                             val params: String = jsonObject.toString()
 
-                            // The result is handled by ActivityResourceObserver with type 4, tied
-                            // to this activity's lifecycle.
+                            // The result is handled by ActivityResourceObserver4's UnitWebViewActivity
+                            // branch, tied to this activity's lifecycle.
                             unitWebViewActivity.pingSSOViewModel
                                 .getAuthUserCodeAPI(pingSSOFlowId, ping_action, params)
                                 .observe(
                                     unitWebViewActivity,
-                                    ActivityResourceObserver(unitWebViewActivity, 4)
+                                    ActivityResourceObserver4(unitWebViewActivity, 4)
                                 )
                         }
                     }

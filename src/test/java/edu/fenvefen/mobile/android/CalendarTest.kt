@@ -183,7 +183,7 @@ class CalendarTest {
         val calendar = calendar()
         calendar.findViewById<View>(R.id.tvCalendarLink).performClick()
         val filter = startLast(calendar) as CanvasCalendarCourseFilterActivity
-        assertEquals(listOf("NURS4010 Evidence-Based Nursing Practice", "PSYC5002 Foundations of Psychology"),
+        assertEquals(listOf("NURS4010 - Evidence-Based Nursing Practice", "PSYC5002 - Foundations of Psychology"),
             filter.courseList.map { it.courseName.orEmpty() }.sorted())
         filter.courseList.forEach { it.isChecked = it.shortCourseId == "4002" }
         filter.dataBindingCourseFilter.newCalendarToolbar.createThreadImg.performClick()
@@ -209,6 +209,83 @@ class CalendarTest {
         assertTrue(AppDriver.waitUntil { loaded(calendar) && calendar.calendarTodoListResponse!!.any { it.title == "Draft reflection" } })
         selectDay(calendar, day)
         assertTrue(dayList(calendar).contains("Draft reflection"))
+    }
+
+    @Test
+    fun eventIsCreatedEditedAndDeleted() {
+        var calendar = calendar()
+        val create = addFromCalendar(calendar, 1) as CanvasCreateCalendarEventsActivity
+        assertTrue(AppDriver.waitUntil { create.contextCode == "user_5101" })
+        val day = centralDay(4)
+        create.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("Peer review call")
+        create.dataBindingNewCalendarEvents.dateTxt.setText(day)
+        create.dataBindingNewCalendarEvents.startTimeTxt.setText("15:00")
+        create.dataBindingNewCalendarEvents.endTimeTxt.setText("16:00")
+        create.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { create.isFinishing })
+        // The calendar recreates itself and shows the new event on its day.
+        returnResult(calendar, create)
+        calendar = current()
+        selectDay(calendar, day)
+        assertTrue(dayList(calendar).contains("Peer review call"))
+
+        // Edit: the detail screen's menu opens the editor, whose result closes the detail screen.
+        val details = openItem(calendar, "Peer review call") as CanvasCalendarEventDetailsActivity
+        assertEquals("Peer review call", details.dataBindingCalendarDetails.eventTitle.text.toString())
+        details.dataBindingCalendarDetails.toolbarCalendar.dotImage.performClick()
+        chooseOption(0)
+        val edit = startLast(details) as CanvasEditCalendarEventsActivity
+        assertTrue(AppDriver.waitUntil { edit.contextCode == "user_5101" })
+        edit.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("Peer review call (moved)")
+        edit.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { edit.isFinishing })
+        returnResult(details, edit)
+        returnResult(calendar, details)
+        calendar = current()
+        selectDay(calendar, day)
+        assertEquals(listOf("Peer review call (moved)"), dayList(calendar))
+
+        // Delete, confirmed in the delete dialog.
+        val details2 = openItem(calendar, "Peer review call (moved)") as CanvasCalendarEventDetailsActivity
+        details2.dataBindingCalendarDetails.deleteTxt.performClick()
+        chooseOption(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.continueTV).performClick()
+        assertTrue(AppDriver.waitUntil { details2.isFinishing })
+        returnResult(calendar, details2)
+        calendar = current()
+        selectDay(calendar, day)
+        assertFalse(dayList(calendar).contains("Peer review call (moved)"))
+    }
+
+    @Test
+    fun toDoIsEditedAndDeleted() {
+        val calendar = calendar()
+        selectDay(calendar, centralDay(1))
+        val details = openItem(calendar, "Read chapter 5") as CanvasCalendarToDoDetailsActivity
+        assertEquals("Read chapter 5", details.dataBindingCalendarDetails.toDoTitle.text.toString())
+        details.dataBindingCalendarDetails.toolbarCalendar.dotImage.performClick()
+        chooseOption(0)
+        val edit = startLast(details) as CanvasEditCalendarTodoActivity
+        edit.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("Read chapters 5 and 6")
+        edit.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { edit.isFinishing })
+        returnResult(details, edit)
+        assertTrue(details.isFinishing)
+        // The to-do list is read when the calendar opens.
+        val reopened = calendar()
+        val edited = reopened.calendarTodoListResponse!!.first { it.title == "Read chapters 5 and 6" }
+        assertEquals("4001", edited.courseId)
+        selectDay(reopened, centralDayOf(edited.todoDate!!))
+        assertTrue(dayList(reopened).contains("Read chapters 5 and 6"))
+
+        val details2 = openItem(reopened, "Read chapters 5 and 6") as CanvasCalendarToDoDetailsActivity
+        details2.dataBindingCalendarDetails.toolbarCalendar.dotImage.performClick()
+        chooseOption(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.continueTV).performClick()
+        assertTrue(AppDriver.waitUntil { details2.isFinishing })
+        val again = calendar()
+        assertFalse(again.calendarTodoListResponse!!.any { it.title == "Read chapters 5 and 6" })
+        assertTrue(again.calendarTodoListResponse!!.any { it.title == "Plan capstone topic" })
     }
 
     @Test

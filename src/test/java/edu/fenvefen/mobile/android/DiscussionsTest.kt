@@ -1,11 +1,8 @@
 package edu.fenvefen.mobile.android
 
 import android.app.Activity
-import android.app.AlertDialog
-import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +14,6 @@ import edu.fenvefen.mobile.android.ui.CanvasCreatePostFacultyActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionEntriesActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostMoreEntriesRepliesActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostRepliesActivity
-import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostEntriesRepliesTreeActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionTopicActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionTopicDraftActivity
@@ -27,11 +23,11 @@ import edu.fenvefen.mobile.android.ui.CoursesActivity
 import edu.fenvefen.mobile.android.ui.LoginActivity
 import edu.fenvefen.mobile.android.ui.MenuActivity
 import edu.fenvefen.mobile.android.utils.CapellaKeyStore
+import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.PreferenceKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -317,6 +313,34 @@ class DiscussionsTest {
         }
         returnResult(thread, editor)
         reloaded(thread) { if (shown) hasRow(thread, text) else own<View>(row(thread, to), R.id.viewMoreReplyTxt).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun viewMoreOpensTheCourseSubThreadWhereAReplyIsDeleted() {
+        val thread = openThread(topics(courseHome("faculty1", "5201")), "Introductions")
+        // Sam's entry already has Jordan's reply; two more levels make the thread offer "view more".
+        reply(thread, "Welcome Sam! I'm Jordan.", "Which unit, Sam?")
+        reply(thread, "Which unit, Sam?", "Asking for a friend.", shown = false)
+        assertFalse(hasRow(thread, "Asking for a friend."))
+        val moreTxt = own<TextView>(row(thread, "Which unit, Sam?"), R.id.viewMoreReplyTxt)
+        assertEquals(View.VISIBLE, moreTxt.visibility)
+        moreTxt.performClick()
+
+        val more = AppDriver.follow(thread) as CanvasDiscussionPostMoreEntriesRepliesActivity
+        assertTrue(AppDriver.waitUntil { hasRow(more, "Asking for a friend.") })
+        assertTrue(hasRow(more, "Which unit, Sam?"))
+        assertFalse(hasRow(more, "Hi, I'm Sam, a charge nurse in Austin."))
+
+        menu(row(more, "Asking for a friend."), "Delete")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.continueTV).performClick()
+        assertTrue(AppDriver.waitUntil { more.isFinishing })
+        // Opened again from the (pulled to refresh) thread, the sub-thread no longer shows the reply.
+        thread.loadDiscussionThread()
+        AppDriver.waitUntil(2000) { false }
+        own<TextView>(row(thread, "Which unit, Sam?"), R.id.viewMoreReplyTxt).performClick()
+        val again = AppDriver.follow(thread) as CanvasDiscussionPostMoreEntriesRepliesActivity
+        assertTrue(AppDriver.waitUntil { hasRow(again, "Which unit, Sam?") })
+        assertFalse(hasRow(again, "Asking for a friend."))
     }
 
     @Test

@@ -211,6 +211,20 @@ class MessagesTest {
     }
 
     @Test
+    fun replyShowsInTheConversation() {
+        val inbox = openInbox(openCourseHome()).get()
+        val details = openConversation(inbox, "Question about Week 3")
+        details.get().dataBindingMessageDetails.replyTxt.performClick()
+        val reply = AppDriver.follow(details.get()) as CanvasReplyMessageActivity
+        assertEquals("Question about Week 3", reply.dataBindingReplyMessage.threadSubjectEditTxt.text.toString())
+        reply.dataBindingReplyMessage.threadBodyEditTxt.setText("Thank you, I will use the ICU case.")
+        reply.dataBindingReplyMessage.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { reply.isFinishing })
+        returnResult(details.get(), reply)
+        assertTrue(AppDriver.waitUntil { bodies(details.get()).firstOrNull() == "Thank you, I will use the ICU case." })
+    }
+
+    @Test
     fun starUnreadAndDeleteChangeWhatTheInboxReadsNext() {
         val inbox = openInbox(openCourseHome()).get()
         showAllCourses(inbox)

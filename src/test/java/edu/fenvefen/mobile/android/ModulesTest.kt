@@ -19,6 +19,7 @@ import edu.fenvefen.mobile.android.ui.CanvasStudiesPagesActivity
 import edu.fenvefen.mobile.android.ui.CanvasWebViewDetailActivity
 import edu.fenvefen.mobile.android.utils.CapellaKeyStore
 import edu.fenvefen.mobile.android.utils.Constants
+import edu.fenvefen.mobile.android.utils.DialogUtils
 import edu.fenvefen.mobile.android.utils.PreferenceKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +42,7 @@ class ModulesTest {
 
     @Before
     fun startServers() {
+        DialogUtils.releaseGenericDialog()
         servers = StubServers.start()
     }
 
@@ -94,6 +96,29 @@ class ModulesTest {
     }
 
     @Test
+    fun moduleListShowsTheModulesAndTheirItemsOpenInTheBrowser() {
+        val modules = openFromCourseHome("Modules") as CanvasModulesActivity
+        assertTrue(AppDriver.waitUntil { modules.adapter != null })
+        val names = (modules.adapter as ModuleListAdapter).moduleList.map { it.name }
+        assertEquals("Week 1: Foundations of Evidence-Based Practice", names.first())
+        assertEquals("Course Resources", names.last())
+        assertEquals(7, names.size)
+
+        // Course Resources: the assignment-free, top-level (indent 0) items are listed.
+        clickRow(modules.dataBindingModules.modulesListView, names.indexOf("Course Resources"))
+        val itemsScreen = AppDriver.follow(modules) as CanvasModuleListItemsActivity
+        val list = itemsScreen.findViewById<RecyclerView>(R.id.module_list_items)
+        val shown = itemsScreen.moduleListItemsAdapter!!.moduleItemsList
+        assertTrue(shown.all { it.indent == 0 && it.type != "Assignment" })
+        assertTrue(shown.isNotEmpty())
+        clickRow(list, 0)
+        val browser = AppDriver.nextStarted(itemsScreen)!!
+        assertEquals(CanvasCommonInAppBrowserActivity::class.java.name, browser.component!!.className)
+        assertEquals(shown[0].htmlUrl, browser.getStringExtra(Constants.CAPELLA_URL))
+        assertEquals(true, browser.getBooleanExtra(Constants.SESSION_LESS_URL, false))
+    }
+
+    @Test
     fun instructionsItemWithoutAGroupOpensItsOwnPage() {
         // faculty1 belongs to no group, so the FlexPath randomisation falls back to the item's own page.
         val screen = moduleItems(signIn("5201"), "4002", items(
@@ -102,6 +127,36 @@ class ModulesTest {
         clickRow(screen.findViewById(R.id.module_list_items), 0)
         assertTrue(AppDriver.waitUntil { AppDriver.nextStarted(screen) != null })
         assertEquals("https://canvas.example/instructions", AppDriver.nextStarted(screen)!!.getStringExtra(Constants.CAPELLA_URL))
+    }
+
+    @Test
+    fun instructionsItemOfACourseOutsideTheLearnersGroupsShowsAnError() {
+        // learner2's only group is in NURS4010, so for PSYC5002 no group matches.
+        val screen = moduleItems(signIn("5102"), "4002", items(
+            item("Assessment Instructions", "https://canvas.example/instructions", 1)))
+        clickRow(screen.findViewById(R.id.module_list_items), 0)
+        assertTrue(AppDriver.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals(null, AppDriver.nextStarted(screen))
+    }
+
+    @Test
+    fun moduleTreeOpensADiscussionItemInTheThread() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CanvasModulesExpandableListActivity::class.java)
+            .putExtra(Constants.COURSE_ID, "4001")
+            .putExtra("CourseTitle", "NURS4010")
+            .putExtra(Constants.CANVAS_AUTH_TOKEN, signIn("5101"))
+        val tree = Robolectric.buildActivity(CanvasModulesExpandableListActivity::class.java, intent).setup().get()
+        assertTrue(AppDriver.waitUntil { tree.canvasModuleList != null })
+        val listView = tree.dataBindingModules.expandableList
+        assertEquals(7, listView.expandableListAdapter.groupCount)
+        val week1 = tree.canvasModuleList!![0]
+        val discussion = week1.items!!.indexOfFirst { it?.type == "Discussion" }
+        listView.expandGroup(0)
+        listView.performItemClick(null, discussion + 1, 0)
+        assertTrue(AppDriver.waitUntil { AppDriver.nextStarted(tree) != null || shadowOf(tree).peekNextStartedActivityForResult() != null })
+        val thread = shadowOf(tree).peekNextStartedActivityForResult()?.intent ?: AppDriver.nextStarted(tree)!!
+        assertEquals(CanvasDiscussionPostEntriesRepliesTreeActivity::class.java.name, thread.component!!.className)
+        assertEquals(week1.items!![discussion]!!.contentId.toString(), thread.getStringExtra(Constants.TOPIC_ID))
     }
 
     @Test

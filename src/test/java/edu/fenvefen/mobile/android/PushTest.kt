@@ -11,11 +11,13 @@ import com.urbanairship.push.PushMessage
 import edu.fenvefen.mobile.android.ui.AirshipNavigatorActivity
 import edu.fenvefen.mobile.android.ui.CampusActivity
 import edu.fenvefen.mobile.android.ui.CanvasCommonInAppBrowserActivity
+import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostEntriesRepliesTreeActivity
 import edu.fenvefen.mobile.android.ui.CanvasLoginInAppBrowserActivity
 import edu.fenvefen.mobile.android.ui.CanvasMessageDetailsActivity
 import edu.fenvefen.mobile.android.ui.LoginActivity
 import edu.fenvefen.mobile.android.utils.CapellaKeyStore
 import edu.fenvefen.mobile.android.utils.Constants
+import edu.fenvefen.mobile.android.utils.DialogUtils
 import edu.fenvefen.mobile.android.utils.DeepLinkData
 import edu.fenvefen.mobile.android.utils.PreferenceKeys
 import org.json.JSONArray
@@ -49,6 +51,7 @@ class PushTest {
 
     @Before
     fun startServers() {
+        DialogUtils.releaseGenericDialog()
         servers = StubServers.start()
     }
 
@@ -104,17 +107,20 @@ class PushTest {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** Follows the screens that [first] opens, one after the other, until one shows [text]. */
-    private fun followUntilShown(first: Activity, text: String): Activity {
+    /** Follows the screens that [first] opens, one after the other, until one is [reached]. */
+    private fun followUntil(first: Activity, what: String, reached: (Activity) -> Boolean): Activity {
         var screen = first
-        repeat(6) {
-            AppDriver.waitUntil { AppDriver.screenText(screen).any { it.contains(text) } || AppDriver.nextStarted(screen) != null }
-            if (AppDriver.screenText(screen).any { it.contains(text) }) return screen
-            if (AppDriver.nextStarted(screen) == null) return@repeat
+        for (hop in 0 until 6) {
+            AppDriver.waitUntil { reached(screen) || AppDriver.nextStarted(screen) != null }
+            if (reached(screen)) return screen
+            if (AppDriver.nextStarted(screen) == null) break
             screen = AppDriver.follow(screen)
         }
-        throw AssertionError("no screen showed \"$text\"; last:\n" + AppDriver.describe(screen))
+        throw AssertionError("no screen $what; last:\n" + AppDriver.describe(screen))
     }
+
+    private fun followUntilShown(first: Activity, text: String): Activity =
+        followUntil(first, "showed \"$text\"") { screen -> AppDriver.screenText(screen).any { it.contains(text) } }
 
     /** A push carrying [deepLink] as its "^d" action, received and then opened by the user. */
     private fun pushAndOpen(alert: String, deepLink: String) {
@@ -128,6 +134,38 @@ class PushTest {
     }
 
     @Test
+    fun pushedAnnouncementOpensThatAnnouncement() {
+        signIn()
+        val id = idOf(JSONArray(canvas("/courses/4001/discussion_topics?only_announcements=true")), "title", "Live session this week")
+        pushAndOpen("New announcement", link("canvaslink/announcements?canvas_course_id=4001&discussion_topics_id=$id"))
+        val router = start(appStarted())
+        assertTrue(router is AirshipNavigatorActivity)
+        followUntilShown(router, "Live session this week")
+    }
+
+    @Test
+    fun deepLinkToAMessageOpensThatConversation() {
+        signIn()
+        val id = idOf(JSONArray(canvas("/conversations?scope=inbox")), "subject", "Welcome to NURS4010")
+        UAirship.shared().deliverDeepLink(link("canvaslink/messages?canvas_course_id=4001&message_id=$id"))
+        val screen = followUntilShown(start(appStarted()), "Welcome to NURS4010")
+        assertTrue(AppDriver.describe(screen), screen is CanvasMessageDetailsActivity)
+        assertEquals(id.toString(), (screen as CanvasMessageDetailsActivity).conversationId)
+    }
+
+    @Test
+    fun deepLinkToAPostReplyOpensItsDiscussion() {
+        signIn()
+        val topic = idOf(JSONArray(canvas("/courses/4001/discussion_topics")), "title", "Introductions")
+        val view = JSONObject(canvas("/courses/4001/discussion_topics/$topic/view")).getJSONArray("view")
+        val parent = (0 until view.length()).map { view.getJSONObject(it) }.first { it.optString("message").contains("I'm Sam") }.getLong("id")
+        UAirship.shared().deliverDeepLink(link("canvaslink/discussions?canvas_course_id=4001&topic_id=$topic&parent_id=$parent"))
+        val thread = followUntil(start(appStarted()), "opened the topic's thread") { it is CanvasDiscussionPostEntriesRepliesTreeActivity }
+        assertEquals(topic.toString(), thread.intent.getStringExtra(Constants.TOPIC_ID))
+        assertEquals("Introductions", thread.intent.getStringExtra(Constants.TOPIC_TITLE))
+    }
+
+    @Test
     fun deepLinkToGradesOpensTheCoursePageInTheBrowser() {
         signIn()
         UAirship.shared().deliverDeepLink(link("canvaslink/grades?canvas_course_id=4001&assignment_id=1"))
@@ -137,6 +175,16 @@ class PushTest {
         assertEquals(CanvasCommonInAppBrowserActivity::class.java.name, browser.component?.className)
         assertTrue(browser.getStringExtra(Constants.URL_FOR_IN_APP)!!.endsWith("/courses/4001"))
         assertEquals(canvasToken, browser.getStringExtra(Constants.CANVAS_AUTH_TOKEN))
+    }
+
+    @Test
+    fun deepLinkToAnUnknownCourseShowsTheErrorDialog() {
+        signIn()
+        UAirship.shared().deliverDeepLink(link("canvaslink/announcements?canvas_course_id=9999&discussion_topics_id=1"))
+        start(appStarted())
+        assertTrue(AppDriver.waitUntil {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message_generic_error)?.text?.contains("temporary system issue") == true
+        })
     }
 
     @Test

@@ -155,6 +155,19 @@ class StartTest {
     }
 
     @Test
+    fun newerServerVersionBlocksSignIn() {
+        MobileFeedStub.setAppVersion("6.9.0")
+        val login = openLogin()
+        assertTrue(AppDriver.waitUntil { login.isUpdateRequired })
+        assertEquals(login.getString(R.string.update_version_message), login.dataBinding.errorMessage.text.toString())
+        assertFalse(login.dataBinding.btnLogin.isEnabled)
+        login.dataBinding.errorLayout.performClick()
+        val store = AppDriver.nextStarted(login)!!
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.data.toString().contains(login.packageName))
+    }
+
+    @Test
     fun storedSessionSignsInAgainWithoutTheForm() {
         val first = openLogin()
         signIn(first, "learner1", "Passw0rd!")

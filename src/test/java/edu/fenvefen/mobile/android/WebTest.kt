@@ -296,6 +296,26 @@ class WebTest {
     }
 
     @Test
+    fun unitPageLoadsAfterPingSignOnAndItsLinksOpenInTheGp2Browser() {
+        signIn()
+        val intent = Intent().putExtra(Constants.URL_FOR_IN_APP, "https://media.school.example/unit1.html")
+            .putExtra(Constants.IN_APP_TITLE, "Unit 1").putExtra(Constants.ORANGE_TITLE, "Unit 1 Overview")
+        val unit = start(UnitWebViewActivity::class.java, intent)
+        val webView = unit.findViewById<WebView>(R.id.commonDetailWebView)
+        assertTrue(AppDriver.waitUntil { loadedUrl(webView) != null })
+        assertEquals("https://media.school.example/unit1.html", loadedUrl(webView))
+
+        // A tap on a link of the page.
+        shadowOf(webView).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, null))
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "http://media.school.example/figure1.html")
+        val gp2 = AppDriver.follow(unit) as GP2InAppBrowser
+        assertEquals("Unit 1", gp2.dataBindingGP2WebView.toolbar.headerTxt.text.toString())
+        val gp2View = gp2.dataBindingGP2WebView.commonDetailWebView
+        assertTrue(AppDriver.waitUntil { loadedUrl(gp2View) != null })
+        assertEquals("https://media.school.example/figure1.html", loadedUrl(gp2View))
+    }
+
+    @Test
     fun commonDetailLoadsItsPageAfterPingSignOn() {
         signIn()
         val intent = Intent().putExtra(Constants.URL_FOR_IN_APP, "https://campus.school.example/news/1")

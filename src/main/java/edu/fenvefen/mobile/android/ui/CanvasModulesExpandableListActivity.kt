@@ -41,6 +41,7 @@ class CanvasModulesExpandableListActivity : MenuActivity(), ConnectivityReceiver
     var courseId: String? = null
     var courseTitle: String? = null
     var canvasAuthToken: String? = null
+    /** The Authorization header value, "Bearer <token>". */
     var accessToken: String? = null
 
     /** The module list as the observer stores it. */
@@ -64,7 +65,7 @@ class CanvasModulesExpandableListActivity : MenuActivity(), ConnectivityReceiver
         courseId = intent.getStringExtra(Constants.COURSE_ID) ?: ""
         courseTitle = intent.extras?.getString("CourseTitle") ?: ""
         canvasAuthToken = intent.extras?.getString(Constants.CANVAS_AUTH_TOKEN)
-        accessToken = canvasAuthToken
+        accessToken = "Bearer $canvasAuthToken"
 
         dataBindingModules.modulesToolbar.genericTitleTxt.text = getString(R.string.modules)
         dataBindingModules.modulesToolbar.courseTitleTxt.text = courseTitle
@@ -100,7 +101,7 @@ class CanvasModulesExpandableListActivity : MenuActivity(), ConnectivityReceiver
             this,
             ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), application)
         )[CanvasViewModel::class.java].getModuleListCanvasAPI(
-            "Bearer $accessToken",
+            accessToken!!,
             courseId!!,
             "items",
             "content_details"
@@ -127,8 +128,8 @@ class CanvasModulesExpandableListActivity : MenuActivity(), ConnectivityReceiver
 
     /** The stored Canvas token was renewed after a 401: the list is requested again with it. */
     fun onAccessTokenRefreshed() {
-        accessToken = CapellaKeyStore.authCanvasAccessToken
-        canvasAuthToken = accessToken
+        canvasAuthToken = CapellaKeyStore.authCanvasAccessToken
+        accessToken = "Bearer $canvasAuthToken"
         loadModules()
     }
 

@@ -101,7 +101,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             loginViewModel.getRefreshToken(refreshToken).observe(this, CanvasResourceObserver2(this, 2))
         } else {
             dataBinding.splashIllusionLayout.visibility = View.GONE
-            appVersionViewModel.getAppVersionUpdateAPIProd().observe(this, ResourceObserver10(this, 3))
+            appVersionViewModel.getAppVersionUpdateAPIProd().observe(this, ResourceObserver10(this, 4))
             OmnitureTrack.trackState("login")
         }
 
