@@ -84,7 +84,9 @@ class MultiActionClickListener(private val activity: BaseActivity,private val ty
                       discussionsViewModelCanvas = ViewModelProvider(activity, factory)[DiscussionsViewModelCanvasLMS::class.java]
                       // The result is observed with mode 4 of ResponseObserver, tied to this
                       // activity's lifecycle.
-                      discussionsViewModelCanvas.getCreateEditPostReplyCanvasAPI(bearerAuthToken!!, courseId, topicId, threadId, dataBindingNewThread.preview.text.toString()).observe(activity, ResponseObserver(activity, 4))
+                      // An entry of a group topic is edited through the group's endpoint.
+                      if (groupId.isNotEmpty()) discussionsViewModelCanvas.getCreateGroupDiscussionEditPostReplyCanvasAPI(bearerAuthToken!!, groupId, groupTopicId, threadId, dataBindingNewThread.preview.text.toString()).observe(activity, ResponseObserver(activity, 4))
+                      else discussionsViewModelCanvas.getCreateEditPostReplyCanvasAPI(bearerAuthToken!!, courseId, topicId, threadId, dataBindingNewThread.preview.text.toString()).observe(activity, ResponseObserver(activity, 4))
                       OmnitureTrack.trackAction("canvas:discussions:edit")
                   }
                   // Runs on both branches, so the keyboard closes even when validation fails.

@@ -187,6 +187,26 @@ class DiscussionsViewModelCanvasLMS(var dataAccessRepository: DataAccessReposito
         }
 
     /**
+     * Saves the edited message of an entry of a group topic
+     */
+    fun getCreateGroupDiscussionEditPostReplyCanvasAPI(
+        token: String,
+        groupId: String,
+        groupTopicId: String,
+        threadId: String,
+        bodyText: String
+    ): LiveData<Resource<CanvasEditReplyResponseBean>> =
+        liveData(Dispatchers.IO) {
+            emit(Resource.loading(data = null))
+            try {
+                emit(Resource.success(data = dataAccessRepository.getCreateGroupDiscussionCanvasEditPostReplyAPI(token, groupId, groupTopicId, threadId, bodyText)))
+            } catch (exception: Exception) {
+                emit(Resource.error(data = null, message = exception.message ?: "error occured"))
+                exception.printStackTrace()
+            }
+        }
+
+    /**
      * Posts a new entry to a group topic
      */
     fun getCreateGroupDiscussionPostEntryCanvasAPI(
