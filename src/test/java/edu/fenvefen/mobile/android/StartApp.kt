@@ -27,9 +27,9 @@ class StartApp {
                 AppDriver.press(screen, Regex("sign in|log ?in"))
                 if (AppDriver.waitUntil { AppDriver.nextStarted(screen) != null }) {
                     screen = AppDriver.follow(screen)
-                } else {
-                    AppDriver.waitUntil(3000) { false }
                 }
+                // The screen's content arrives from the stand-ins after it starts.
+                AppDriver.waitUntil(3000) { false }
                 println(AppDriver.describe(screen))
             }
         } finally {
