@@ -8,6 +8,12 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import edu.fenvefen.mobile.android.ui.CampusActivity
+import edu.fenvefen.mobile.android.ui.CoursesActivity
+import edu.fenvefen.mobile.android.ui.LoginActivity
+import edu.fenvefen.mobile.android.ui.MenuActivity
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -98,5 +104,29 @@ object AppDriver {
             ?: error("no visible ${label.pattern} on ${activity.javaClass.simpleName}")
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Signs [user] in through the login form (seeded password) and returns the campus home. */
+    fun signIn(user: String): CampusActivity {
+        val splash = launch()
+        advance(3500)
+        val login = follow(splash) as LoginActivity
+        login.dataBinding.txtEmail.setText(user)
+        login.dataBinding.txtPassword.setText("Passw0rd!")
+        login.dataBinding.btnLogin.performClick()
+        return followWhenStarted(login) as CampusActivity
+    }
+
+    /** Opens Courses from the drawer and waits for the current courses. */
+    fun openCourses(home: MenuActivity): CoursesActivity {
+        home.dataBinding.toolbarDrawer.drawerImageView.performClick()
+        repeat(10) { advance(100); home.dataBinding.drawerLayout.computeScroll() }
+        val list: RecyclerView = home.dataBinding.drawerRecylerView
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.menu_name).text.toString() == "Courses" }.performClick()
+        repeat(10) { advance(100); home.dataBinding.drawerLayout.computeScroll() }
+        val courses = followWhenStarted(home) as CoursesActivity
+        assertTrue(waitUntil { courses.currentCourseTab.currentCourseAdapter?.items?.isNotEmpty() == true })
+        return courses
     }
 }

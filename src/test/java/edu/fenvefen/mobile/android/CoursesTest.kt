@@ -25,6 +25,7 @@ import edu.fenvefen.mobile.android.ui.MenuActivity
 import edu.fenvefen.mobile.android.utils.CapellaKeyStore
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.PreferenceKeys
+import edu.fenvefen.mobile.android.AppDriver.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,16 +61,6 @@ class CoursesTest {
     @After
     fun stopServers() {
         servers.stop()
-    }
-
-    private fun signIn(user: String): CampusActivity {
-        val splash = AppDriver.launch()
-        AppDriver.advance(3500)
-        val login = AppDriver.follow(splash) as LoginActivity
-        login.dataBinding.txtEmail.setText(user)
-        login.dataBinding.txtPassword.setText("Passw0rd!")
-        login.dataBinding.btnLogin.performClick()
-        return AppDriver.followWhenStarted(login) as CampusActivity
     }
 
     /** Opens Courses from the drawer, as a person would, and waits for both lists and their instructors. */

@@ -19,12 +19,16 @@ import edu.fenvefen.mobile.android.ui.CanvasDiscussionTopicActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionTopicDraftActivity
 import edu.fenvefen.mobile.android.ui.CanvasEditDiscussionTopicDraftActivity
 import edu.fenvefen.mobile.android.ui.CanvasEditReplyPostActivity
+import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionCreatePostActivity
+import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionPostEntriesRepliesTreesActivity
 import edu.fenvefen.mobile.android.ui.CoursesActivity
 import edu.fenvefen.mobile.android.ui.LoginActivity
 import edu.fenvefen.mobile.android.ui.MenuActivity
 import edu.fenvefen.mobile.android.utils.CapellaKeyStore
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.PreferenceKeys
+import edu.fenvefen.mobile.android.AppDriver.signIn
+import edu.fenvefen.mobile.android.AppDriver.openCourses
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubserver.AuthStub
 import stubserver.StubServers
 
-/** Discussion jobs of a course: topics, the thread with its entries and replies, new topics and drafts. */
+/** Discussion jobs of a course and its groups: topics, the threads with their entries and replies, new topics and drafts. */
 @RunWith(RobolectricTestRunner::class)
 class DiscussionsTest {
     private lateinit var servers: StubServers
@@ -55,35 +59,13 @@ class DiscussionsTest {
         servers.stop()
     }
 
-    private fun signIn(user: String): CampusActivity {
-        val splash = AppDriver.launch()
-        AppDriver.advance(3500)
-        val login = AppDriver.follow(splash) as LoginActivity
-        login.dataBinding.txtEmail.setText(user)
-        login.dataBinding.txtPassword.setText("Passw0rd!")
-        login.dataBinding.btnLogin.performClick()
-        return AppDriver.followWhenStarted(login) as CampusActivity
-    }
-
-    private fun openCourses(home: MenuActivity): CoursesActivity {
-        home.dataBinding.toolbarDrawer.drawerImageView.performClick()
-        repeat(10) { AppDriver.advance(100); home.dataBinding.drawerLayout.computeScroll() }
-        val list: RecyclerView = home.dataBinding.drawerRecylerView
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.menu_name).text.toString() == "Courses" }.performClick()
-        repeat(10) { AppDriver.advance(100); home.dataBinding.drawerLayout.computeScroll() }
-        val courses = AppDriver.followWhenStarted(home) as CoursesActivity
-        assertTrue(AppDriver.waitUntil { courses.currentCourseTab.currentCourseAdapter?.items?.isNotEmpty() == true })
-        return courses
-    }
-
-    /** The course home of NURS4010 for [user], signed in to Canvas as [canvasUserId]. */
-    private fun courseHome(user: String, canvasUserId: String): CanvasCourseMenuActivity {
+    /** The course home of [course] for [user], signed in to Canvas as [canvasUserId]. */
+    private fun courseHome(user: String, canvasUserId: String, course: String = "Evidence-Based Nursing Practice"): CanvasCourseMenuActivity {
         val courses = openCourses(signIn(user))
         CapellaKeyStore.saveEncryptedData(AuthStub.issueCanvasToken(canvasUserId), PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
         CapellaKeyStore.saveEncryptedData(canvasUserId, PreferenceKeys.AUTH_CANVAS_USER_ID)
         val tab = courses.currentCourseTab
-        val position = tab.currentCourseAdapter!!.items.indexOfFirst { it?.courseSection?.course?.title == "Evidence-Based Nursing Practice" }
+        val position = tab.currentCourseAdapter!!.items.indexOfFirst { it?.courseSection?.course?.title == course }
         tab.requireView().findViewById<RecyclerView>(R.id.currentCourseListView)
             .findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val home = AppDriver.followWhenStarted(courses) as CanvasCourseMenuActivity
@@ -106,6 +88,21 @@ class DiscussionsTest {
         val adapter = topics.discussionTopicListAdapter!!
         adapter.discussionTopicItemListener.onItemClicked(adapter.items.first { it.title == title })
         val thread = AppDriver.follow(topics) as CanvasDiscussionPostEntriesRepliesTreeActivity
+        assertTrue(AppDriver.waitUntil { rows(thread).isNotEmpty() })
+        return thread
+    }
+
+    /** Taps the row of the group topic [title] and waits for the thread of the user's group [groupId]. */
+    private fun openGroupThread(topics: CanvasDiscussionTopicActivity, title: String = "Group Project Planning", groupId: String = "7001"):
+            CanvasGroupDiscussionPostEntriesRepliesTreesActivity {
+        val list = topics.dataBindingDiscussionTopic.discussionForumListView
+        val position = topics.discussionTopicListAdapter!!.items.indexOfFirst { it.title == title }
+        list.scrollToPosition(position)
+        AppDriver.advance(50)
+        list.findViewHolderForAdapterPosition(position)!!.itemView
+            .findViewById<View>(R.id.discussionForumListItem).performClick()
+        val thread = AppDriver.follow(topics) as CanvasGroupDiscussionPostEntriesRepliesTreesActivity
+        assertEquals(groupId, thread.groupId)
         assertTrue(AppDriver.waitUntil { rows(thread).isNotEmpty() })
         return thread
     }
@@ -147,6 +144,13 @@ class DiscussionsTest {
         preview.text = html
         send.performClick()
         AppDriver.waitUntil { editor.isFinishing }
+    }
+
+    /** Writes [html] in the group composer's editor and sends it. */
+    private fun sendGroup(composer: CanvasGroupDiscussionCreatePostActivity, html: String) {
+        composer.editor!!.html = html
+        composer.dataBindingNewThread.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { composer.isFinishing })
     }
 
     /** Hands the result of the finished [child] back to [parent], as the system does. */
@@ -378,5 +382,59 @@ class DiscussionsTest {
         entries.discussionThreadListAdapter!!.discussionThreadItemListener.onItemClicked(sam)
         val replies = AppDriver.follow(entries) as CanvasDiscussionPostRepliesActivity
         assertTrue(AppDriver.waitUntil { hasRow(replies, "Welcome Sam! I'm Jordan.") })
+    }
+
+    @Test
+    fun aLearnerPostsRepliesLikesMarksInAGroupThread() {
+        val thread = openGroupThread(topics(courseHome("learner1", "5101")))
+        assertTrue(hasRow(thread, "I can take the literature review."))
+
+        // A new entry on the group topic
+        thread.findViewById<TextView>(R.id.replyPostBtnTxt).performClick()
+        val entry = AppDriver.follow(thread) as CanvasGroupDiscussionCreatePostActivity
+        assertTrue(entry.createEntry)
+        sendGroup(entry, "<p>I will book the library room.</p>")
+        returnResult(thread, entry)
+        assertTrue(AppDriver.waitUntil { hasRow(thread, "I will book the library room.") })
+
+        // A reply to Sam's entry
+        own<TextView>(row(thread, "I can take the literature review."), R.id.replyRowPostBtnTxt).performClick()
+        val reply = AppDriver.follow(thread) as CanvasGroupDiscussionCreatePostActivity
+        assertFalse(reply.createEntry)
+        sendGroup(reply, "<p>Thanks Sam, that helps.</p>")
+        returnResult(thread, reply)
+        assertTrue(AppDriver.waitUntil { hasRow(thread, "Thanks Sam, that helps.") })
+
+        // Like the new entry
+        own<ImageView>(row(thread, "I will book the library room."), R.id.likeImageEmpty).performClick()
+        assertTrue(AppDriver.waitUntil {
+            own<TextView>(row(thread, "I will book the library room."), R.id.likeCountTxtSelected).text.toString() == "(1)"
+        })
+
+        // Unread, then read again
+        menu(row(thread, "I will book the library room."), "Mark as Unread")
+        assertTrue(AppDriver.waitUntil { blueDotShown(row(thread, "I will book the library room.")) })
+        menu(row(thread, "I will book the library room."), "Mark as Read")
+        assertTrue(AppDriver.waitUntil { !blueDotShown(row(thread, "I will book the library room.")) })
+    }
+
+    @Test
+    fun aTeacherInTheGroupEditsHisEntryThroughTheGroupEndpoint() {
+        // Editing needs the topic's update permission, so only a teacher who is a group member (faculty2 in 7003) can edit.
+        val thread = openGroupThread(topics(courseHome("faculty2", "5202", "Foundations of Psychology")), "Study Team Memo", "7003")
+        thread.findViewById<TextView>(R.id.replyPostBtnTxt).performClick()
+        val entry = AppDriver.follow(thread) as CanvasGroupDiscussionCreatePostActivity
+        sendGroup(entry, "<p>Outline looks good.</p>")
+        returnResult(thread, entry)
+        assertTrue(AppDriver.waitUntil { hasRow(thread, "Outline looks good.") })
+
+        menu(row(thread, "Outline looks good."), "Edit")
+        val edit = AppDriver.follow(thread) as CanvasEditReplyPostActivity
+        edit.dataBindingNewThread.preview.text = "<p>Outline looks good, add sources.</p>"
+        edit.dataBindingNewThread.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { edit.isFinishing })
+        returnResult(thread, edit)
+        assertTrue(AppDriver.waitUntil { hasRow(thread, "Outline looks good, add sources.") })
+        assertFalse(hasRow(thread, "Outline looks good."))
     }
 }

@@ -18,6 +18,8 @@ import edu.fenvefen.mobile.android.ui.MenuActivity
 import edu.fenvefen.mobile.android.utils.CapellaKeyStore
 import edu.fenvefen.mobile.android.utils.PreferenceKeys
 import org.json.JSONObject
+import edu.fenvefen.mobile.android.AppDriver.signIn
+import edu.fenvefen.mobile.android.AppDriver.openCourses
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,28 +51,6 @@ class MessagesTest {
     @After
     fun stopServers() {
         servers.stop()
-    }
-
-    private fun signIn(user: String): CampusActivity {
-        val splash = AppDriver.launch()
-        AppDriver.advance(3500)
-        val login = AppDriver.follow(splash) as LoginActivity
-        login.dataBinding.txtEmail.setText(user)
-        login.dataBinding.txtPassword.setText("Passw0rd!")
-        login.dataBinding.btnLogin.performClick()
-        return AppDriver.followWhenStarted(login) as CampusActivity
-    }
-
-    private fun openCourses(home: MenuActivity): CoursesActivity {
-        home.dataBinding.toolbarDrawer.drawerImageView.performClick()
-        repeat(10) { AppDriver.advance(100); home.dataBinding.drawerLayout.computeScroll() }
-        val list: RecyclerView = home.dataBinding.drawerRecylerView
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.menu_name).text.toString() == "Courses" }.performClick()
-        repeat(10) { AppDriver.advance(100); home.dataBinding.drawerLayout.computeScroll() }
-        val courses = AppDriver.followWhenStarted(home) as CoursesActivity
-        assertTrue(AppDriver.waitUntil { courses.currentCourseTab.currentCourseAdapter?.items?.isNotEmpty() == true })
-        return courses
     }
 
     /** learner1's NURS4010 home, with the Canvas token that the OAuth sign-in would have stored. */
