@@ -159,6 +159,7 @@ class MessagesTest {
         val inbox = openInbox(openCourseHome()).get()
         showAllCourses(inbox)
         val compose = compose(inbox)
+        assertTrue(AppDriver.screenText(compose).contains("Evidence-Based Nursing Practice"))
         val field = compose.dataBindingNewMessage.recipientCompletionView
         val suggestions = field.adapter as RecipientAdapter
         val teacher = (0 until suggestions.count).map { suggestions.getItem(it)!! }.first { it.fullName == "Morgan Lee" }
