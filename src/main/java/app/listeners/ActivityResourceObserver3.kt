@@ -297,7 +297,10 @@ class ActivityResourceObserver3(host: BaseActivity, val screenIndex: Int) :
                                                 Constants.DEEP_LINK_TYPE,
                                                 Constants.LINK_MESSAGES_CANVAS
                                             )
-                                            activity.intent.extras!!.getString(Constants.CANVAS_MESSAGE_ID)!!
+                                            navigatorIntent.putExtra(
+                                                Constants.CANVAS_MESSAGE_ID,
+                                                activity.intent.extras!!.getString(Constants.CANVAS_MESSAGE_ID)!!
+                                            )
                                         }
                                         Constants.LINK_CANVAS_GRADES -> {
                                             navigatorIntent.putExtra(

@@ -33,8 +33,8 @@ class NavigationClickListener2(val activity: BaseActivity, val actionId: Int) : 
                 val activity = activity as CanvasCourseMenuActivity
                 // Builds an OAuth 2.0 authorization-code request, with the client id taken from
                 // CapellaKeyStore, and opens it in the in-app browser.
-                val reDirectUrl = "https://courseroom.university.example/login/oauth2/auth?client_id=" +
-                        CapellaKeyStore.getAuthCanvasClientId() + "&response_type=code&redirect_uri=https://courseroom.university.example/"
+                val reDirectUrl = "https://courseroom.campus.example/login/oauth2/auth?client_id=" +
+                        CapellaKeyStore.getAuthCanvasClientId() + "&response_type=code&redirect_uri=https://courseroom.campus.example/"
                 val intent = Intent(activity.applicationContext, CanvasLoginInAppBrowserActivity::class.java)
                 intent.putExtra(Constants.URL_FOR_IN_APP, reDirectUrl)
                 intent.putExtra(Constants.IN_APP_TITLE, "Login")

@@ -115,7 +115,7 @@ class ObserverDispatcher(val target: Any,
                                         "refresh_token",
                                         CapellaKeyStore.getAuthCanvasClientId(),
                                         CapellaKeyStore.getAuthCanvasClientSecret(),
-                                        "https://courseroom.university.example/",
+                                        "https://courseroom.campus.example/",
                                         CapellaKeyStore.getAuthCanvasRefreshToken()
                                     )
                                         .subscribeOn(Schedulers.io())

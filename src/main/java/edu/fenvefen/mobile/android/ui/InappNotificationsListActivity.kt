@@ -151,7 +151,7 @@ class InappNotificationsListActivity : MenuActivity(), ConnectivityReceiver.Conn
                     // The login screen opens it and is handed the deep-link extras so it can
                     // continue to the target after sign-in.
                     var logouturl: String =
-                        "https://courseroom.school.example/login/oauth2/auth?client_id="+ CapellaKeyStore.authCanvasClientId+"&response_type=code&redirect_uri=https://courseroom.school.example/"
+                        "https://courseroom.campus.example/login/oauth2/auth?client_id="+ CapellaKeyStore.authCanvasClientId+"&response_type=code&redirect_uri=https://courseroom.campus.example/"
                     // This shadows the outer intent, so the outer COURSE_ID and IS_IN_APP extras
                     // are not carried. Every extra in this branch goes only to the login screen.
                     val intent = Intent(this, CanvasLoginInAppBrowserActivity::class.java)

@@ -69,7 +69,7 @@ object CapellaDeepLinkListener : DeepLinkListener {
             // Only an empty token sends the user to login. A null token makes the safe call yield
             // null, so the else branch runs.
             if (CapellaKeyStore.authCanvasAccessToken?.isEmpty() == true) {
-                val loginUrl = "https://courseroom.school.example/login/oauth2/auth?client_id=${CapellaKeyStore.authCanvasClientId}&response_type=code&redirect_uri=https://courseroom.school.example/"
+                val loginUrl = "https://courseroom.campus.example/login/oauth2/auth?client_id=${CapellaKeyStore.authCanvasClientId}&response_type=code&redirect_uri=https://courseroom.campus.example/"
 
                 // The login screen gets the link type and its ids as extras, so it can carry on to
                 // the target after sign-in.
@@ -79,6 +79,8 @@ object CapellaDeepLinkListener : DeepLinkListener {
                 intent.putExtra(Constants.IN_APP_TITLE, "Login")
                 intent.putExtra(Constants.CANVAS_COURSE_ID, canvasCourseId)
                 intent.putExtra(Constants.CANVAS_COURSE_NAME, "")
+                // Canvas links carry no long course id; the sign-in screen hands on an empty one.
+                intent.putExtra(Constants.COURSE_ID, "")
                 intent.putExtra("Navigation", "deeplink")
 
                 if (deepLinkType == LINK_ANNOUNCEMENTS_CANVAS) {
