@@ -20,8 +20,11 @@
  *        "mobileAppData":{"faculty_name","student_name","poster_name","value"}}}]}
  *    templateId = categoryId ∈ canvas_announcement, canvas_message, canvas_grade, canvas_reply_post,
  *      courseroom_announcement, courseroom_grade, courseroom_attempt, courseroom_message, courseroom_reply_post
- *      (the matching Airship templates are served by AirshipRestStub). canvas_course_id = the course's SIS id
- *      (= mobile-feed courseIdentifier), course_catalog = "<catalogNumber>_<section>".
+ *      (the matching Airship templates are served by AirshipRestStub). course_catalog = "<catalogNumber>_<section>".
+ *      canvas_* events tell of what CanvasStub holds (it is registered first): canvas_course_id = the Canvas course id
+ *      of the section's SIS id, and the ids of an announcement (discussion_topics_id), an assignment (item_id), a
+ *      conversation of the recipient (message_id) or a reply to the recipient's entry (topic_id, parent_id = the
+ *      recipient's entry, reply_id); where Canvas has no such course or item the event is the courseroom_* one.
  *  GET /mobile-ext/notifications/mobile-alert?messageType=MOBILE_ALERT&messageStatus=CURRENT
  *    CampusAlertBean {"eventMessage":[EventMessage {"messageId","messageType","messageStatus":"CURRENT"|"UPCOMING"|
  *      "EXPIRED","title","message","severity","startDate","endDate","linkUrl"}]}   (status computed from the window)
@@ -275,17 +278,17 @@ public final class MuleStub {
                 "long_course_id", section.courseIdentifier,
                 "courseStartDate", date(section.start()),
                 "courseEndDate", date(section.end()),
-                "canvas_course_id", section.courseIdentifier,
                 "course_catalog", section.catalogNumber + "_" + section.section);
         Map<String, Object> app = obj("faculty_name", facultyName);
         long n = id % 1000;
+        if (templateId.startsWith("canvas_") && !canvasData(templateId, section, recipient, n, data, app)) {
+            templateId = "courseroom_" + templateId.substring(7);
+        }
         switch (templateId) {
-            case "canvas_announcement":
             case "courseroom_announcement":
                 data.put("discussion_topics_id", String.valueOf(7000 + n));
                 data.put("topic_title", "Week " + (1 + n % 10) + " announcement");
                 break;
-            case "canvas_grade":
             case "courseroom_grade":
                 data.put("item_type", "assignment");
                 data.put("item_id", String.valueOf(6000 + n));
@@ -301,7 +304,6 @@ public final class MuleStub {
                 app.put("student_name", student == null ? "A learner" : student.fullName());
                 break;
             }
-            case "canvas_message":
             case "courseroom_message":
                 MobileFeedStub.Person sender = recipient.isFaculty() ? learnerIn(section, n) : instructor;
                 data.put("message_id", String.valueOf(9000 + n));
@@ -309,7 +311,6 @@ public final class MuleStub {
                 data.put("employee_role", sender != null && sender.isFaculty() ? "faculty" : "learner");
                 app.put("poster_name", sender == null ? facultyName : sender.fullName());
                 break;
-            case "canvas_reply_post":
             case "courseroom_reply_post": {
                 MobileFeedStub.Person poster = recipient.isFaculty() ? learnerIn(section, n) : instructor;
                 String posterName = poster == null ? "Classmate" : poster.fullName();
@@ -331,6 +332,91 @@ public final class MuleStub {
                 break;
         }
         EVENTS.add(new Event(id, recipient.employeeId, templateId, daysAgo, section, data, app, read));
+    }
+
+    /**
+     * Fills the Canvas part of a canvas_* event from CanvasStub's data: the course of the section's SIS id and the
+     * n-th (cycling) item of the template's kind that the recipient sees. False when Canvas has none.
+     */
+    private static boolean canvasData(String templateId, MobileFeedStub.Section section, MobileFeedStub.Person recipient,
+                                      long n, Map<String, Object> data, Map<String, Object> app) {
+        synchronized (CanvasStub.LOCK) {
+            CanvasStub.M course = CanvasStub.one("courses", "sis_course_id", section.courseIdentifier);
+            if (course == null || recipient.canvasUserId == null) return false;
+            String context = "course_" + course.id();
+            String me = recipient.canvasUserId;
+            List<CanvasStub.M> items = new ArrayList<>();
+            switch (templateId) {
+                case "canvas_announcement":
+                    for (CanvasStub.M t : CanvasStub.where("topics", "context", context)) {
+                        if (t.b("announcement") && !t.b("deleted")) items.add(t);
+                    }
+                    break;
+                case "canvas_grade":
+                    items.addAll(CanvasStub.where("assignments", "course_id", course.id()));
+                    break;
+                case "canvas_message":
+                    for (CanvasStub.M cv : CanvasStub.where("convs", "context", context)) {
+                        if (CanvasStub.parts(cv).contains(Integer.valueOf(me))) items.add(cv);
+                    }
+                    break;
+                case "canvas_reply_post":
+                    for (CanvasStub.M t : CanvasStub.where("topics", "context", context)) {
+                        if (t.b("announcement") || t.b("deleted")) continue;
+                        for (CanvasStub.M e : CanvasStub.where("entries", "topic_id", t.id())) {
+                            CanvasStub.M parent = e.get("parent_id") == null ? null : CanvasStub.one("entries", "id", e.get("parent_id"));
+                            if (parent != null && CanvasStub.eq(parent.get("user_id"), me) && !CanvasStub.eq(e.get("user_id"), me)
+                                    && !e.b("deleted")) {
+                                items.add(e);
+                            }
+                        }
+                    }
+                    break;
+                default:
+                    return false;
+            }
+            if (items.isEmpty()) return false;
+            CanvasStub.M item = items.get((int) (n % items.size()));
+            data.put("canvas_course_id", String.valueOf(course.id()));
+            switch (templateId) {
+                case "canvas_announcement":
+                    data.put("discussion_topics_id", String.valueOf(item.id()));
+                    data.put("topic_title", item.s("title"));
+                    break;
+                case "canvas_grade":
+                    data.put("item_type", "assignment");
+                    data.put("item_id", String.valueOf(item.id()));
+                    data.put("item_name", item.s("name"));
+                    app.put("value", (80 + n % 20) + "/100");
+                    break;
+                case "canvas_message": {
+                    Object sender = null;
+                    for (Object part : CanvasStub.parts(item)) if (!CanvasStub.eq(part, me) && sender == null) sender = part;
+                    CanvasStub.M user = CanvasStub.one("users", "id", sender);
+                    data.put("message_id", String.valueOf(item.id()));
+                    data.put("posted_employee_id", user == null ? "" : user.s("sis_user_id"));
+                    data.put("employee_role", CanvasStub.one("enrollments", "course_id", course.id(), "user_id", sender,
+                            "type", "TeacherEnrollment") != null ? "faculty" : "learner");
+                    app.put("poster_name", user == null ? "Classmate" : user.s("name"));
+                    break;
+                }
+                default: {
+                    CanvasStub.M topic = CanvasStub.one("topics", "id", item.get("topic_id"));
+                    CanvasStub.M user = CanvasStub.one("users", "id", item.get("user_id"));
+                    data.put("topic_id", String.valueOf(topic.id()));
+                    data.put("topic_title", topic.s("title"));
+                    data.put("parent_id", String.valueOf(item.get("parent_id")));
+                    data.put("reply_id", String.valueOf(item.id()));
+                    data.put("thread_poster_name", recipient.fullName());
+                    data.put("posted_employee_id", user == null ? "" : user.s("sis_user_id"));
+                    data.put("employee_role", CanvasStub.one("enrollments", "course_id", course.id(), "user_id", item.get("user_id"),
+                            "type", "TeacherEnrollment") != null ? "faculty" : "learner");
+                    app.put("poster_name", user == null ? "Classmate" : user.s("name"));
+                    break;
+                }
+            }
+            return true;
+        }
     }
 
     /** A learner enrolled in the section (the n-th one, cycling), or null when there is none. */
