@@ -9,7 +9,9 @@
  *        "tags":{"user_pref":["courseroom_announcement",…]},"user_attributes":{…},"channels":[]}}
  *       (created == last_modified for a user whose tags were never changed: learner2); unknown id → 404.
  *  POST /api/named_users/tags {"audience":{"named_user_id":"…"|[…]},"add"|"remove"|"set":{"user_pref":[…]}}
- *       → {"ok":true} (creates the named user when needed; updates last_modified)
+ *       → {"ok":true} (creates the named user when needed; updates last_modified). Besides the master
+ *       credentials it takes the ones the Airship SDK signs its calls with: Basic base64(app key:app secret)
+ *       of the app's take-off options (YOUR_APP_KEY:YOUR_APP_SECRET; change with setSdkCredentials).
  *  GET  /api/templates/{templateId} → AirshipTemplatesBean {"ok":true,"template":{"id","name","description",
  *       "variables":[{"key","name","description","default_value"}],"created_at","modified_at","last_used",
  *       "push":{"notification":{"android":{"template":{"fields":{"alert"}},…}},"in_app":{"alert":"…",
@@ -77,6 +79,8 @@ public final class AirshipRestStub {
     private static final Map<String, Template> TEMPLATES = new LinkedHashMap<>();
     private static volatile String appKey = "AIRSHIP_APP_KEY";
     private static volatile String masterSecret = "AIRSHIP_MASTER_SECRET";
+    private static volatile String sdkKey = "YOUR_APP_KEY";
+    private static volatile String sdkSecret = "YOUR_APP_SECRET";
 
     static {
         reset();
@@ -100,6 +104,8 @@ public final class AirshipRestStub {
             TEMPLATES.clear();
             appKey = "AIRSHIP_APP_KEY";
             masterSecret = "AIRSHIP_MASTER_SECRET";
+            sdkKey = "YOUR_APP_KEY";
+            sdkSecret = "YOUR_APP_SECRET";
             seed();
         }
     }
@@ -107,6 +113,11 @@ public final class AirshipRestStub {
     public static void setCredentials(String key, String secret) {
         appKey = key;
         masterSecret = secret;
+    }
+
+    public static void setSdkCredentials(String key, String secret) {
+        sdkKey = key;
+        sdkSecret = secret;
     }
 
     /** Adds or replaces a template whose in-app alert text may hold "<< name >>" placeholders. */
@@ -155,7 +166,7 @@ public final class AirshipRestStub {
     }
 
     private static Object namedUserTags(Router.Request request) {
-        Router.Reply refused = refuse(request);
+        Router.Reply refused = refuse(request, sdkKey, sdkSecret);
         if (refused != null) return refused;
         JsonObject body;
         try {
@@ -219,8 +230,15 @@ public final class AirshipRestStub {
     // ---- helpers -------------------------------------------------------------------------------------------
 
     private static Router.Reply refuse(Router.Request request) {
+        return refuse(request, appKey, masterSecret);
+    }
+
+    /** As refuse(request), also taking the key and secret given. */
+    private static Router.Reply refuse(Router.Request request, String otherKey, String otherSecret) {
         String[] credentials = StandInKit.basic(request.header("Authorization"));
-        if (credentials == null || !credentials[0].equals(appKey) || !credentials[1].equals(masterSecret)) {
+        boolean master = credentials != null && credentials[0].equals(appKey) && credentials[1].equals(masterSecret);
+        boolean other = credentials != null && credentials[0].equals(otherKey) && credentials[1].equals(otherSecret);
+        if (!master && !other) {
             return error(401, "Unauthorized", 40100);
         }
         String accept = request.header("Accept");

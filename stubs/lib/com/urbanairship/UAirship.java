@@ -38,7 +38,7 @@ public class UAirship {
         this.configOptions = configOptions;
         this.privacyManager = new PrivacyManager();
         this.pushManager = new PushManager(this, applicationContext);
-        this.contact = new Contact();
+        this.contact = new Contact(this.configOptions);
     }
 
     public static void takeOff(Context context, AirshipConfigOptions options) {

@@ -1,5 +1,6 @@
 // Stand-in for the Airship SDK (a push/sign-in service that is not rebuilt here).
-// Queues tag group changes and applies them, in call order, to an in-memory tag store on apply().
+// Queues tag group changes and applies them, in call order, to an in-memory tag store on apply(),
+// then hands each applied change to an optional listener (the contact sends them to the server).
 package com.urbanairship.channel;
 
 import java.util.ArrayList;
@@ -28,8 +29,14 @@ public class TagGroupsEditor {
         }
     }
 
+    /** Receives each applied change: action "add", "remove" or "set", the group and its tags. */
+    public interface Listener {
+        void onApplied(String action, String group, Set<String> tags);
+    }
+
     private final Map<String, Set<String>> store;
     private final Object lock;
+    private final Listener listener;
     private final List<Change> changes = new ArrayList<>();
 
     /**
@@ -37,8 +44,14 @@ public class TagGroupsEditor {
      * @param lock  held while the store is changed
      */
     public TagGroupsEditor(Map<String, Set<String>> store, Object lock) {
+        this(store, lock, null);
+    }
+
+    /** As above; {@code listener} (may be null) gets the changes after they are applied. */
+    public TagGroupsEditor(Map<String, Set<String>> store, Object lock, Listener listener) {
         this.store = store;
         this.lock = lock;
+        this.listener = listener;
     }
 
     public TagGroupsEditor addTag(String group, String tag) {
@@ -87,6 +100,12 @@ public class TagGroupsEditor {
                 } else {
                     store.put(change.group, current);
                 }
+            }
+        }
+        if (listener != null) {
+            for (Change change : changes) {
+                String action = change.kind == ADD ? "add" : change.kind == REMOVE ? "remove" : "set";
+                listener.onApplied(action, change.group, change.tags);
             }
         }
         changes.clear();

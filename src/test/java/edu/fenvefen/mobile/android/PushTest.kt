@@ -4,17 +4,23 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.Switch
 import android.widget.TextView
 import com.urbanairship.UAirship
 import com.urbanairship.push.NotificationActionButtonInfo
 import com.urbanairship.push.PushMessage
 import edu.fenvefen.mobile.android.ui.AirshipNavigatorActivity
 import edu.fenvefen.mobile.android.ui.CampusActivity
+import edu.fenvefen.mobile.android.ui.CanvasAnnouncementDetailsActivity
 import edu.fenvefen.mobile.android.ui.CanvasCommonInAppBrowserActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostEntriesRepliesTreeActivity
 import edu.fenvefen.mobile.android.ui.CanvasLoginInAppBrowserActivity
 import edu.fenvefen.mobile.android.ui.CanvasMessageDetailsActivity
+import edu.fenvefen.mobile.android.ui.InappNotificationsListActivity
 import edu.fenvefen.mobile.android.ui.LoginActivity
+import edu.fenvefen.mobile.android.ui.PushNotificationsSettingsActivity
+import edu.fenvefen.mobile.android.ui.SettingActivity
 import edu.fenvefen.mobile.android.utils.CapellaKeyStore
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.DialogUtils
@@ -24,6 +30,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AuthStub
@@ -122,6 +130,28 @@ class PushTest {
     private fun followUntilShown(first: Activity, text: String): Activity =
         followUntil(first, "showed \"$text\"") { screen -> AppDriver.screenText(screen).any { it.contains(text) } }
 
+    /** Finishes the Canvas sign-in as a browser would: the authorize page the screen loads redirects back with a code. */
+    private fun finishCanvasSignIn(login: CanvasLoginInAppBrowserActivity) {
+        val webView = login.dataBindingCommonWebView.commonDetailWebView
+        assertTrue(AppDriver.waitUntil { shadowOf(webView).webViewClient is CanvasLoginInAppBrowserActivity.CanvasLoginWebViewClient })
+        val authorize = shadowOf(webView).lastLoadedUrl
+        val page = URL(servers.url() + authorize.substring(authorize.indexOf("/login/oauth2/auth"))).readText()
+        val redirect = Regex("id=\"continue\" href=\"([^\"]+)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect)
+    }
+
+    /** The in-app notification list with learner1's notifications loaded. */
+    private fun notificationList(): InappNotificationsListActivity {
+        val list = start(Intent(app, InappNotificationsListActivity::class.java)) as InappNotificationsListActivity
+        assertTrue(AppDriver.waitUntil { list.inappNotificationListAdapter.currentList?.isNotEmpty() == true })
+        return list
+    }
+
+    /** Follows [first] until the announcement details screen shows [title]. */
+    private fun announcementShown(first: Activity, title: String) = followUntil(first, "showed announcement \"$title\"") {
+        it is CanvasAnnouncementDetailsActivity && AppDriver.screenText(it).contains(title)
+    }
+
     /** A push carrying [deepLink] as its "^d" action, received and then opened by the user. */
     private fun pushAndOpen(alert: String, deepLink: String) {
         val payload = Bundle()
@@ -154,15 +184,17 @@ class PushTest {
     }
 
     @Test
-    fun deepLinkToAPostReplyOpensItsDiscussion() {
+    fun deepLinkToAPostReplyOpensItsThreadWithTitleAndPoints() {
         signIn()
-        val topic = idOf(JSONArray(canvas("/courses/4001/discussion_topics")), "title", "Introductions")
+        val topics = JSONArray(canvas("/courses/4001/discussion_topics"))
+        val title = (0 until topics.length()).map { topics.getJSONObject(it).getString("title") }.first { it.startsWith("Week 1 Discussion") }
+        val topic = idOf(topics, "title", title)
         val view = JSONObject(canvas("/courses/4001/discussion_topics/$topic/view")).getJSONArray("view")
-        val parent = (0 until view.length()).map { view.getJSONObject(it) }.first { it.optString("message").contains("I'm Sam") }.getLong("id")
+        val parent = (0 until view.length()).map { view.getJSONObject(it) }.first { it.optString("message").contains("relies on tradition") }.getLong("id")
         UAirship.shared().deliverDeepLink(link("canvaslink/discussions?canvas_course_id=4001&topic_id=$topic&parent_id=$parent"))
         val thread = followUntil(start(appStarted()), "opened the topic's thread") { it is CanvasDiscussionPostEntriesRepliesTreeActivity }
         assertEquals(topic.toString(), thread.intent.getStringExtra(Constants.TOPIC_ID))
-        assertEquals("Introductions", thread.intent.getStringExtra(Constants.TOPIC_TITLE))
+        assertTrue(AppDriver.describe(thread), AppDriver.waitUntil { AppDriver.screenText(thread).containsAll(listOf(title, "25.0 pts")) })
     }
 
     @Test
@@ -205,12 +237,56 @@ class PushTest {
     }
 
     @Test
-    fun withoutACanvasTokenADeepLinkGoesToTheCanvasSignIn() {
+    fun withoutACanvasTokenAMessageDeepLinkSignsInToCanvasAndOpensTheConversation() {
         signIn(withCanvasToken = false)
-        UAirship.shared().deliverDeepLink(link("canvaslink/messages?canvas_course_id=4001&message_id=7"))
-        val signIn = appStarted()
-        assertEquals(CanvasLoginInAppBrowserActivity::class.java.name, signIn.component?.className)
-        assertEquals("deeplink", signIn.getStringExtra("Navigation"))
-        assertEquals("7", signIn.getStringExtra(Constants.CANVAS_MESSAGE_ID))
+        val id = idOf(JSONArray(canvas("/conversations?scope=inbox")), "subject", "Welcome to NURS4010")
+        UAirship.shared().deliverDeepLink(link("canvaslink/messages?canvas_course_id=4001&message_id=$id"))
+        val login = start(appStarted()) as CanvasLoginInAppBrowserActivity
+        finishCanvasSignIn(login)
+        val screen = followUntilShown(login, "Welcome to NURS4010")
+        assertTrue(AppDriver.describe(screen), screen is CanvasMessageDetailsActivity)
+    }
+
+    @Test
+    fun withoutACanvasTokenACanvasNotificationSignsInToCanvasAndOpensTheAnnouncement() {
+        signIn(withCanvasToken = false)
+        val list = notificationList()
+        val notification = list.inappNotificationListAdapter.currentList!!.first { it.categoryId == "canvas_announcement" }
+        list.onItemClicked(notification)
+        val login = AppDriver.follow(list) as CanvasLoginInAppBrowserActivity
+        finishCanvasSignIn(login)
+        announcementShown(login, notification.eventRequest!!.notificationData!!.topicTitle!!)
+    }
+
+    @Test
+    fun withACanvasTokenACanvasAnnouncementNotificationOpensTheAnnouncement() {
+        signIn()
+        val list = notificationList()
+        val notification = list.inappNotificationListAdapter.currentList!!.first { it.categoryId == "canvas_announcement" }
+        list.onItemClicked(notification)
+        announcementShown(AppDriver.follow(list), notification.eventRequest!!.notificationData!!.topicTitle!!)
+    }
+
+    @Test
+    fun pushSettingsShowTheSavedPreferencesAndKeepTwoChangesAfterReopening() {
+        signIn()
+        fun openPushSettings(): ActivityController<PushNotificationsSettingsActivity> {
+            val settings = start(Intent(app, SettingActivity::class.java))
+            settings.findViewById<View>(R.id.announcementSwitch).performClick()
+            val push = Robolectric.buildActivity(PushNotificationsSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
+            assertTrue(AppDriver.waitUntil { push.get().findViewById<View>(R.id.push_notifiaction_view).isEnabled })
+            return push
+        }
+        fun toggle(push: ActivityController<PushNotificationsSettingsActivity>, id: Int) = push.get().findViewById<Switch>(id)
+        // learner1 saved every preference except replies.
+        val push = openPushSettings()
+        assertTrue(toggle(push, R.id.toggleGrades).isChecked)
+        assertFalse(toggle(push, R.id.toggleReply).isChecked)
+        toggle(push, R.id.toggleGrades).isChecked = false
+        toggle(push, R.id.toggleReply).isChecked = true
+        push.pause().stop().destroy()
+        val reopened = openPushSettings()
+        assertFalse(toggle(reopened, R.id.toggleGrades).isChecked)
+        assertTrue(toggle(reopened, R.id.toggleReply).isChecked)
     }
 }

@@ -20,6 +20,7 @@ import app.listeners.ResourceObserver10
 import app.listeners.ResourceObserver4
 import app.listeners.ResourceObserver9
 import app.listeners.ViewClickDispatcher
+import com.urbanairship.UAirship
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.api.RetrofitClient
 import edu.fenvefen.mobile.android.api.RetrofitClientAppUpdate
@@ -196,6 +197,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         }
         if (authData?.employeeId?.value != null) {
             CapellaKeyStore.saveEncryptedData(authData.employeeId?.value, PreferenceKeys.USER_ID)
+            // The Airship named user is the employee id, as the named-user reads expect.
+            authData.employeeId?.value?.let { UAirship.shared().contact.identify(it) }
         }
         CapellaKeyStore.saveEncryptedData(userName, PreferenceKeys.USER_NAME)
         CapellaKeyStore.saveEncryptedData(password, PreferenceKeys.PASSWORD)
