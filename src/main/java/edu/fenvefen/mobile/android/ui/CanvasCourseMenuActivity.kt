@@ -164,6 +164,7 @@ class CanvasCourseMenuActivity : MenuActivity(), CanvasCourseMenuListAdapter.Men
         // The course title opens the course overview (score, coursework and overdue items).
         dataBindingCanvasMenu.headerLayout.setOnClickListener { openCourseOverview() }
         hideFixedEntries()
+        showOwnEntries()
         dataBindingCanvasMenu.courseMenuList.layoutManager = LinearLayoutManager(this)
         dataBindingCanvasMenu.fpCourseMenuList.layoutManager = LinearLayoutManager(this)
         dataBindingCanvasMenu.canvasCourseMenuRefresh.setOnRefreshListener(RefreshAndResultCallback(this))
@@ -198,6 +199,22 @@ class CanvasCourseMenuActivity : MenuActivity(), CanvasCourseMenuListAdapter.Men
             dataBindingCanvasMenu.gradeAndStatusLayoutInApp, dataBindingCanvasMenu.studiesLayout,
             dataBindingCanvasMenu.classmatesLayout, dataBindingCanvasMenu.viewOnFullSiteLayout
         ).forEach { it.root.visibility = View.GONE }
+    }
+
+    /**
+     * The two fixed rows no course tab stands for: discussion drafts for faculty (whom the
+     * discussions screen lets create topics) and the course on the full site for everyone. Their
+     * taps go to CanvasClickListener's own branches.
+     */
+    private fun showOwnEntries() {
+        val drafts = dataBindingCanvasMenu.discussionDraftsLayout
+        drafts.header.text = getString(R.string.discussion_drafts)
+        drafts.root.visibility = if (userType == "faculty") View.VISIBLE else View.GONE
+        drafts.root.setOnClickListener { openMenuEntry(R.id.discussionDraftLayout) }
+        val fullSite = dataBindingCanvasMenu.viewOnFullSiteLayout
+        fullSite.header.text = getString(R.string.view_course_on_full_site)
+        fullSite.root.visibility = View.VISIBLE
+        fullSite.root.setOnClickListener { openMenuEntry(R.id.viewCourseLayout) }
     }
 
     /** Loads everything the course home shows (after the instructor, see ResourceStateObserver). */
