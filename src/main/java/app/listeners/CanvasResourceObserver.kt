@@ -152,8 +152,8 @@ class CanvasResourceObserver(val target: Any, val kind: Int) : Observer<Any?> {
                             val extras = activity.intent.extras
                             if (extras != null) {
                                 // Both extras must be HashMaps when extras exist. Without extras,
-                                // the activity's current recipientsMapSection is used.
-                                val recipientsMap = extras.getSerializable("HashMap") as HashMap<String, String>
+                                // the activity's current maps are used.
+                                activity.recipientsMap = extras.getSerializable("HashMap") as HashMap<String, String>
                                 activity.recipientsMapSection = extras.getSerializable("HashMapSection") as HashMap<String, String>
                             }
                             val adapterArrayList: ArrayList<String> = ArrayList<String>()

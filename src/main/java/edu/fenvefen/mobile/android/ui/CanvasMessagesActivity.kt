@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.listeners.ResourceObserver13
 
+import app.listeners.ToolbarClickListener3
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.adapters.MessagesListCanvasAdapter
 import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
@@ -141,24 +142,8 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
 
         dataBindingCanvasMessages.apply {
             this.messagesToolbar.createIcon.visibility = View.VISIBLE
-            this.messagesToolbar.createIcon.setOnClickListener {
-                val intent = Intent(
-                    this@CanvasMessagesActivity,
-                    CanvasCreateMessageActivity::class.java
-                )
-                val extras = Bundle()
-                extras.putString(
-                    Constants.COURSE_TITLE,
-                    this@CanvasMessagesActivity.courseTitle
-                )
-                extras.putString(Constants.COURSE_ID, this@CanvasMessagesActivity.courseId)
-                extras.putString(
-                    Constants.CANVAS_AUTH_TOKEN,
-                    this@CanvasMessagesActivity.canvasAuthToken
-                )
-                intent.putExtras(extras)
-                refreshCourseLauncher.launch(intent)
-            }
+            // Compose gets the course maps too: its From list and recipient picker read them.
+            this.messagesToolbar.createIcon.setOnClickListener(ToolbarClickListener3(this@CanvasMessagesActivity, 7))
         }
         // Offline, no request is made and the on-screen network notice is shown instead.
         if (Util.isDeviceOnline(this)) {

@@ -49,6 +49,8 @@ class PreviousCourseTab : Fragment(), CourseListAdapter.CourseItemListener {
     var courseSectionMap = HashMap<String, String>()
     var courseIndexMap = HashMap<Int, String>()
     var courseType: String? = null
+    /** The course tapped last, tapped again once a refused Canvas token is renewed. */
+    var tappedCourse: CourseListBean.NewCourseroomData.CurrentCourseEnrollment? = null
 
     var isReLoginAttempted: Boolean? = false
     var sessionExpiredHandled: Boolean? = false
@@ -121,9 +123,11 @@ class PreviousCourseTab : Fragment(), CourseListAdapter.CourseItemListener {
         previousCourseList.addAll(courses)
         courseList.clear()
         courseList.addAll(courses)
+        CurrentCourseTab.fillCourseMaps(courses, courseTitleMap, courseSectionMap, courseIndexMap)
     }
 
     override fun onItemClicked(courseData: CourseListBean.NewCourseroomData.CurrentCourseEnrollment) {
+        tappedCourse = courseData
         val instructor = previousCourseAdapter?.instructorOf(courseData)
         if (CapellaKeyStore.authCanvasAccessToken.isEmpty()) {
             startActivity(
@@ -157,9 +161,10 @@ class PreviousCourseTab : Fragment(), CourseListAdapter.CourseItemListener {
         )
     }
 
-    /** The Canvas token was refused (HTTP 401): renew it for the next tap. */
+    /** The Canvas token was refused (HTTP 401): renew it and repeat the tap. */
     fun handleSessionExpired() {
-        (requireActivity() as CoursesActivity).refreshCanvasAccessToken { }
+        val course = tappedCourse ?: return
+        (requireActivity() as CoursesActivity).refreshCanvasAccessToken { onItemClicked(course) }
     }
 
     /** The mobile-feed session was refused (HTTP 401). */

@@ -50,6 +50,8 @@ class CurrentCourseTab : Fragment(), CourseListAdapter.CourseItemListener {
     var courseSectionMap = HashMap<String, String>()
     var courseIndexMap = HashMap<Int, String>()
     var courseType: String? = null
+    /** The course tapped last, tapped again once a refused Canvas token is renewed. */
+    var tappedCourse: CourseListBean.NewCourseroomData.CurrentCourseEnrollment? = null
 
     var isCourseListError = false
     var hasApiError = false
@@ -109,9 +111,11 @@ class CurrentCourseTab : Fragment(), CourseListAdapter.CourseItemListener {
         currentCourseList.addAll(courses)
         courseList.clear()
         courseList.addAll(courses)
+        fillCourseMaps(courses, courseTitleMap, courseSectionMap, courseIndexMap)
     }
 
     override fun onItemClicked(courseData: CourseListBean.NewCourseroomData.CurrentCourseEnrollment) {
+        tappedCourse = courseData
         val instructor = currentCourseAdapter?.instructorOf(courseData)
         if (CapellaKeyStore.authCanvasAccessToken.isEmpty()) {
             startActivity(
@@ -144,9 +148,10 @@ class CurrentCourseTab : Fragment(), CourseListAdapter.CourseItemListener {
         )
     }
 
-    /** The Canvas token was refused (HTTP 401): renew it for the next tap. */
+    /** The Canvas token was refused (HTTP 401): renew it and repeat the tap. */
     fun refreshSession() {
-        (requireActivity() as CoursesActivity).refreshCanvasAccessToken { }
+        val course = tappedCourse ?: return
+        (requireActivity() as CoursesActivity).refreshCanvasAccessToken { onItemClicked(course) }
     }
 
     /** The mobile-feed session was refused (HTTP 401). */
@@ -176,6 +181,26 @@ class CurrentCourseTab : Fragment(), CourseListAdapter.CourseItemListener {
     }
 
     companion object {
+        /**
+         * The title, section and list position of each GuidedPath and FlexPath course, as
+         * CourseSelectionObserver collects them: the course maps the course screens hand on
+         * (Messages filters, compose, calendar), also on the Canvas sign-in path.
+         */
+        fun fillCourseMaps(
+            courses: List<CourseListBean.NewCourseroomData.CurrentCourseEnrollment?>,
+            titleMap: HashMap<String, String>,
+            sectionMap: HashMap<String, String>,
+            indexMap: HashMap<Int, String>
+        ) {
+            for ((i, course) in courses.withIndex()) {
+                if (course == null || courseTypeOf(course) == null) continue
+                val id = course.courseIdentifier ?: continue
+                titleMap[id] = course.courseSection?.course?.title ?: ""
+                sectionMap[id] = course.courseSection?.section ?: ""
+                indexMap[i] = course.courseSection?.section ?: ""
+            }
+        }
+
         /** "course_gp" for GuidedPath courses, "course_fp" for FlexPath ones. */
         fun courseTypeOf(course: CourseListBean.NewCourseroomData.CurrentCourseEnrollment): String? =
             when (course.courseSection?.course?.courseModel) {
