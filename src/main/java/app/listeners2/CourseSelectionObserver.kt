@@ -112,6 +112,7 @@ class CourseSelectionObserver(
                     courseMenuIntent.putExtras(bundle)
 
                     courseMenuIntent.putExtra("user_type", learner)
+                    courseMenuIntent.putExtra("webview_content", details.syllabusBody ?: "")
                     courseMenuIntent.putExtra(
                         Constants.CANVAS_AUTH_TOKEN,
                         CapellaKeyStore.authCanvasAccessToken.orEmpty()

@@ -114,6 +114,7 @@ class CourseListObserver(
                     bn.putSerializable("HashMapCourseIndex", tab.courseIndexMap)
                     intent.putExtras(bn)
                     intent.putExtra("user_type", userType)
+                    intent.putExtra("webview_content", courseDetails.syllabusBody ?: "")
                     intent.putExtra(
                         Constants.CANVAS_AUTH_TOKEN,
                         CapellaKeyStore.authCanvasAccessToken ?: ""

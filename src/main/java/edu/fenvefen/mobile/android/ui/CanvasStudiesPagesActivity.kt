@@ -22,7 +22,7 @@ import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 
 import app.listeners.StudyPageTitleComparator
 
-class CanvasStudiesPagesActivity : MenuActivity() {
+open class CanvasStudiesPagesActivity : MenuActivity() {
     lateinit var dataStudiesBinding: ActivityCanvasStudyBinding
     var pagesListAdapter: PagesCanvasAdapter? = null
 
@@ -52,10 +52,10 @@ class CanvasStudiesPagesActivity : MenuActivity() {
         courseTitle = intent.extras!!.getString("CourseTitle") ?: ""
         dataStudiesBinding.toolbar.genericTitleTxt.text = getString(R.string.studies)
         dataStudiesBinding.toolbar.courseTitleTxt.text = courseTitle
-        // The header back button starts CanvasStudiesActivity again with the token, course id and
-        // title. Finishing afterwards keeps this screen from staying on the back stack.
+        // The header back button starts the course's study pages again with the token, course id
+        // and title. Finishing afterwards keeps this screen from staying on the back stack.
         dataStudiesBinding.toolbar.backHeaderTxt.setOnClickListener {
-            val intent = Intent(applicationContext, CanvasStudiesActivity::class.java)
+            val intent = Intent(applicationContext, CanvasStudiesPagesActivity::class.java)
             intent.putExtra(Constants.CANVAS_AUTH_TOKEN, canvasAuthToken)
             intent.putExtra(Constants.COURSE_ID, courseId)
             intent.putExtra("CourseTitle", courseTitle)
@@ -172,8 +172,8 @@ class CanvasStudiesPagesActivity : MenuActivity() {
     }
 
     /**
-     * Plain back closes this screen only. Unlike the header button, it does not restart
-     * CanvasStudiesActivity.
+     * Plain back closes this screen only. Unlike the header button, it does not start the study
+     * pages again.
      */
     override fun onBackPressed() {
         finish()
