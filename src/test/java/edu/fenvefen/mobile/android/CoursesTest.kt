@@ -7,6 +7,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import edu.fenvefen.mobile.android.adapters.CanvasCourseMenuListAdapter
 import edu.fenvefen.mobile.android.adapters.CourseListAdapter
+import edu.fenvefen.mobile.android.adapters.PagesCanvasAdapter
+import edu.fenvefen.mobile.android.ui.CanvasCommonInAppBrowserActivity
+import edu.fenvefen.mobile.android.ui.CanvasCreateMessageActivity
+import edu.fenvefen.mobile.android.ui.CanvasDiscussionTopicDraftActivity
+import edu.fenvefen.mobile.android.ui.CanvasMessagesActivity
+import edu.fenvefen.mobile.android.ui.CanvasRecipientListActivity
+import edu.fenvefen.mobile.android.ui.CanvasStudiesPagesActivity
+import edu.fenvefen.mobile.android.ui.CanvasWebViewDetailActivity
 import edu.fenvefen.mobile.android.network.NetworkConstants
 import edu.fenvefen.mobile.android.repository.model.CourseListBean
 import edu.fenvefen.mobile.android.ui.CampusActivity
@@ -95,6 +103,21 @@ class CoursesTest {
         return Regex("id=\"continue\" href=\"([^\"]+)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
     }
 
+    /** Taps [title] with no Canvas token stored and goes through the Canvas sign-in, as a new user does. */
+    private fun signInToCanvasFrom(courses: CoursesActivity, title: String): CanvasCourseMenuActivity {
+        tapCourse(courses, title)
+        val login = AppDriver.follow(courses) as CanvasLoginInAppBrowserActivity
+        // The Ping flow ends by loading the Canvas authorize page through the sign-in web client.
+        val webView = shadowOf(login.dataBindingCommonWebView.commonDetailWebView)
+        assertTrue(AppDriver.waitUntil { webView.webViewClient is CanvasLoginInAppBrowserActivity.CanvasLoginWebViewClient })
+        val redirect = canvasRedirectFor(webView.lastLoadedUrl)
+        webView.webViewClient.shouldOverrideUrlLoading(login.dataBindingCommonWebView.commonDetailWebView, redirect)
+        return AppDriver.followWhenStarted(login) as CanvasCourseMenuActivity
+    }
+
+    private fun loadedHtml(detail: CanvasWebViewDetailActivity): String =
+        shadowOf(detail.dataBindingCommonWebView.webView).lastLoadDataWithBaseURL?.data.orEmpty()
+
     private fun menuLabels(home: CanvasCourseMenuActivity): List<String?> {
         val adapter = home.courseMenuListAdapter!!
         return adapter.moduleList.map { it.name } + adapter.menuList.map { it.label }
@@ -134,15 +157,7 @@ class CoursesTest {
     fun aCourseTappedWithoutCanvasTokenSignsInToCanvasThenOpensTheCourseHome() {
         val courses = openCourses(signIn("learner1"))
         assertTrue(CapellaKeyStore.authCanvasAccessToken.isEmpty())
-        tapCourse(courses, "Evidence-Based Nursing Practice")
-        val login = AppDriver.follow(courses) as CanvasLoginInAppBrowserActivity
-        // The Ping flow ends by loading the Canvas authorize page through the sign-in web client.
-        val webView = shadowOf(login.dataBindingCommonWebView.commonDetailWebView)
-        assertTrue(AppDriver.waitUntil { webView.webViewClient is CanvasLoginInAppBrowserActivity.CanvasLoginWebViewClient })
-        val redirect = canvasRedirectFor(webView.lastLoadedUrl)
-        webView.webViewClient.shouldOverrideUrlLoading(login.dataBindingCommonWebView.commonDetailWebView, redirect)
-
-        val home = AppDriver.followWhenStarted(login) as CanvasCourseMenuActivity
+        val home = signInToCanvasFrom(courses, "Evidence-Based Nursing Practice")
         assertEquals("5101", CapellaKeyStore.authCanvasUserId)
         assertTrue(AuthStub.isCanvasTokenValid(CapellaKeyStore.authCanvasAccessToken))
         assertEquals("4001", home.courseId)
@@ -180,6 +195,8 @@ class CoursesTest {
     fun courseHomeMarksUnreadAnnouncementsAndAsksForEngagementOnlyWithoutHistory() {
         val learnerHome = openCourseHome("learner1", "5101", "Evidence-Based Nursing Practice")
         assertTrue(AppDriver.waitUntil { learnerHome.courseMenuListAdapter?.announcementBlueDotStatus == true })
+        // Discussion drafts are faculty's: learners don't get the row.
+        assertFalse(AppDriver.screenText(learnerHome).contains("Discussion Drafts"))
         // learner1 has Canvas history: no engagement verification alert.
         assertFalse(AppDriver.waitUntil(3000) { learnerHome.dataBindingCanvasMenu.engagementVerificationLayout.visibility == View.VISIBLE })
     }
@@ -202,6 +219,98 @@ class CoursesTest {
         assertEquals("2000201", instructor.mateId)
         assertTrue(AppDriver.waitUntil { instructor.isDataObtained })
         assertEquals("Morgan Lee", instructor.dataBindingClassMatesDetails.classmateName.text.toString())
+    }
+
+    @Test
+    fun facultyOpenTheirDiscussionDraftsAndTheCourseOnTheFullSiteFromTheCourseHome() {
+        val home = openCourseHome("faculty1", "5201", "Evidence-Based Nursing Practice")
+        val text = AppDriver.screenText(home)
+        assertTrue(text.toString(), text.containsAll(listOf("Discussion Drafts", "View course on full site")))
+        home.dataBindingCanvasMenu.discussionDraftsLayout.root.performClick()
+        val drafts = AppDriver.follow(home) as CanvasDiscussionTopicDraftActivity
+        assertTrue(AppDriver.waitUntil { drafts.discussionTopicListAdapter != null })
+        assertTrue(drafts.discussionTopicListAdapter!!.items.any { it.title == "Week 7 Debate (draft)" })
+
+        home.dataBindingCanvasMenu.viewOnFullSiteLayout.root.performClick()
+        val browser = AppDriver.nextStarted(home)!!
+        assertEquals(CanvasCommonInAppBrowserActivity::class.java.name, browser.component?.className)
+        assertTrue(browser.getStringExtra(Constants.URL_FOR_IN_APP)!!.endsWith("/courses/4001"))
+    }
+
+    @Test
+    fun withAnExpiredCanvasTokenOneTapRenewsItAndOpensTheCourse() {
+        val courses = openCourses(signIn("learner1"))
+        signInToCanvasFrom(courses, "Evidence-Based Nursing Practice")
+        AuthStub.expireCanvasTokens()
+        tapCourse(courses, "Foundations of Psychology")
+        val home = AppDriver.followWhenStarted(courses) as CanvasCourseMenuActivity
+        assertEquals("4002", home.courseId)
+        assertTrue(AuthStub.isCanvasTokenValid(CapellaKeyStore.authCanvasAccessToken))
+    }
+
+    @Test
+    fun afterTheCanvasSignInMessagesHasItsFiltersAndComposeOpensTheRecipientPicker() {
+        val home = signInToCanvasFrom(openCourses(signIn("learner1")), "Evidence-Based Nursing Practice")
+        assertTrue(AppDriver.waitUntil { home.courseMenuListAdapter != null })
+        val inbox = openMenuEntry(home, "Inbox") as CanvasMessagesActivity
+        val scopes = inbox.dataBindingCanvasMessages.messageFilter.adapter
+        assertEquals(5, scopes?.count)
+        val courseFilter = inbox.dataBindingCanvasMessages.courseFilter.adapter
+        assertEquals(setOf("010234", "010777", "All Courses"), (0 until courseFilter.count).map { courseFilter.getItem(it) }.toSet())
+
+        inbox.dataBindingCanvasMessages.messagesToolbar.createIcon.performClick()
+        val compose = AppDriver.follow(inbox) as CanvasCreateMessageActivity
+        val from = compose.dataBindingNewMessage.spinnerFrom
+        assertTrue(AppDriver.waitUntil { from.adapter != null })
+        // The other course's section: its recipients are picked in that course.
+        from.setSelection((0 until from.adapter.count).first { from.adapter.getItem(it) == "010777" })
+        assertTrue(AppDriver.waitUntil { compose.selectedItemType == "courseType" && compose.courseId == "4002" })
+        compose.dataBindingNewMessage.addAttachmentIcon.performClick()
+        val picker = shadowOf(compose).nextStartedActivityForResult?.intent
+        assertEquals(CanvasRecipientListActivity::class.java.name, picker?.component?.className)
+        assertEquals("4002", picker!!.getStringExtra(Constants.COURSE_ID))
+    }
+
+    @Test
+    fun aCourseOpenedWithTheStoredCanvasTokenShowsItsSyllabus() {
+        val home = openCourseHome("learner1", "5101", "Foundations of Psychology")
+        val syllabus = openMenuEntry(home, "Syllabus") as CanvasWebViewDetailActivity
+        assertTrue(loadedHtml(syllabus).contains("PSYC5002 Syllabus"))
+    }
+
+    @Test
+    fun theStudiesHeaderReopensTheCoursePages() {
+        val home = openCourseHome("learner1", "5101", "Evidence-Based Nursing Practice")
+        val pages = openMenuEntry(home, "Pages") as CanvasStudiesPagesActivity
+        pages.dataStudiesBinding.toolbar.backHeaderTxt.performClick()
+        assertTrue(pages.isFinishing)
+        val again = AppDriver.follow(pages) as CanvasStudiesPagesActivity
+        assertTrue(AppDriver.waitUntil { again.pagesListAdapter != null })
+        assertTrue((again.pagesListAdapter as PagesCanvasAdapter).items!!.any { it.title == "Week 1 Overview" })
+    }
+
+    @Test
+    fun everyCourseTheCourseListShowsOpensItsHome() {
+        val courses = openCourses(signIn("learner2"))
+        CapellaKeyStore.saveEncryptedData(AuthStub.issueCanvasToken("5102"), PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
+        CapellaKeyStore.saveEncryptedData("5102", PreferenceKeys.AUTH_CANVAS_USER_ID)
+        tapCourse(courses, "Community Health Nursing")
+        val current = AppDriver.followWhenStarted(courses) as CanvasCourseMenuActivity
+        assertEquals("4003", current.courseId)
+        assertTrue(AppDriver.waitUntil { current.courseMenuListAdapter != null })
+
+        // The ended course, from the Previous tab; its syllabus comes along too.
+        courses.dataBindingCourseList.coursePagerContainer.currentItem = 1
+        AppDriver.advance(500)
+        val tab = courses.previousCourseTab
+        val position = titles(tab.previousCourseAdapter).indexOf("Strategic Leadership")
+        val listView = tab.requireView().findViewById<RecyclerView>(R.id.previousCourseListView)
+        listView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val previous = AppDriver.followWhenStarted(courses) as CanvasCourseMenuActivity
+        assertEquals("4005", previous.courseId)
+        assertTrue(AppDriver.waitUntil { previous.courseMenuListAdapter != null })
+        val syllabus = openMenuEntry(previous, "Syllabus") as CanvasWebViewDetailActivity
+        assertTrue(loadedHtml(syllabus).contains("MBA6008 Syllabus"))
     }
 
     @Test
