@@ -57,6 +57,7 @@ class ActionClickListener4 (val target: BaseActivity, val action: Int) : View.On
                         val not_saved = activity.getString(R.string.not_saved)
                         val content = activity.getString(R.string.you_must_have_content)
                         DialogUtils.onLoginErrorDialog(activity, not_saved, content)
+                        activity.postPending = false
                     } else {
                         activity.snakeDuration = 3000
                         activity.postType = activity.postThreadCreate
@@ -123,6 +124,7 @@ class ActionClickListener4 (val target: BaseActivity, val action: Int) : View.On
                         val not_saved = activity.getString(R.string.not_saved)
                         val content = activity.getString(R.string.you_must_have_content)
                         DialogUtils.onLoginErrorDialog(activity, not_saved, content)
+                        activity.postPending = false
                     } else {
                         activity.snakeDuration = 3000
                         activity.POST_TYPE = activity.POST_THREAD_CREATE
@@ -169,6 +171,8 @@ class ActionClickListener4 (val target: BaseActivity, val action: Int) : View.On
                             val content = activity.getString(R.string.you_must_have_content)
                             DialogUtils.onLoginErrorDialog(activity, not_saved, content)
                             activity.hideProgress()
+                            activity.pendingFlag = false
+                            activity.dataBindingReplyMessage.newThreadToolbar.createThreadImg.isClickable = true
                         } else {
                             activity.snakeDuration = 3000
                             activity.postType = activity.postReplyThread

@@ -161,6 +161,7 @@ class ActivityActionClickListener(private val activity: BaseActivity, private va
                     if (Validator.isBlank(title) || Validator.isBlank(body) || Validator.isBlank(date)) {
                         DialogUtils.onLoginErrorDialog(t, t.getString(R.string.not_saved), t.getString(R.string.you_must_have_all_content))
                         t.hideProgress()
+                        t.doneTapped = false
                     } else {
                         t.snakeDuration = 3000
                         t.postTypeValue = t.postReplyThread

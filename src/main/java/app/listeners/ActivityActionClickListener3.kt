@@ -63,6 +63,7 @@ class ActivityActionClickListener3(
                             activity.getString(R.string.not_saved),
                             activity.getString(R.string.you_must_have_content)
                         )
+                        activity.submitInProgress = false
                     } else {
                         activity.snakeDuration = 3000
                         activity.snakeType = activity.defaultSnakeType

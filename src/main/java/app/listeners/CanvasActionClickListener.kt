@@ -159,6 +159,7 @@ class CanvasActionClickListener(val target: BaseActivity, val kind: Int) : View.
                         DialogUtils.onLoginErrorDialog(mActivity, mActivity.getString(R.string.not_saved),
                                 mActivity.getString(R.string.you_must_have_all_content))
                         mActivity.hideProgress()
+                        mActivity.doneTapped = false
 
                     } else {
                         //Time Unit - milliseconds

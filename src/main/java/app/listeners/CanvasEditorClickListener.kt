@@ -72,8 +72,8 @@ class CanvasEditorClickListener : View.OnClickListener {
 
             2 -> {
                 (mActivity as CanvasEditCalendarTodoActivity).showProgressBar()
-                // doneTapped is nullable, and a null value throws here. Once it is true, later
-                // taps show the progress bar but submit nothing.
+                // doneTapped is nullable, and a null value throws here. While it is true, later
+                // taps show the progress bar but submit nothing; a refused form clears it again.
                 if (!(mActivity as CanvasEditCalendarTodoActivity).doneTapped!!) {
                     (mActivity as CanvasEditCalendarTodoActivity).doneTapped = true
                     OmnitureTrack.trackAction("canvas:calendar:edit-todo")
@@ -94,6 +94,7 @@ class CanvasEditorClickListener : View.OnClickListener {
                         DialogUtils.onLoginErrorDialog((mActivity as CanvasEditCalendarTodoActivity),
                                 (mActivity as CanvasEditCalendarTodoActivity).getString(R.string.not_saved), (mActivity as CanvasEditCalendarTodoActivity).getString(R.string.you_must_have_content))
                         (mActivity as CanvasEditCalendarTodoActivity).hideProgressBar()
+                        (mActivity as CanvasEditCalendarTodoActivity).doneTapped = false
                     } else {
                         //Time Unit - milliseconds
                         (mActivity as CanvasEditCalendarTodoActivity).snakeDuration = 3000

@@ -69,6 +69,7 @@ class DiscussionActionClickListener(
                             activity.getString(R.string.not_saved),
                             activity.getString(R.string.you_must_have_content)
                         )
+                        activity.submitInProgress = false
                     } else {
                         // Reply-specific texts and snackbar settings are stored on the activity
                         // before the request is started.
@@ -128,6 +129,7 @@ class DiscussionActionClickListener(
                             activity.getString(R.string.not_saved),
                             activity.getString(R.string.you_must_have_content)
                         )
+                        activity.submitInProgress = false
                     } else {
                         activity.snakeDuration = 3000
                         activity.snakeType = activity.defaultSnakeType

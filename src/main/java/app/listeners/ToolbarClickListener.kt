@@ -33,8 +33,8 @@ class ToolbarClickListener(@JvmField val activity: BaseActivity, @JvmField val m
             2 -> with(activity as CanvasEditCalendarEventsActivity) {
                 // The progress indicator is shown before the doneTapped check.
                 showProgress()
-                // doneTapped is set before validation and is not cleared here, so later taps skip
-                // the submit block.
+                // doneTapped is set before validation, so taps while a save is pending skip the
+                // submit block; a refused form clears it again.
                 if (!doneTapped) {
                     doneTapped = true
                     OmnitureTrack.trackAction("canvas:calendar:edit-event")
@@ -96,6 +96,7 @@ class ToolbarClickListener(@JvmField val activity: BaseActivity, @JvmField val m
                         )
                         // This balances the showProgress call made at the start of mode 2.
                         hideProgress()
+                        doneTapped = false
                     }
                 }
             }

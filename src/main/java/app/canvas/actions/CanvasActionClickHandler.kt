@@ -87,6 +87,7 @@ class CanvasActionClickHandler(private val target: Any, private val action: Int)
 					} else {
 						DialogUtils.onLoginErrorDialog(this, getString(R.string.not_saved), getString(R.string.you_must_have_content_message))
 						hideProgress()
+						doneTapped = false
 					}
 				}
 			}

@@ -288,6 +288,39 @@ class CalendarTest {
         assertTrue(again.calendarTodoListResponse!!.any { it.title == "Plan capstone topic" })
     }
 
+    /** Presses the form's save, as refused, closes the "Not Saved" dialog with OK. */
+    private fun refused(form: Activity, save: View) {
+        save.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(form.getString(R.string.not_saved), dialog.findViewById<TextView>(R.id.headerTxt).text.toString())
+        dialog.findViewById<View>(R.id.okTxtView).performClick()
+        assertFalse(form.isFinishing)
+    }
+
+    @Test
+    fun anEventAndAToDoRefusedForAMissingFieldAreSavedOnceItIsFilled() {
+        val calendar = calendar()
+        val event = addFromCalendar(calendar, 1) as CanvasCreateCalendarEventsActivity
+        assertTrue(AppDriver.waitUntil { event.contextCode == "user_5101" })
+        event.dataBindingNewCalendarEvents.dateTxt.setText(centralDay(4))
+        refused(event, event.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg)
+        event.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("Capstone check-in")
+        event.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { event.isFinishing })
+
+        val todo = addFromCalendar(calendar, 0) as CanvasCreateCalendarToDoActivity
+        todo.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("Outline capstone")
+        todo.dataBindingNewCalendarEvents.dateTxt.setText(centralDay(3))
+        refused(todo, todo.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg)
+        todo.dataBindingNewCalendarEvents.eventsBodyEditTxt.setText("Three headings")
+        todo.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { todo.isFinishing })
+
+        val again = calendar()
+        assertEquals(1, again.calendarEventListResponse!!.count { it.title == "Capstone check-in" })
+        assertEquals(1, again.calendarTodoListResponse!!.count { it.title == "Outline capstone" })
+    }
+
     @Test
     fun eventWithoutTitleIsRefused() {
         val calendar = calendar()

@@ -203,7 +203,7 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
 
         dataBindingReplyMessage.newThreadToolbar.createThreadImg.setOnClickListener {
             // The button is disabled and touches are blocked to stop double taps. The
-            // empty-subject branch below undoes both before returning.
+            // empty-subject branch below, like the empty-body one, undoes both.
             dataBindingReplyMessage.newThreadToolbar.createThreadImg.isClickable = false
             showProgress()
             oldSubjectText = dataBindingReplyMessage.threadSubjectEditTxt.text.toString().trim()
