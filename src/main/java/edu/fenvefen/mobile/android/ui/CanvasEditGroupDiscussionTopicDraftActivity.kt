@@ -32,7 +32,7 @@ class CanvasEditGroupDiscussionTopicDraftActivity : BaseActivity(), View.OnTouch
     var bearerAuthToken: String? = null
     var topicBodyMessage: String? = null
     var topicDescription: String? = null
-    var discussiontype: String? = null
+    var discussiontype: String? = "side_comment"
     var allowLiking = false
     var requireInitialPost = false
     var allowPublish = false
@@ -111,7 +111,7 @@ class CanvasEditGroupDiscussionTopicDraftActivity : BaseActivity(), View.OnTouch
 
         // These listeners are attached before the switches are restored below, so restoring a
         // checked state runs them and copies it into the fields sent with the draft. A switch that
-        // stays unchecked never runs its listener, so discussiontype keeps its earlier value.
+        // stays unchecked never runs its listener, so discussiontype keeps "side_comment".
         findViewById<Switch>(R.id.toggleAllowPublish).setOnCheckedChangeListener { _, isChecked ->
             allowPublish = isChecked
         }

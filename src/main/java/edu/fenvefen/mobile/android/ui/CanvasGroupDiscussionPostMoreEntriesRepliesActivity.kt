@@ -151,6 +151,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
         topicType = intent.getStringExtra("topicType") ?: ""
         moreReplyItems =
             intent.getParcelableArrayListExtra<DiscussionThreadCanvasBean.View.Reply>("MoreReplyItems")
+        entryId = moreReplyItems?.firstOrNull()?.id?.toString()
         dataBindingDiscussionPost.discussionPostToolbar.genericTitleTxt.text =
             getString(R.string.discussion_details)
         dataBindingDiscussionPost.discussionPostToolbar.backHeaderTxt.text =
@@ -852,12 +853,12 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
                 subLayoutContainer.addView(rowWiseView)
 
                 likeImageEmpty.setOnClickListener {
-                    rateEntry(true.toString())
+                    rateEntry("1")
                     OmnitureTrack.trackAction("course:discussions:post:like_count")
 
                 }
                 likeImageSelected.setOnClickListener {
-                    rateEntry(false.toString())
+                    rateEntry("0")
                     OmnitureTrack.trackAction("course:discussions:post:like_count")
 
                 }
