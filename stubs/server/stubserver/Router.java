@@ -26,11 +26,21 @@ public final class Router {
         public final int status;
         public final String body;
         public final String contentType;
+        /** Bytes sent as they are instead of body (a stored file), or null. */
+        public final byte[] raw;
 
         public Reply(int status, String body, String contentType) {
             this.status = status;
             this.body = body;
             this.contentType = contentType;
+            this.raw = null;
+        }
+
+        public Reply(int status, byte[] raw, String contentType) {
+            this.status = status;
+            this.body = "";
+            this.contentType = contentType;
+            this.raw = raw;
         }
 
         public static Reply json(int status, Object value) {
@@ -111,7 +121,7 @@ public final class Router {
         } catch (Exception e) {
             reply = Reply.json(500, Map.of("message", String.valueOf(e)));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.raw != null ? reply.raw : reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
