@@ -7,6 +7,8 @@ import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import edu.fenvefen.mobile.android.ui.CampusActivity
+import edu.fenvefen.mobile.android.ui.CanvasAnnouncementActivity
+import edu.fenvefen.mobile.android.ui.CanvasAnnouncementDetailsActivity
 import edu.fenvefen.mobile.android.ui.CanvasCourseMenuActivity
 import edu.fenvefen.mobile.android.ui.CanvasCreateDiscussionTopicActivity
 import edu.fenvefen.mobile.android.ui.CanvasCreatePostActivity
@@ -18,9 +20,11 @@ import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostEntriesRepliesTreeActi
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionTopicActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionTopicDraftActivity
 import edu.fenvefen.mobile.android.ui.CanvasEditDiscussionTopicDraftActivity
+import edu.fenvefen.mobile.android.ui.CanvasEditGroupDiscussionTopicDraftActivity
 import edu.fenvefen.mobile.android.ui.CanvasEditReplyPostActivity
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionCreatePostActivity
 import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionPostEntriesRepliesTreesActivity
+import edu.fenvefen.mobile.android.ui.CanvasGroupDiscussionPostMoreEntriesRepliesActivity
 import edu.fenvefen.mobile.android.ui.CoursesActivity
 import edu.fenvefen.mobile.android.ui.LoginActivity
 import edu.fenvefen.mobile.android.ui.MenuActivity
@@ -43,6 +47,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AuthStub
 import stubserver.StubServers
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Discussion jobs of a course and its groups: topics, the threads with their entries and replies, new topics and drafts. */
 @RunWith(RobolectricTestRunner::class)
@@ -436,5 +443,105 @@ class DiscussionsTest {
         returnResult(thread, edit)
         assertTrue(AppDriver.waitUntil { hasRow(thread, "Outline looks good, add sources.") })
         assertFalse(hasRow(thread, "Outline looks good."))
+    }
+
+    /** Writes a blank post and sends it: "Not Saved" shows and is closed with OK; then writes [html] and sends it. */
+    private fun refusedThenSent(editor: Activity, preview: TextView, button: View, html: String) {
+        preview.text = "   "
+        button.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Not Saved", dialog.findViewById<TextView>(R.id.headerTxt).text.toString())
+        dialog.findViewById<View>(R.id.okTxtView).performClick()
+        assertFalse(editor.isFinishing)
+        send(editor, preview, button, html)
+        assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    fun anEntryAndAReplyRefusedAsBlankArePostedOnceWritten() {
+        val thread = openThread(topics(courseHome("learner1", "5101")), "Introductions")
+        thread.findViewById<TextView>(R.id.replyPostBtnTxt).performClick()
+        val entry = AppDriver.follow(thread) as CanvasCreatePostActivity
+        refusedThenSent(entry, entry.dataBindingNewThread.preview, entry.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>Jordan, ICU nurse.</p>")
+        returnResult(thread, entry)
+        reloaded(thread) { hasRow(thread, "Jordan, ICU nurse.") }
+
+        own<TextView>(row(thread, "Priya here, working in pediatrics."), R.id.replyRowPostBtnTxt).performClick()
+        val reply = AppDriver.follow(thread) as CanvasCreatePostActivity
+        refusedThenSent(reply, reply.dataBindingNewThread.preview, reply.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>Hi Priya.</p>")
+        returnResult(thread, reply)
+        reloaded(thread) { rows(thread).count { own<TextView>(it, R.id.replyTitle).text.toString() == "Hi Priya." } == 1 }
+    }
+
+    /** What the stand-in answers Canvas user [userId] for the API [path]. */
+    private fun canvas(userId: String, path: String): String {
+        val connection = URL(servers.url() + "/api/v1" + path).openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer " + AuthStub.issueCanvasToken(userId))
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun aTeacherInTheGroupEditsTheGroupTopicAndSavesIt() {
+        val thread = openGroupThread(topics(courseHome("faculty2", "5202", "Foundations of Psychology")), "Study Team Memo", "7003")
+        thread.dataBindingDiscussionPost.discussionPostToolbar.dotImg.performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        shadowOf(dialog).clickOnItem(shadowOf(dialog).items.map { it.toString() }.indexOf("Edit"))
+        val edit = AppDriver.follow(thread) as CanvasEditGroupDiscussionTopicDraftActivity
+        assertEquals("Study Team Memo", edit.dataBindingNewDiscussionTopic.topicTitleEditTxt.text.toString())
+        edit.dataBindingNewDiscussionTopic.topicTitleEditTxt.setText("Study Team Memo: final drafts")
+        edit.dataBindingNewDiscussionTopic.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil {
+            JSONObject(canvas("5202", "/groups/7003/discussion_topics/${edit.groupTopicId}")).getString("title") == "Study Team Memo: final drafts"
+        })
+    }
+
+    @Test
+    fun theGroupMoreRepliesScreenRepliesLikesAndMarksUnreadItsEntry() {
+        val thread = openGroupThread(topics(courseHome("learner1", "5101")))
+        // Sam's entry already has Jordan's reply; two more levels make the thread offer "view more".
+        for ((to, text) in listOf("Great, I'll draft the implementation plan." to "Plan outline is up.", "Plan outline is up." to "Budget added.")) {
+            assertTrue(AppDriver.waitUntil { hasRow(thread, to) })
+            own<TextView>(row(thread, to), R.id.replyRowPostBtnTxt).performClick()
+            val reply = AppDriver.follow(thread) as CanvasGroupDiscussionCreatePostActivity
+            sendGroup(reply, "<p>$text</p>")
+            returnResult(thread, reply)
+        }
+        assertTrue(AppDriver.waitUntil { hasRow(thread, "Plan outline is up.") && own<View>(row(thread, "Plan outline is up."), R.id.viewMoreReplyTxt).visibility == View.VISIBLE })
+        own<TextView>(row(thread, "Plan outline is up."), R.id.viewMoreReplyTxt).performClick()
+        val more = AppDriver.follow(thread) as CanvasGroupDiscussionPostMoreEntriesRepliesActivity
+        assertTrue(AppDriver.waitUntil { hasRow(more, "Plan outline is up.") })
+
+        own<TextView>(row(more, "Plan outline is up."), R.id.replyRowPostBtnTxt).performClick()
+        val reply = AppDriver.follow(more) as CanvasGroupDiscussionCreatePostActivity
+        sendGroup(reply, "<p>Timeline too.</p>")
+        own<ImageView>(row(more, "Plan outline is up."), R.id.likeImageEmpty).performClick()
+        menu(row(more, "Plan outline is up."), "Mark as Unread")
+
+        val path = "/groups/7001/discussion_topics/${more.groupTopicId}/view"
+        assertTrue(AppDriver.waitUntil {
+            val view = JSONObject(canvas("5101", path))
+            val unread = view.getJSONArray("unread_entries")
+            view.getJSONObject("entry_ratings").optInt(more.entryId!!) == 1 && view.toString().contains("Timeline too.") &&
+                (0 until unread.length()).any { unread.get(it).toString() == more.entryId }
+        })
+    }
+
+    @Test
+    fun anAnnouncementsAttachmentOpensAndLoads() {
+        val home = courseHome("learner1", "5101")
+        home.onMenuListItemClick(home.courseMenuListAdapter!!.menuList.first { it.label == "Announcements" }, home)
+        val list = AppDriver.follow(home) as CanvasAnnouncementActivity
+        assertTrue(AppDriver.waitUntil { list.announcementListAdapter?.items?.size == 3 })
+        val rows = list.dataBindingAnnouncement.announcementsListView
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(list.announcementListAdapter!!.items!!.indexOfFirst { it.title == "Welcome to NURS4010" })!!.itemView.performClick()
+        val detail = AppDriver.follow(list) as CanvasAnnouncementDetailsActivity
+        assertEquals("NURS4010_syllabus.pdf", detail.dataBindingCanvasCommon.draftAttachmentLinkTxt.text.toString())
+        detail.dataBindingCanvasCommon.attachmentLayout.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.continueTV).performClick()
+        val file = URL(AppDriver.nextStarted(detail)!!.data.toString()).openConnection() as HttpURLConnection
+        assertEquals(200, file.responseCode)
+        assertTrue(file.inputStream.bufferedReader().readText().contains("NURS4010_syllabus.pdf"))
     }
 }

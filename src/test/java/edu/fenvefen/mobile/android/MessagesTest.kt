@@ -238,6 +238,73 @@ class MessagesTest {
         assertTrue(AppDriver.waitUntil { !subjects(inbox).contains("Group A kickoff") })
     }
 
+    /** Presses send on a form whose body is empty: "Not Saved" shows and is closed with OK. */
+    private fun refused(form: Activity, send: android.view.View) {
+        send.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(form.getString(R.string.not_saved), dialog.findViewById<TextView>(R.id.headerTxt).text.toString())
+        dialog.findViewById<android.view.View>(R.id.okTxtView).performClick()
+        assertFalse(form.isFinishing)
+        assertTrue(send.isClickable)
+    }
+
+    /** The person [name] among the To field's suggestions. */
+    private fun suggestion(field: android.widget.AutoCompleteTextView, name: String) =
+        (field.adapter as RecipientAdapter).let { s -> (0 until s.count).map { s.getItem(it)!! }.first { it.fullName == name } }
+
+    @Test
+    fun aComposedMessageAndAReplyRefusedForAnEmptyBodyAreSentOnceItIsWritten() {
+        val inbox = openInbox(openCourseHome()).get()
+        showAllCourses(inbox)
+        val compose = compose(inbox)
+        val field = compose.dataBindingNewMessage.recipientCompletionView
+        field.addObjectSync(suggestion(field, "Morgan Lee"))
+        compose.dataBindingNewMessage.threadSubjectEditTxt.setText("Lab hours")
+        refused(compose, compose.dataBindingNewMessage.newThreadToolbar.createThreadImg)
+        compose.dataBindingNewMessage.threadBodyEditTxt.setText("When does the skills lab open?")
+        compose.dataBindingNewMessage.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { compose.isFinishing })
+        returnResult(inbox, compose)
+        showScope(inbox, 3)
+        assertEquals(1, subjects(inbox).count { it == "Lab hours" })
+
+        showScope(inbox, 0)
+        val details = openConversation(inbox, "Question about Week 3")
+        details.get().dataBindingMessageDetails.replyTxt.performClick()
+        val reply = AppDriver.follow(details.get()) as CanvasReplyMessageActivity
+        refused(reply, reply.dataBindingReplyMessage.newThreadToolbar.createThreadImg)
+        reply.dataBindingReplyMessage.threadBodyEditTxt.setText("Found it in the syllabus.")
+        reply.dataBindingReplyMessage.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { reply.isFinishing })
+        returnResult(details.get(), reply)
+        assertTrue(AppDriver.waitUntil { bodies(details.get()).firstOrNull() == "Found it in the syllabus." })
+    }
+
+    /** The subjects in the inbox of Canvas user [userId], as the stand-in holds it. */
+    private fun inboxOf(userId: String): String {
+        val connection = URL(servers.url() + "/api/v1/conversations").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer " + AuthStub.issueCanvasToken(userId))
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun aForwardedMessageArrivesInThePickedRecipientsInbox() {
+        val inbox = openInbox(openCourseHome()).get()
+        val details = openConversation(inbox, "Question about Week 3").get()
+        assertFalse(inboxOf("5102").contains("Question about Week 3"))
+        details.onClick(details.dataBindingMessageDetails.messagesToolbar.dotImage)
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(3)
+        val forward = AppDriver.follow(details) as CanvasReplyMessageActivity
+        assertEquals("Fw: Question about Week 3", forward.dataBindingReplyMessage.threadSubjectEditTxt.text.toString())
+        val field = forward.dataBindingReplyMessage.recipientCompletionView
+        assertTrue(AppDriver.waitUntil { field.adapter != null })
+        field.addObjectSync(suggestion(field, "Sam Patel"))
+        forward.dataBindingReplyMessage.threadBodyEditTxt.setText("Sam, this may help you too.")
+        forward.dataBindingReplyMessage.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { forward.isFinishing })
+        assertTrue(inboxOf("5102").contains("Question about Week 3"))
+    }
+
     /** The access token and refresh token that Canvas's OAuth code flow hands out to the signed-in person. */
     private fun canvasTokens(): JSONObject {
         val authorize = servers.url() + "/login/oauth2/auth?client_id=app&response_type=code&redirect_uri=https://app.example/"

@@ -34,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AuthStub
 import stubserver.StubServers
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Modules and pages jobs: the module list and its items, the FlexPath instructions item, the module tree, and study pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,12 +112,16 @@ class ModulesTest {
         val list = itemsScreen.findViewById<RecyclerView>(R.id.module_list_items)
         val shown = itemsScreen.moduleListItemsAdapter!!.moduleItemsList
         assertTrue(shown.all { it.indent == 0 && it.type != "Assignment" })
-        assertTrue(shown.isNotEmpty())
-        clickRow(list, 0)
+        val page = shown.indexOfFirst { it.type == "Page" }
+        clickRow(list, page)
         val browser = AppDriver.nextStarted(itemsScreen)!!
         assertEquals(CanvasCommonInAppBrowserActivity::class.java.name, browser.component!!.className)
-        assertEquals(shown[0].htmlUrl, browser.getStringExtra(Constants.CAPELLA_URL))
+        assertEquals(shown[page].htmlUrl, browser.getStringExtra(Constants.CAPELLA_URL))
         assertEquals(true, browser.getBooleanExtra(Constants.SESSION_LESS_URL, false))
+        // The browser loads the item's page as it is, and the course answers with the page.
+        val loaded = URL(browser.getStringExtra(Constants.CAPELLA_URL)).openConnection() as HttpURLConnection
+        assertEquals(200, loaded.responseCode)
+        assertTrue(loaded.inputStream.bufferedReader().readText().contains("Writing Center"))
     }
 
     @Test
