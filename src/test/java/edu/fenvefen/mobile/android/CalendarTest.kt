@@ -236,6 +236,8 @@ class CalendarTest {
         chooseOption(0)
         val edit = startLast(details) as CanvasEditCalendarEventsActivity
         assertTrue(AppDriver.waitUntil { edit.contextCode == "user_5101" })
+        edit.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("")
+        refused(edit, edit.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg)
         edit.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("Peer review call (moved)")
         edit.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
         assertTrue(AppDriver.waitUntil { edit.isFinishing })
@@ -266,6 +268,8 @@ class CalendarTest {
         details.dataBindingCalendarDetails.toolbarCalendar.dotImage.performClick()
         chooseOption(0)
         val edit = startLast(details) as CanvasEditCalendarTodoActivity
+        edit.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("")
+        refused(edit, edit.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg)
         edit.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("Read chapters 5 and 6")
         edit.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
         assertTrue(AppDriver.waitUntil { edit.isFinishing })

@@ -446,7 +446,7 @@ class DiscussionsTest {
     }
 
     /** Writes a blank post and sends it: "Not Saved" shows and is closed with OK; then writes [html] and sends it. */
-    private fun refusedThenSent(editor: Activity, preview: TextView, button: View, html: String) {
+    private fun refusedThenSent(editor: Activity, preview: TextView, button: View, html: String): Activity {
         preview.text = "   "
         button.performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -455,23 +455,35 @@ class DiscussionsTest {
         assertFalse(editor.isFinishing)
         send(editor, preview, button, html)
         assertTrue(editor.isFinishing)
+        return editor
     }
 
-    @Test
-    fun anEntryAndAReplyRefusedAsBlankArePostedOnceWritten() {
-        val thread = openThread(topics(courseHome("learner1", "5101")), "Introductions")
-        thread.findViewById<TextView>(R.id.replyPostBtnTxt).performClick()
-        val entry = AppDriver.follow(thread) as CanvasCreatePostActivity
-        refusedThenSent(entry, entry.dataBindingNewThread.preview, entry.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>Jordan, ICU nurse.</p>")
-        returnResult(thread, entry)
-        reloaded(thread) { hasRow(thread, "Jordan, ICU nurse.") }
+    /** Taps [button] on the thread; the editor it opens (the learner's or the faculty one) refuses a blank post, then sends [html]. */
+    private fun refusedThenSent(thread: Activity, button: View, html: String): Activity {
+        button.performClick()
+        return when (val editor = AppDriver.follow(thread)) {
+            is CanvasCreatePostActivity -> refusedThenSent(editor, editor.dataBindingNewThread.preview, editor.dataBindingNewThread.newThreadToolbar.createThreadImg, html)
+            is CanvasCreatePostFacultyActivity -> refusedThenSent(editor, editor.dataBindingNewThread.preview, editor.dataBindingNewThread.newThreadToolbar.createThreadImg, html)
+            else -> error("no editor: $editor")
+        }
+    }
 
-        own<TextView>(row(thread, "Priya here, working in pediatrics."), R.id.replyRowPostBtnTxt).performClick()
-        val reply = AppDriver.follow(thread) as CanvasCreatePostActivity
-        refusedThenSent(reply, reply.dataBindingNewThread.preview, reply.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>Hi Priya.</p>")
+    /** [user] posts an entry and a reply to Priya, each after a blank one was refused; each is posted once. */
+    private fun entryAndReplyRefusedThenPosted(user: String, canvasUserId: String) {
+        val thread = openThread(topics(courseHome(user, canvasUserId)), "Introductions")
+        val entry = refusedThenSent(thread, thread.findViewById(R.id.replyPostBtnTxt), "<p>Second try.</p>")
+        returnResult(thread, entry)
+        reloaded(thread) { hasRow(thread, "Second try.") }
+        val reply = refusedThenSent(thread, own(row(thread, "Priya here, working in pediatrics."), R.id.replyRowPostBtnTxt), "<p>Hi Priya.</p>")
         returnResult(thread, reply)
         reloaded(thread) { rows(thread).count { own<TextView>(it, R.id.replyTitle).text.toString() == "Hi Priya." } == 1 }
     }
+
+    @Test
+    fun aLearnersEntryAndReplyRefusedAsBlankArePostedOnceWritten() = entryAndReplyRefusedThenPosted("learner1", "5101")
+
+    @Test
+    fun aTeachersEntryAndReplyRefusedAsBlankArePostedOnceWritten() = entryAndReplyRefusedThenPosted("faculty1", "5201")
 
     /** What the stand-in answers Canvas user [userId] for the API [path]. */
     private fun canvas(userId: String, path: String): String {
