@@ -68,12 +68,11 @@ class RecipientMessageObserver(val activity: Any?, val type: Int) : Observer<Any
 
 
 
-                            // Prefills the field with the name being replied to, in place: setText
-                            // would swap in a new Editable without the token view's span watcher,
-                            // and a recipient picked later would never reach the token listener.
-                            replyMessageActivityInstance.dataBindingReplyMessage.recipientCompletionView.text.let { it.replace(0, it.length,
-                                replyMessageActivityInstance.replyName
-                            ) };
+                            // Prefills the field with the name being replied to. The text is replaced in
+                            // place: setText would swap in a new Editable without the token view's span
+                            // watcher, and a recipient picked later would never reach the token listener.
+                            val recipientText = replyMessageActivityInstance.dataBindingReplyMessage.recipientCompletionView.text
+                            recipientText.replace(0, recipientText.length, replyMessageActivityInstance.replyName)
 
                             try {
                                 Log.d("Create message Response:", responseData.toString())
