@@ -236,6 +236,8 @@ class CalendarTest {
         chooseOption(0)
         val edit = startLast(details) as CanvasEditCalendarEventsActivity
         assertTrue(AppDriver.waitUntil { edit.contextCode == "user_5101" })
+        edit.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("")
+        refused(edit, edit.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg)
         edit.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("Peer review call (moved)")
         edit.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
         assertTrue(AppDriver.waitUntil { edit.isFinishing })
@@ -266,6 +268,8 @@ class CalendarTest {
         details.dataBindingCalendarDetails.toolbarCalendar.dotImage.performClick()
         chooseOption(0)
         val edit = startLast(details) as CanvasEditCalendarTodoActivity
+        edit.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("")
+        refused(edit, edit.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg)
         edit.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("Read chapters 5 and 6")
         edit.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
         assertTrue(AppDriver.waitUntil { edit.isFinishing })
@@ -286,6 +290,39 @@ class CalendarTest {
         val again = calendar()
         assertFalse(again.calendarTodoListResponse!!.any { it.title == "Read chapters 5 and 6" })
         assertTrue(again.calendarTodoListResponse!!.any { it.title == "Plan capstone topic" })
+    }
+
+    /** Presses the form's save, as refused, closes the "Not Saved" dialog with OK. */
+    private fun refused(form: Activity, save: View) {
+        save.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(form.getString(R.string.not_saved), dialog.findViewById<TextView>(R.id.headerTxt).text.toString())
+        dialog.findViewById<View>(R.id.okTxtView).performClick()
+        assertFalse(form.isFinishing)
+    }
+
+    @Test
+    fun anEventAndAToDoRefusedForAMissingFieldAreSavedOnceItIsFilled() {
+        val calendar = calendar()
+        val event = addFromCalendar(calendar, 1) as CanvasCreateCalendarEventsActivity
+        assertTrue(AppDriver.waitUntil { event.contextCode == "user_5101" })
+        event.dataBindingNewCalendarEvents.dateTxt.setText(centralDay(4))
+        refused(event, event.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg)
+        event.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("Capstone check-in")
+        event.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { event.isFinishing })
+
+        val todo = addFromCalendar(calendar, 0) as CanvasCreateCalendarToDoActivity
+        todo.dataBindingNewCalendarEvents.eventsTitleEditTxt.setText("Outline capstone")
+        todo.dataBindingNewCalendarEvents.dateTxt.setText(centralDay(3))
+        refused(todo, todo.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg)
+        todo.dataBindingNewCalendarEvents.eventsBodyEditTxt.setText("Three headings")
+        todo.dataBindingNewCalendarEvents.newCalendarToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { todo.isFinishing })
+
+        val again = calendar()
+        assertEquals(1, again.calendarEventListResponse!!.count { it.title == "Capstone check-in" })
+        assertEquals(1, again.calendarTodoListResponse!!.count { it.title == "Outline capstone" })
     }
 
     @Test
