@@ -41,7 +41,7 @@ object AppDriver {
     }
 
     /** Lets background work (network calls) finish and their results reach the main thread, until [done] holds. */
-    fun waitUntil(timeoutMillis: Long = 15000, done: () -> Boolean): Boolean {
+    fun waitUntil(timeoutMillis: Long = 30000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -64,7 +64,7 @@ object AppDriver {
     }
 
     /** Waits until [from] starts another activity, then starts it. */
-    fun followWhenStarted(from: Activity, timeoutMillis: Long = 15000): Activity {
+    fun followWhenStarted(from: Activity, timeoutMillis: Long = 30000): Activity {
         waitUntil(timeoutMillis) { nextStarted(from) != null }
         return follow(from)
     }

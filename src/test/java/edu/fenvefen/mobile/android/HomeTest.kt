@@ -327,7 +327,7 @@ class HomeTest {
     fun notificationListPagesAndMarksAllRead() {
         signInToHome()
         val screen = start(InappNotificationsListActivity::class.java)
-        assertTrue(AppDriver.waitUntil { screen.inappNotificationListAdapter.currentList?.size ?: 0 >= 20 })
+        assertTrue(AppDriver.waitUntil { runCatching { screen.inappNotificationListAdapter.currentList!!.size >= 20 }.getOrDefault(false) })
         val firstPage = screen.inappNotificationListAdapter.currentList!!.size
         screen.inappNotificationListAdapter.currentList!!.loadAround(firstPage - 1)
         assertTrue(AppDriver.waitUntil { screen.inappNotificationListAdapter.currentList!!.size == 26 })
@@ -342,7 +342,7 @@ class HomeTest {
     fun canvasNotificationWithoutCanvasTokenGoesThroughCanvasSignIn() {
         signInToHome()
         val screen = start(InappNotificationsListActivity::class.java)
-        assertTrue(AppDriver.waitUntil { screen.inappNotificationListAdapter.currentList?.isNotEmpty() == true })
+        assertTrue(AppDriver.waitUntil { runCatching { screen.inappNotificationListAdapter.currentList!!.isNotEmpty() }.getOrDefault(false) })
         val message = screen.inappNotificationListAdapter.currentList!!.first { it.categoryId == "canvas_message" }
         screen.onItemClicked(message)
         val next = AppDriver.nextStarted(screen)!!

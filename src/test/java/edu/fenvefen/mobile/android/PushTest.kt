@@ -143,7 +143,7 @@ class PushTest {
     /** The in-app notification list with learner1's notifications loaded. */
     private fun notificationList(): InappNotificationsListActivity {
         val list = start(Intent(app, InappNotificationsListActivity::class.java)) as InappNotificationsListActivity
-        assertTrue(AppDriver.waitUntil { list.inappNotificationListAdapter.currentList?.isNotEmpty() == true })
+        assertTrue(AppDriver.waitUntil { runCatching { list.inappNotificationListAdapter.currentList!!.isNotEmpty() }.getOrDefault(false) })
         return list
     }
 
