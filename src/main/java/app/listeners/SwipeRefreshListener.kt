@@ -33,7 +33,7 @@ class SwipeRefreshListener(t: MenuActivity, private val from: Int): SwipeRefresh
                     activity.setProfileLogoImage()
 
                 // The spinner is cleared as soon as these calls return.
-                activity.findViewById<SwipeRefreshLayout>(R.id.campusSwipeRefresh).isRefreshing = false
+                activity.findViewById<SwipeRefreshLayout>(R.id.campus_swipe_refresh).isRefreshing = false
             }
 
             else -> {
