@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import edu.fenvefen.mobile.android.adapters.CalendarEventsViewHolder
 import edu.fenvefen.mobile.android.ui.CanvasCalendarCourseFilterActivity
@@ -281,7 +282,10 @@ class CalendarTest {
         val details2 = openItem(reopened, "Read chapters 5 and 6") as CanvasCalendarToDoDetailsActivity
         details2.dataBindingCalendarDetails.toolbarCalendar.dotImage.performClick()
         chooseOption(1)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.continueTV).performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        val words = (confirm.findViewById<View>(R.id.continueTV).parent as android.view.ViewGroup).children.map { (it as TextView).text.toString() }
+        assertEquals(listOf("Delete this to-do item?", "Cancel", "Delete"), words.toList())
+        confirm.findViewById<View>(R.id.continueTV).performClick()
         assertTrue(AppDriver.waitUntil { details2.isFinishing })
         val again = calendar()
         assertFalse(again.calendarTodoListResponse!!.any { it.title == "Read chapters 5 and 6" })

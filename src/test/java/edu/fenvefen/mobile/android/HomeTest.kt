@@ -137,6 +137,19 @@ class HomeTest {
     }
 
     @Test
+    fun pullingTheCampusListFetchesNewsAndAlertsAgain() {
+        val home = signInToHome()
+        val swipe = home.dataBindingCampus.campusSwipeRefresh
+        assertEquals(swipe, home.dataBindingCampus.campusListView.parent)
+        MobileFeedStub.addNewsItem("Career fair next week", "<p>Booths.</p>", 0.0)
+        MuleStub.addAlert("Network upgrade tonight", "Short outages.", -0.1, 1.0)
+        swipe.isRefreshing = true
+        org.robolectric.util.ReflectionHelpers.getField<androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener>(swipe, "mListener").onRefresh()
+        assertTrue(AppDriver.waitUntil { campusRows(home).containsAll(listOf("Career fair next week", "Network upgrade tonight")) })
+        assertFalse(swipe.isRefreshing)
+    }
+
+    @Test
     fun newsOlderThan122DaysIsLeftOut() {
         MobileFeedStub.addNewsItem("Old town hall", "<p>Minutes.</p>", 130.0)
         val rows = campusRows(signInToHome())
@@ -241,8 +254,11 @@ class HomeTest {
             profile.findViewById<TextView>(R.id.profileNameTxt)?.text?.toString() == "Jordan Rivera"
         })
         assertEquals("1000101", profile.findViewById<TextView>(R.id.profileIdTxt).text.toString())
-        profile.dataBindingProfile.pagerForContainer.currentItem = 1
+        val tabs = profile.dataBindingProfile.profileHostTab
+        assertEquals(listOf("Profile", "ID Card"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
         AppDriver.advance(100)
+        assertEquals(1, profile.dataBindingProfile.pagerForContainer.currentItem)
         assertEquals("Jordan Rivera", profile.findViewById<TextView>(R.id.idCardProfileName).text.toString())
     }
 
@@ -250,16 +266,21 @@ class HomeTest {
     fun contactUsNumbersDialOut() {
         signInToHome()
         val contact = start(ContactUsActivity::class.java)
-        contact.dataBindingContactUs.tollFreeNoCapella.performClick()
-        val dial = AppDriver.nextStarted(contact)!!
-        assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals("tel:" + contact.getString(R.string.capella_contact), dial.dataString)
+        val numbers = contact.dataBindingContactUs.run { listOf(tollFreeNoCapella, tollFreeNoSecond, internationalNo) }
+        for (number in numbers) {
+            assertTrue(number.text.isNotBlank())
+            number.performClick()
+            val dial = shadowOf(contact).nextStartedActivity
+            assertEquals(Intent.ACTION_DIAL, dial.action)
+            assertEquals("tel:" + number.text, dial.dataString)
+        }
     }
 
     @Test
     fun admissionsTileOpensItsPageInTheBrowser() {
         signInToHome()
         val admissions = start(AdmissionsActivity::class.java)
+        assertTrue(AppDriver.screenText(admissions).containsAll(listOf("Admission Center", "Document Center", "Finances", "New to Northfield", "GuidedPath", "FlexPath")))
         admissions.findViewById<View>(R.id.documentParentMainLayout).performClick()
         val web = AppDriver.nextStarted(admissions)!!
         assertEquals("https://dms.school.example", web.getStringExtra(Constants.URL_FOR_IN_APP))
@@ -278,6 +299,7 @@ class HomeTest {
         Preferences.addBoolean(PreferenceKeys.KEEP_ME_SIGNED_IN, true)
         val settings = start(SettingActivity::class.java)
         val toggle = settings.findViewById<Switch>(R.id.toggleKeepMeSignedIn)
+        assertTrue(AppDriver.screenText(settings).containsAll(listOf("Push Notifications", "Manage notifications", "Keep me signed in")))
         assertTrue(toggle.isChecked)
         toggle.isChecked = false
         assertFalse(Preferences.getBoolean(PreferenceKeys.KEEP_ME_SIGNED_IN))
@@ -315,6 +337,8 @@ class HomeTest {
         tapDrawerEntry(home, "Log Out")
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
+        assertEquals(listOf("Are you sure you want to log out?", "Cancel", "Log Out"),
+            listOf(R.id.logoutTxt, R.id.cancelBtnTxt, R.id.confirmBtnTxt).map { dialog.findViewById<TextView>(it).text.toString() })
         dialog.findViewById<View>(R.id.confirmBtnTxt).performClick()
         assertTrue(AppDriver.waitUntil { AppDriver.nextStarted(home) != null })
         assertEquals(LoginActivity::class.java.name, AppDriver.nextStarted(home)?.component?.className)

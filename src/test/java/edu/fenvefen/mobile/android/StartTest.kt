@@ -8,6 +8,7 @@ import android.view.View
 import edu.fenvefen.mobile.android.ui.CampusActivity
 import edu.fenvefen.mobile.android.ui.KeepMeSignedInActivity
 import edu.fenvefen.mobile.android.ui.LoginActivity
+import edu.fenvefen.mobile.android.ui.UpdateVersionActivity
 import edu.fenvefen.mobile.android.utils.CapellaKeyStore
 import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.PreferenceKeys
@@ -144,12 +145,14 @@ class StartTest {
     @Test
     fun keepMeSignedInAskedAfterSignIn() {
         val login = openLogin()
+        assertTrue(AppDriver.screenText(login).containsAll(listOf("[Username]", "[Password]", "Keep me signed in")))
         login.dataBinding.checkboxLayout.performClick()
         signIn(login, "learner2", "Passw0rd!")
         assertTrue(AppDriver.waitUntil { AppDriver.nextStarted(login) != null })
         val question = AppDriver.follow(login) as KeepMeSignedInActivity
         assertEquals(CampusActivity::class.java.name, AppDriver.nextStarted(login)?.component?.className)
-        question.binding.confirmTV.performClick()
+        assertEquals(listOf(question.getString(R.string.keep_me_signed_in_question), "No, thanks", "Yes, keep me signed in"), AppDriver.screenText(question))
+        AppDriver.press(question, Regex("^yes"))
         assertTrue(Preferences.getBoolean(PreferenceKeys.KEEP_ME_SIGNED_IN))
         assertTrue(question.isFinishing)
     }
@@ -180,6 +183,18 @@ class StartTest {
         assertTrue(AppDriver.waitUntil { AppDriver.nextStarted(login) != null })
         assertEquals(CampusActivity::class.java.name, AppDriver.nextStarted(login)?.component?.className)
         assertTrue(CapellaKeyStore.authToken.isNotEmpty() && CapellaKeyStore.authToken != oldToken)
+    }
+
+    @Test
+    fun newerVersionFoundOnStoredSignInOpensTheUpdateScreen() {
+        val first = openLogin()
+        signIn(first, "learner1", "Passw0rd!")
+        assertTrue(AppDriver.waitUntil { AppDriver.nextStarted(first) != null })
+        MobileFeedStub.setAppVersion("6.9.0")
+        val login = openLogin()
+        assertTrue(AppDriver.waitUntil { AppDriver.nextStarted(login)?.component?.className == UpdateVersionActivity::class.java.name })
+        val update = AppDriver.follow(login)
+        assertEquals(listOf(update.getString(R.string.update_version_message), "Update now"), AppDriver.screenText(update))
     }
 
     @Test

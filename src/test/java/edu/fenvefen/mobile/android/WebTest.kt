@@ -148,6 +148,8 @@ class WebTest {
         val detail = AppDriver.follow(list) as CanvasAnnouncementDetailsActivity
         assertEquals("Live session this week", detail.dataBindingCanvasCommon.titleTxtView.text.toString())
         assertEquals(View.VISIBLE, detail.dataBindingCanvasCommon.blueDotImage.visibility)
+        // It has no attachment, so no attachment row.
+        assertEquals(View.GONE, detail.dataBindingCanvasCommon.attachmentLayout.visibility)
         val webView = detail.dataBindingCanvasCommon.announcementDetailWebView
         assertTrue(loadedHtml(webView).contains("Join the live session on"))
 
