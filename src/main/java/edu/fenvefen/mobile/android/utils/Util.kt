@@ -259,9 +259,9 @@ object Util {
                 today.get(Calendar.DAY_OF_YEAR) == due.get(Calendar.DAY_OF_YEAR)
     }
 
-    /** True when the due date is still ahead by at most three days. */
+    /** True when the due date is still ahead by at most three days and does not fall on today. */
     fun isCanvasDateDueWithinThreeDays(dueDate: String): Boolean {
-        return isDueWithin(dueDate, 3 * ONE_DAY_MILLIS)
+        return isDueWithin(dueDate, 3 * ONE_DAY_MILLIS) && !isCanvasDateDueToday(dueDate)
     }
 
     /** True when the due date is still ahead by at most seven days. */
@@ -313,9 +313,9 @@ object Util {
         return assignmentGroups?.firstOrNull { it.id?.toLong() == assignmentGroupId }?.name
     }
 
-    /** True for an assignment group of (written) assignments. */
+    /** True for an assignment group of graded work shown under assignment grades: every group not under other grades. */
     fun isAssignmentGrades(groupName: String): Boolean {
-        return groupName.contains("assignment", ignoreCase = true)
+        return !isOtherGrades(groupName)
     }
 
     /** True for the groups shown under other grades: discussions, quizzes, participation and the like. */
