@@ -699,9 +699,37 @@ class CanvasViewModel(var dataAccessRepository: DataAccessRepository, applicatio
             }
         }
 
+    /**
+     * Stores one graded item that the user has not seen yet as "unread" (its new-grade marker),
+     * replacing the stored rows of that assignment. Room only; the result carries no content.
+     */
+    fun saveSingleGrades(
+        userId: Int,
+        courseId: String,
+        gradedItem: CanvasGradedAssignmentListBean.GradedAssignmentListLMSItem
+    ): LiveData<Resource<Void?>> =
+        liveData(Dispatchers.IO) {
+            emit(Resource.loading(data = null))
+            try {
+                val gradesDao = AppDataBase.getDatabase(getApplication<Application>()).canvasAssignmentGradesDao()
+                val assignmentId = gradedItem.assignmentId ?: 0
+                gradesDao.deleteExistingGradesByUserIdAndAssignmentId(userId, assignmentId)
+                gradesDao.insertGradedStatus(
+                    gradedItem.workflowState ?: "", assignmentId, userId, courseId, gradedItem.assignmentName ?: "",
+                    gradedItem.gradedAt ?: "", gradedItem.submittedAt ?: "", UNREAD, gradedItem.userName ?: ""
+                )
+                emit(Resource.success<Void?>(data = null))
+            } catch (exception: Exception) {
+                emit(Resource.error(data = null, message = exception.message ?: "error occured"))
+                exception.printStackTrace()
+            }
+        }
+
     companion object {
         /** Read state stored once the user has seen an item; unseen items are stored as "unread". */
         const val READ = "read"
+        /** Read state of a graded item the user has not seen yet. */
+        const val UNREAD = "unread"
         /** Workflow state of a submission that is not graded yet. */
         const val SUBMITTED = "submitted"
     }
