@@ -50,7 +50,9 @@ class CanvasGradesActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRe
     private var authorizationHeader: String? = null
     var courseId: String? = null
     lateinit var dataBindingCanvas: ActivityGradesBinding
-    private var userId: Int = DEFAULT_USER_ID
+    // Read by GradesAssignmentClickListener; the JVM getter keeps clear of the framework's Context.getUserId().
+    @get:JvmName("canvasUserId")
+    var userId: Int = DEFAULT_USER_ID
     var userType: String? = null
     var emptyText: String? = ""
     private lateinit var assignmentListViewModel: AssignmentlistViewModelCanvasLMS
