@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import edu.fenvefen.mobile.android.databinding.FragmentProfileTabBinding
 import edu.fenvefen.mobile.android.repository.model.LearnerInformationBean
 import edu.fenvefen.mobile.android.ui.CommonWebViewActivity
 import edu.fenvefen.mobile.android.utils.Constants
+import edu.fenvefen.mobile.android.utils.Util
 
 /**
  * The profile tab: name, id, learner e-mail, city and state, and "about me"; links to edit the
@@ -66,7 +68,8 @@ class ProfileTab : Fragment() {
             tabBinding.profileTabAboutLayout.visibility = View.GONE
         } else {
             tabBinding.profileTabAboutLayout.visibility = View.VISIBLE
-            tabBinding.profileAboutText.text = learner.aboutMe
+            tabBinding.profileAboutText.text =
+                Html.fromHtml(Util.str(learner.aboutMe.toString()), Html.FROM_HTML_MODE_LEGACY).toString().trim()
         }
     }
 
