@@ -30,7 +30,8 @@
  *  AppVersion(Rewrite).run: the plain string "6.8.4" (text/plain; settable with setAppVersion).
  *  logout.feed: {"status":"signedOut"|"notSignedIn"}, always 200 (the app reads the status only); ends every
  *    token and refresh token of that person.
- *  profile/pic.run: an SVG picture with the person's initials (the app discards the body).
+ *  profile/pic.run (form post with token, or GET by employeeId as image views load it): a plain PNG placeholder,
+ *    one solid square in a colour of the person's own.
  *
  * Seeded people (password "Passw0rd!" for all): learner1 (Jordan Rivera, 1000101, learner), learner2 (Sam Patel,
  * 1000102, learner), faculty1 (Morgan Lee, 2000201, faculty), faculty2 (Taylor Brooks, 2000202, faculty).
@@ -165,6 +166,7 @@ public final class MobileFeedStub {
         router.on("POST", "/mobile-feed/json/logout.feed", MobileFeedStub::logout);
         router.on("POST", "/mobile-feed/json/LearnerProfileView.feed", MobileFeedStub::learnerInfo);
         router.on("POST", "/mobile-feed/profile/pic.run", MobileFeedStub::profilePicture);
+        router.on("GET", "/mobile-feed/profile/pic.run", MobileFeedStub::profilePicture); // image views load it by address
         router.on("POST", "/mobile-feed/json/instructor.feed", MobileFeedStub::instructors);
         router.on("POST", "/mobile-feed/json/news.feed", MobileFeedStub::news);
         router.on("POST", "/mobile-feed/json/newcourseroom.feed", MobileFeedStub::courses);
@@ -363,21 +365,26 @@ public final class MobileFeedStub {
                         "demographicInfo", obj("demographicInfo", obj("emailAddress", emails))));
     }
 
-    private static Object profilePicture(Router.Request request) {
+    private static Object profilePicture(Router.Request request) throws java.io.IOException {
         Person owner = tokenOwner(request);
-        if (owner == null) return unauthorized();
+        // The app's form post carries its token; an image view loads the picture by its address alone (GET).
+        if (owner == null && request.method.equals("POST")) return unauthorized();
         String employeeId = request.param("employeeId");
         Person person = blank(employeeId) ? owner : personByEmployeeId(employeeId);
         if (person == null) {
             return Router.Reply.json(404, obj("errorData", obj("message", "No picture for employee id " + employeeId,
                     "code", "PICTURE_NOT_FOUND")));
         }
-        String initials = person.firstName.substring(0, 1) + person.lastName.substring(0, 1);
+        // A plain placeholder: one solid square (PNG) in a colour of the person's own.
         int hue = Math.abs(person.employeeId.hashCode()) % 360;
-        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"96\" height=\"96\" viewBox=\"0 0 96 96\">"
-                + "<rect width=\"96\" height=\"96\" fill=\"hsl(" + hue + ",45%,45%)\"/>"
-                + "<text x=\"48\" y=\"60\" font-size=\"36\" text-anchor=\"middle\" fill=\"#fff\">" + initials + "</text></svg>";
-        return new Router.Reply(200, svg, "image/svg+xml");
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D pen = picture.createGraphics();
+        pen.setColor(java.awt.Color.getHSBColor(hue / 360f, 0.55f, 0.6f));
+        pen.fillRect(0, 0, 96, 96);
+        pen.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", png);
+        return new Router.Reply(200, png.toByteArray(), "image/png");
     }
 
     private static Object instructors(Router.Request request) {

@@ -26,11 +26,21 @@ public final class Router {
         public final int status;
         public final String body;
         public final String contentType;
+        /** The body of a binary reply (a picture), else null. */
+        public final byte[] bytes;
 
         public Reply(int status, String body, String contentType) {
             this.status = status;
             this.body = body;
             this.contentType = contentType;
+            this.bytes = null;
+        }
+
+        public Reply(int status, byte[] bytes, String contentType) {
+            this.status = status;
+            this.body = "";
+            this.contentType = contentType;
+            this.bytes = bytes;
         }
 
         public static Reply json(int status, Object value) {
@@ -111,7 +121,7 @@ public final class Router {
         } catch (Exception e) {
             reply = Reply.json(500, Map.of("message", String.valueOf(e)));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,5 +1,7 @@
 package edu.fenvefen.mobile.android.utils
 
+import edu.fenvefen.mobile.android.network.NetworkConstants
+
 /**
  * App-wide constants. Intent-extra and bundle keys use their own name as their value; the other
  * constants hold the values the screens compare against or show.
@@ -191,7 +193,9 @@ object Constants {
     const val NETWORK_ERROR = "No internet connection. Please check your connection and try again."
 
     // ---- web addresses ----
-    const val PROFILE_BASE_URL = "https://m2.school.example/mobile-feed/profile/pic.run?employeeId="
+    /** A person's picture is this address followed by the employee id; the capella.server setting moves its host. */
+    val PROFILE_BASE_URL: String
+        get() = NetworkConstants.baseUrl("https://m2.school.example/mobile-feed/profile/") + "pic.run?employeeId="
     const val CANVAS_PROFILE_BASE_URL = "https://courseroom.school.example/about/"
     const val CANVAS_COURSE_MENU_START_URL = "https://courseroom.school.example/courses/"
 
