@@ -20,6 +20,7 @@ import edu.fenvefen.mobile.android.ui.CanvasAssignmentTextSubmissionActivity
 import edu.fenvefen.mobile.android.ui.CanvasAssignmentsActivity
 import edu.fenvefen.mobile.android.ui.CanvasCourseMenuActivity
 import edu.fenvefen.mobile.android.ui.CanvasGradedAssignmentDetailActivity
+import edu.fenvefen.mobile.android.ui.CanvasGradesActivity
 import edu.fenvefen.mobile.android.ui.CanvasGradesAndStatusActivity
 import edu.fenvefen.mobile.android.ui.CanvasGradesFacultyActivity
 import edu.fenvefen.mobile.android.ui.CoursesActivity
@@ -232,10 +233,15 @@ class GradesTest {
     @Test
     fun theGradebookShowsScoresMarksANewGradeAndClearsTheMarkOnceRead() {
         val dao = AppDataBase.getDatabase(ApplicationProvider.getApplicationContext()).canvasAssignmentGradesDao()
+        val statusDao = AppDataBase.getDatabase(ApplicationProvider.getApplicationContext()).canvasAssignmentStatusDao()
         // Room refuses the main thread, as the app's view model does, so the test reads it from another one.
         fun readStates() = Executors.newSingleThreadExecutor().submit(Callable { dao.getAllCanvasGradesById(5101, "4001") }).get()
-        Executors.newSingleThreadExecutor().submit { dao.deleteExistingGradesByUserId(5101, "4001") }.get()
-        val grades = openMenuEntry(openCourseHome("learner1", "5101", "Evidence-Based Nursing Practice"), "Grades") as CanvasGradesAndStatusActivity
+        fun dueStates() = Executors.newSingleThreadExecutor().submit(Callable { statusDao.getAssignmentStatusById(5101, "4001") }).get()
+        Executors.newSingleThreadExecutor().submit { dao.deleteExistingGradesByUserId(5101, "4001"); statusDao.deleteExistingRecordsByUserId(5101, "4001") }.get()
+        val home = openCourseHome("learner1", "5101", "Evidence-Based Nursing Practice")
+        // Nothing seen yet: the course home stores the graded items unread.
+        assertTrue(AppDriver.waitUntil { readStates().any { it.readStatus == "unread" } })
+        val grades = openMenuEntry(home, "Grades") as CanvasGradesAndStatusActivity
         val binding = grades.dataBindingGradesAndStatus
         assertTrue(AppDriver.waitUntil { binding.currentGradePercentTxt.text.endsWith("%") })
         // Graded discussions and the quiz count as other grades.
@@ -259,6 +265,85 @@ class GradesTest {
         val rowsAgain = again.dataBindingCanvasGrades.gradesListView
         assertTrue(AppDriver.waitUntil { (rowsAgain.adapter?.itemCount ?: 0) > 0 })
         assertEquals(View.GONE, row(rowsAgain, 0).findViewById<View>(R.id.blueDotContainer).visibility)
+
+        // Week 5 is due today. Once its details were seen it marks the gradebook no more: due today is not also "due soon".
+        val week5 = (0 until rowsAgain.adapter!!.itemCount).first { row(rowsAgain, it).findViewById<TextView>(R.id.titleTxt).text.startsWith("Week 5") }
+        row(rowsAgain, week5).findViewById<View>(R.id.gradesParent).performClick()
+        AppDriver.follow(again)
+        assertTrue(AppDriver.waitUntil { dueStates().any { it.status == Constants.DUE_TODAY } })
+        grades.checkForNewGrades(arrayListOf(), dueStates())
+        assertEquals(View.GONE, binding.assignmentGradesNotificationLayout.visibility)
+    }
+
+    @Test
+    fun theFlexPathGradebookReachesItsGradedAssessment() {
+        val grades = openMenuEntry(openCourseHome("learner1", "5101", "Foundations of Psychology"), "Grades") as CanvasGradesAndStatusActivity
+        val binding = grades.dataBindingGradesAndStatus
+        assertTrue(AppDriver.waitUntil { binding.currentGradePercentTxt.text.toString() == "85.00%" })
+        // The course's only group, "Assessments", counts under assignment grades.
+        assertTrue(AppDriver.waitUntil { binding.assignmentGradesPopperLayout.visibility == View.VISIBLE })
+        binding.assignmentGradesPopperLayout.performClick()
+        val rows = (AppDriver.follow(grades) as CanvasAssignmentGradesActivity).dataBindingCanvasGrades.gradesListView
+        assertTrue(AppDriver.waitUntil { (rows.adapter?.itemCount ?: 0) > 0 })
+        val first = row(rows, 0)
+        assertEquals("Assessment 1: Psychological Perspectives has been graded", first.findViewById<TextView>(R.id.titleTxt).text.toString())
+        assertEquals("85.00", first.findViewById<TextView>(R.id.actualScoreTxt).text.toString())
+    }
+
+    @Test
+    fun aNewGradeMarksTheCourseHomeAndGradebookUntilItIsRead() {
+        val db = AppDataBase.getDatabase(ApplicationProvider.getApplicationContext())
+        fun stored() = Executors.newSingleThreadExecutor().submit(Callable { db.canvasAssignmentGradesDao().getAllCanvasGradesById(5101, "4002") }).get()
+        fun seen() = stored().all { it.readStatus == "read" } &&
+            Executors.newSingleThreadExecutor().submit(Callable { db.canvasAssignmentStatusDao().getAssignmentStatusById(5101, "4002") }).get().isNotEmpty()
+        Executors.newSingleThreadExecutor().submit {
+            db.canvasAssignmentGradesDao().deleteExistingGradesByUserId(5101, "4002")
+            db.canvasAssignmentStatusDao().deleteExistingRecordsByUserId(5101, "4002")
+        }.get()
+        // Assessment 1 was graded two days ago and never seen: the course home stores it unread and marks Grades.
+        val home = openCourseHome("learner1", "5101", "Foundations of Psychology")
+        assertTrue(AppDriver.waitUntil { home.courseMenuListAdapter?.gradesBlueDotStatus == true })
+        assertTrue(AppDriver.waitUntil { stored().any { it.readStatus == "unread" } })
+        val grades = openMenuEntry(home, "Grades") as CanvasGradesAndStatusActivity
+        val binding = grades.dataBindingGradesAndStatus
+        // The gradebook finds it among its stored unread grades and marks assignment grades.
+        assertTrue(AppDriver.waitUntil { grades.newGradedItems.isNotEmpty() && binding.currentGradePercentTxt.text.endsWith("%") })
+        assertEquals(View.VISIBLE, binding.assignmentGradesNotificationLayout.visibility)
+        binding.assignmentGradesPopperLayout.performClick()
+        val list = AppDriver.follow(grades) as CanvasAssignmentGradesActivity
+        val rows = list.dataBindingCanvasGrades.gradesListView
+        assertTrue(AppDriver.waitUntil { (rows.adapter?.itemCount ?: 0) > 0 })
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById<View>(R.id.blueDotContainer).visibility)
+        row(rows, 0).findViewById<View>(R.id.gradesParent).performClick()
+        AppDriver.follow(list)
+        assertTrue(AppDriver.waitUntil { seen() })
+
+        // Read: neither the gradebook nor the course home marks it again.
+        val gradesAgain = Robolectric.buildActivity(CanvasGradesAndStatusActivity::class.java, grades.intent).setup().get()
+        val homeAgain = Robolectric.buildActivity(CanvasCourseMenuActivity::class.java, home.intent).setup().get()
+        assertTrue(AppDriver.waitUntil { homeAgain.courseMenuListAdapter != null && gradesAgain.gradedItemsCache.isNotEmpty() })
+        assertFalse(AppDriver.waitUntil(5000) {
+            gradesAgain.dataBindingGradesAndStatus.assignmentGradesNotificationLayout.visibility == View.VISIBLE ||
+                homeAgain.courseMenuListAdapter?.gradesBlueDotStatus == true
+        })
+    }
+
+    @Test
+    fun theGradesListOpensAnItemsDetailsWithTheLearnersOwnScore() {
+        // Nothing in the app starts this screen yet: it opens with the extras it reads.
+        AppDriver.signIn("learner1")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CanvasGradesActivity::class.java)
+            .putExtra(Constants.CANVAS_AUTH_TOKEN, AuthStub.issueCanvasToken("5101")).putExtra(Constants.CANVAS_USER_ID, 5101)
+            .putExtra(Constants.COURSE_ID, "4001").putExtra("CourseTitle", "Evidence-Based Nursing Practice").putExtra("user_type", Constants.LEARNER)
+        val list = Robolectric.buildActivity(CanvasGradesActivity::class.java, intent).setup().get()
+        val rows = list.dataBindingCanvas.gradesContainer
+        fun named(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.assignmentName).text.toString() == name }
+        assertTrue(AppDriver.waitUntil { named("Week 2 Assignment: Asking Clinical Questions") != null })
+        named("Week 2 Assignment: Asking Clinical Questions")!!.performClick()
+        val details = AppDriver.follow(list) as CanvasAssignmentDetailsActivity
+        waitForStatus(details)
+        assertEquals("92.0 out of 100 points", details.dataBindingView.gradePoint.text.toString())
     }
 
     @Test

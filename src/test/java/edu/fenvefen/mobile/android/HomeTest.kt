@@ -241,6 +241,7 @@ class HomeTest {
             profile.findViewById<TextView>(R.id.profileNameTxt)?.text?.toString() == "Jordan Rivera"
         })
         assertEquals("1000101", profile.findViewById<TextView>(R.id.profileIdTxt).text.toString())
+        assertEquals("RN working toward a BSN. I enjoy trail running.", profile.findViewById<TextView>(R.id.profileAboutText).text.toString())
         profile.dataBindingProfile.pagerForContainer.currentItem = 1
         AppDriver.advance(100)
         assertEquals("Jordan Rivera", profile.findViewById<TextView>(R.id.idCardProfileName).text.toString())
