@@ -254,6 +254,7 @@ class HomeTest {
             profile.findViewById<TextView>(R.id.profileNameTxt)?.text?.toString() == "Jordan Rivera"
         })
         assertEquals("1000101", profile.findViewById<TextView>(R.id.profileIdTxt).text.toString())
+        assertEquals("RN working toward a BSN. I enjoy trail running.", profile.findViewById<TextView>(R.id.profileAboutText).text.toString())
         val tabs = profile.dataBindingProfile.profileHostTab
         assertEquals(listOf("Profile", "ID Card"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         tabs.getTabAt(1)!!.select()
