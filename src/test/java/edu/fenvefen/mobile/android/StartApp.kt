@@ -24,7 +24,7 @@ class StartApp {
             val username = System.getProperty("app.username")
             if (!username.isNullOrEmpty()) {
                 AppDriver.fill(screen, username, System.getProperty("app.password").orEmpty())
-                AppDriver.press(screen, Regex("sign in|log ?in"))
+                AppDriver.press(screen, Regex("^(sign in|log ?in)$"))
                 if (AppDriver.waitUntil { AppDriver.nextStarted(screen) != null }) {
                     screen = AppDriver.follow(screen)
                 }
