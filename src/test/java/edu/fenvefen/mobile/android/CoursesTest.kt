@@ -2,7 +2,9 @@ package edu.fenvefen.mobile.android
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import edu.fenvefen.mobile.android.adapters.CanvasCourseMenuListAdapter
@@ -339,5 +341,17 @@ class CoursesTest {
         assertEquals("4001", next.getStringExtra(Constants.COURSE_ID))
         assertEquals("42", next.getStringExtra(Constants.ANNOUNCEMENT_ID))
         assertEquals("Evidence-Based Nursing Practice", next.getStringExtra("CourseTitle"))
+    }
+
+    /** People's pictures load from the mobile-feed picture address that the capella.server setting points here. */
+    @Test
+    fun theCourseListShowsTheInstructorsPicture() {
+        val courses = AppDriver.openCourses(AppDriver.signIn("learner1"))
+        val list = courses.currentCourseTab.requireView().findViewById<RecyclerView>(R.id.currentCourseListView)
+        assertTrue(AppDriver.waitUntil {
+            val row = list.findViewHolderForAdapterPosition(0)?.itemView
+            row?.findViewById<TextView>(R.id.instructorNameTxt)?.text?.isNotEmpty() == true &&
+                row.findViewById<ImageView>(R.id.instructorLogoImg).drawable is BitmapDrawable
+        })
     }
 }
