@@ -153,6 +153,9 @@ class CoursesTest {
         assertEquals(listOf("Business Communication"), titles(courses.previousCourseTab.previousCourseAdapter))
         val text = AppDriver.screenText(courses)
         assertTrue(text.toString(), text.containsAll(listOf("Current", "Previous", "Evidence-Based Nursing Practice", "Morgan Lee")))
+        // Both tabs list courses: neither tab's empty or error words show.
+        val empty = listOf(R.string.no_current_courses, R.string.courses_load_error, R.string.no_previous_courses, R.string.course_not_found)
+        assertTrue(text.toString(), empty.none { text.contains(courses.getString(it)) })
     }
 
     @Test
@@ -201,6 +204,9 @@ class CoursesTest {
         assertFalse(AppDriver.screenText(learnerHome).contains("Discussion Drafts"))
         // learner1 has Canvas history: no engagement verification alert.
         assertFalse(AppDriver.waitUntil(3000) { learnerHome.dataBindingCanvasMenu.engagementVerificationLayout.visibility == View.VISIBLE })
+        // The course loaded: neither its error nor the alert words show.
+        val words = AppDriver.screenText(learnerHome)
+        assertFalse(words.toString(), words.contains(learnerHome.getString(R.string.course_error_header)) || words.contains(learnerHome.getString(R.string.course_alert_header)))
     }
 
     @Test
@@ -209,6 +215,7 @@ class CoursesTest {
         assertEquals("faculty", home.userType)
         // faculty1 has no Canvas history: the engagement verification alert shows.
         assertTrue(AppDriver.waitUntil { home.dataBindingCanvasMenu.engagementVerificationLayout.visibility == View.VISIBLE })
+        assertTrue(AppDriver.screenText(home).containsAll(listOf(home.getString(R.string.course_alert_header), home.getString(R.string.complete_assessment))))
         assertTrue(openMenuEntry(home, "Grades") is CanvasGradesFacultyActivity)
     }
 
@@ -251,6 +258,21 @@ class CoursesTest {
     }
 
     @Test
+    fun aCourseHomeWhoseCanvasTokenLapsesAndCannotBeRenewedSaysItCouldNotLoad() {
+        val courses = openCourses(signIn("learner1"))
+        // The token the test stores comes without a refresh token.
+        CapellaKeyStore.saveEncryptedData(AuthStub.issueCanvasToken("5101"), PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
+        CapellaKeyStore.saveEncryptedData("5101", PreferenceKeys.AUTH_CANVAS_USER_ID)
+        tapCourse(courses, "Evidence-Based Nursing Practice")
+        assertTrue(AppDriver.waitUntil { AppDriver.nextStarted(courses) != null })
+        // It lapses as the course home opens: Canvas refuses the home's requests and the renewal fails.
+        AuthStub.expireCanvasTokens()
+        val home = AppDriver.follow(courses) as CanvasCourseMenuActivity
+        val error = listOf(home.getString(R.string.course_error_header), home.getString(R.string.course_error))
+        assertTrue(AppDriver.describe(home), AppDriver.waitUntil { AppDriver.screenText(home).containsAll(error) })
+    }
+
+    @Test
     fun afterTheCanvasSignInMessagesHasItsFiltersAndComposeOpensTheRecipientPicker() {
         val home = signInToCanvasFrom(openCourses(signIn("learner1")), "Evidence-Based Nursing Practice")
         assertTrue(AppDriver.waitUntil { home.courseMenuListAdapter != null })
@@ -284,7 +306,10 @@ class CoursesTest {
     fun theStudiesHeaderReopensTheCoursePages() {
         val home = openCourseHome("learner1", "5101", "Evidence-Based Nursing Practice")
         val pages = openMenuEntry(home, "Pages") as CanvasStudiesPagesActivity
-        pages.dataStudiesBinding.toolbar.backHeaderTxt.performClick()
+        val header = pages.dataStudiesBinding.toolbar.backHeaderTxt
+        assertTrue(AppDriver.visibleViews(pages).contains(header))
+        assertEquals(pages.getString(R.string.studies), header.text.toString())
+        header.performClick()
         assertTrue(pages.isFinishing)
         val again = AppDriver.follow(pages) as CanvasStudiesPagesActivity
         assertTrue(AppDriver.waitUntil { again.pagesListAdapter != null })

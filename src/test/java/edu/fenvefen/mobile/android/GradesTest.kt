@@ -149,6 +149,8 @@ class GradesTest {
             "Week 1 Assignment: Foundations of Evidence-Based Practice", "Week 2 Discussion: Asking Clinical Questions",
             "Week 2 Knowledge Check"
         )))
+        // None of the course's assignments is locked: no row says "Closed".
+        assertFalse(AppDriver.screenText(list).contains(list.getString(R.string.closed)))
         val details = openRow(list, "Week 2 Assignment: Asking Clinical Questions") as CanvasAssignmentDetailsActivity
         waitForStatus(details)
         assertEquals("100 pts", details.dataBindingView.totalPoints.text.toString())
@@ -174,6 +176,8 @@ class GradesTest {
         val list = openAssignments("learner1", "5101", "Evidence-Based Nursing Practice")
         val details = openRow(list, "Week 6 Assignment: Evaluating Outcomes") as CanvasAssignmentDetailsActivity
         assertEquals("Not Submitted", waitForStatus(details))
+        val words = AppDriver.screenText(details)
+        assertFalse(words.toString(), words.contains("Submitted") || words.contains("Quiz settings"))
         details.dataBindingView.submitAssignmentButton.performClick()
         // Text entry and file upload are both allowed: the chooser asks which.
         shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).clickOnItem(0)
@@ -246,6 +250,9 @@ class GradesTest {
         assertTrue(AppDriver.waitUntil { binding.currentGradePercentTxt.text.endsWith("%") })
         // Graded discussions and the quiz count as other grades.
         assertEquals(View.VISIBLE, binding.otherGradesPopperLayout.visibility)
+        // Grades of both kinds and a current grade: none of the "No ... yet" words show.
+        val words = AppDriver.screenText(grades)
+        assertTrue(words.toString(), words.contains("Current grade") && words.none { it.startsWith("No ") })
 
         binding.assignmentGradesPopperLayout.performClick()
         val assignmentGrades = AppDriver.follow(grades) as CanvasAssignmentGradesActivity

@@ -52,6 +52,7 @@ open class CanvasStudiesPagesActivity : MenuActivity() {
         courseTitle = intent.extras!!.getString("CourseTitle") ?: ""
         dataStudiesBinding.toolbar.genericTitleTxt.text = getString(R.string.studies)
         dataStudiesBinding.toolbar.courseTitleTxt.text = courseTitle
+        dataStudiesBinding.toolbar.backHeaderTxt.text = getString(R.string.studies)
         // The header back button starts the course's study pages again with the token, course id
         // and title. Finishing afterwards keeps this screen from staying on the back stack.
         dataStudiesBinding.toolbar.backHeaderTxt.setOnClickListener {
