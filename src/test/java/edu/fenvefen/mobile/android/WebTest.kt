@@ -207,6 +207,8 @@ class WebTest {
         browser.dataBindingCommonWebView.copyLintTxt.performClick()
         val clipboard = browser.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(session, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        browser.dataBindingCommonWebView.refreshImg.performClick()
+        assertEquals(1, shadowOf(webView).reloadInvocations)
     }
 
     @Test

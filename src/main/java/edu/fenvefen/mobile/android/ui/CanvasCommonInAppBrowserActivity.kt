@@ -344,7 +344,7 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
      */
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.refreshImg -> {
+            R.id.refresh_img -> {
                 OmnitureTrack.trackAction("common-in-app:refreshPage")
                 // The reloaded page starts with no recorded touch.
                 touched = false
