@@ -125,14 +125,15 @@ class MultiResourceObserver(
             }
             2 -> {
                 // Kind 2 handles sending a reply message. Status is checked only inside the data
-                // null check, so while the data is null even LOADING shows no progress.
+                // null check, so while the data is null LOADING shows no progress; an error, which
+                // never carries data, still gets through.
                 val replyActivity = target as CanvasReplyMessageActivity
                 val response = o as Resource<*>
                 @Suppress("SENSELESS_COMPARISON")
                 if (response != null) {
                     val replyMessageResponse = response.data as CanvasReplyMessageResponseBean?
                     @Suppress("SENSELESS_COMPARISON")
-                    if (replyMessageResponse != null) {
+                    if (replyMessageResponse != null || response.status == Status.ERROR) {
                         when (response.status) {
                             Status.LOADING -> replyActivity.showProgress()
                             Status.SUCCESS -> {

@@ -69,10 +69,10 @@ class ResourceObserver8(private val instance: Any, private val optionOne: Int) :
                     // instead of being ignored.
                     val resource = data as Resource<ComposeMessageResponseBean?>
                     val responseBean = resource.data
-                    // Status is only handled once the response body is present
-                    if (responseBean != null) {
-                        // A LOADING or ERROR resource with no data is skipped by the check above,
-                        // so it neither shows progress nor the error dialog.
+                    // Status is handled once the response body is present, or on an error, which
+                    // never carries a body (a refused post shows the error dialog).
+                    if (responseBean != null || resource.status == Status.ERROR) {
+                        // A LOADING resource with no data is skipped by the check above.
                         when (resource.status) {
                             Status.LOADING -> {
                                 showProgress()

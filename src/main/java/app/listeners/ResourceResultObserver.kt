@@ -76,9 +76,9 @@ class ResourceResultObserver(private val target: BaseActivity, private val kind:
                 val canvasNewDiscussionTopicBean: CanvasNewDiscussionTopicBean? =
                     createPostResource.data
 
-                // Every status, including LOADING and ERROR, is skipped when the resource carries
-                // no data.
-                if (canvasNewDiscussionTopicBean != null) {
+                // LOADING and SUCCESS are skipped when the resource carries no data; ERROR never
+                // carries any.
+                if (canvasNewDiscussionTopicBean != null || createPostResource.status == Status.ERROR) {
                     when (createPostResource.status) {
                         Status.LOADING -> {
                             activity.dataBindingNewDiscussionTopic.progressBar.visibility =

@@ -165,7 +165,8 @@ class ResponseObserver(activity: BaseActivity, @JvmField val key: Int) :
                 // Non-null cast: a null emission throws, and nothing here catches it.
                 val resource = o as Resource<*>
                 val response = resource.data as CanvasNewDiscussionTopicBean?
-                if (response != null) {
+                // An error never carries data.
+                if (response != null || resource.status == Status.ERROR) {
                     when (resource.status) {
                         Status.LOADING -> {
                             reference.dataBindingNewDiscussionTopic.progressBar.setVisibility(View.VISIBLE)

@@ -109,8 +109,9 @@ class TaggedObserver(private val target: Any, private val kind: Int) : Observer<
                 val self = target as CanvasCreateDiscussionTopicActivity
                 val resource = (value as Resource<CanvasNewDiscussionTopicBean>)
                 // A null payload returns before the status is read, so an emission without data
-                // changes nothing on screen, LOADING included.
-                val it = resource.data ?: return
+                // changes nothing on screen, LOADING included; an error, which never carries
+                // data, still shows its dialog.
+                val it = resource.data ?: if (resource.status == Status.ERROR) null else return
                 when (resource.status) {
                     Status.LOADING -> {
                         self.dataBindingNewDiscussionTopic.progressBar.visibility = View.VISIBLE
