@@ -13,6 +13,7 @@ import edu.fenvefen.mobile.android.ui.CampusActivity
 import edu.fenvefen.mobile.android.ui.CoursesActivity
 import edu.fenvefen.mobile.android.ui.LoginActivity
 import edu.fenvefen.mobile.android.ui.MenuActivity
+import edu.fenvefen.mobile.android.utils.DialogUtils
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,8 @@ import java.time.Duration
 object AppDriver {
     /** Starts the activity that the manifest names as MAIN/LAUNCHER. */
     fun launch(): Activity {
+        // A new start is a new process: no generic dialog is left open from an earlier test (only one shows at a time).
+        DialogUtils.releaseGenericDialog()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(intent, 0).first().activityInfo

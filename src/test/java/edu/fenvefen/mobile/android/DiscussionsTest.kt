@@ -178,6 +178,9 @@ class DiscussionsTest {
         shadowOf(dialog).clickOnItem(items.indexOf(item))
     }
 
+    /** The visibility of the row's empty and of its selected heart. */
+    private fun hearts(row: View) = listOf(own<View>(row, R.id.likeImageEmpty).visibility, own<View>(row, R.id.likeImageSelected).visibility)
+
     private fun blueDotShown(row: View) = own<View>(row, R.id.blueDotImageReply).visibility == View.VISIBLE
 
     @Test
@@ -202,9 +205,11 @@ class DiscussionsTest {
         returnResult(thread, reply)
         reloaded(thread) { hasRow(thread, "Austin is lovely.") }
 
-        // Like the new entry
+        // Like the new entry: one heart shows, the other after the like
+        assertEquals(listOf(View.VISIBLE, View.GONE), hearts(row(thread, "Jordan again, now in ICU.")))
         own<ImageView>(row(thread, "Jordan again, now in ICU."), R.id.likeImageEmpty).performClick()
         reloaded(thread) { own<TextView>(row(thread, "Jordan again, now in ICU."), R.id.likeCountTxtSelected).text.toString() == "(1)" }
+        assertEquals(listOf(View.GONE, View.VISIBLE), hearts(row(thread, "Jordan again, now in ICU.")))
 
         // Unread, then read again
         menu(row(thread, "Jordan again, now in ICU."), "Mark as Unread")
@@ -265,6 +270,7 @@ class DiscussionsTest {
         // A published topic
         topics.dataBindingDiscussionTopic.addFab.performClick()
         var create = AppDriver.follow(topics) as CanvasCreateDiscussionTopicActivity
+        assertFalse(AppDriver.screenText(create).contains("Please try again."))
         create.dataBindingNewDiscussionTopic.topicTitleEditTxt.setText("Week 8 Reflection")
         create.dataBindingNewDiscussionTopic.topicBodyEditTxt.setText("What changed in your practice?")
         create.findViewById<Switch>(R.id.toggleAllowPublish).isChecked = true
@@ -298,6 +304,19 @@ class DiscussionsTest {
         assertTrue(AppDriver.waitUntil { edit.isFinishing })
         returnResult(drafts, edit)
         assertTrue(AppDriver.waitUntil { drafts.discussionTopicListAdapter?.items?.none { it.title == "Week 9 Case Study" } == true })
+
+        // Once the session has expired, the stand-in refuses a new topic: the error dialog shows and the form stays.
+        topics.dataBindingDiscussionTopic.addFab.performClick()
+        create = AppDriver.follow(topics) as CanvasCreateDiscussionTopicActivity
+        AuthStub.expireCanvasTokens()
+        create.dataBindingNewDiscussionTopic.topicTitleEditTxt.setText("Week 10 Wrap-up")
+        create.dataBindingNewDiscussionTopic.topicBodyEditTxt.setText("Looking back.")
+        create.dataBindingNewDiscussionTopic.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message_generic_error)?.text?.contains("Please try again") == true
+        })
+        assertFalse(create.isFinishing)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.genericTextViewOK).performClick()
     }
 
     @Test
@@ -500,6 +519,7 @@ class DiscussionsTest {
         shadowOf(dialog).clickOnItem(shadowOf(dialog).items.map { it.toString() }.indexOf("Edit"))
         val edit = AppDriver.follow(thread) as CanvasEditGroupDiscussionTopicDraftActivity
         assertEquals("Study Team Memo", edit.dataBindingNewDiscussionTopic.topicTitleEditTxt.text.toString())
+        assertFalse(AppDriver.screenText(edit).contains("Please try again."))
         edit.dataBindingNewDiscussionTopic.topicTitleEditTxt.setText("Study Team Memo: final drafts")
         edit.dataBindingNewDiscussionTopic.newThreadToolbar.createThreadImg.performClick()
         assertTrue(AppDriver.waitUntil {

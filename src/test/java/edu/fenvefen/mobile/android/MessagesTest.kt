@@ -174,10 +174,20 @@ class MessagesTest {
         assertTrue(AppDriver.waitUntil { subjects(inbox).contains("Clinical hours") })
     }
 
+    /** The error dialog the app shows when the stand-in refuses a post; closed with OK. */
+    private fun serverRefused(form: Activity) {
+        assertTrue(AppDriver.waitUntil {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message_generic_error)?.text?.contains("Please try again") == true
+        })
+        assertFalse(form.isFinishing)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.genericTextViewOK).performClick()
+    }
+
     @Test
     fun sendingWithNoRecipientIsRefused() {
         val inbox = openInbox(openCourseHome()).get()
         val compose = compose(inbox)
+        assertFalse(AppDriver.screenText(compose).contains("Please try again."))
         compose.dataBindingNewMessage.threadSubjectEditTxt.setText("Nobody")
         compose.dataBindingNewMessage.threadBodyEditTxt.setText("Hello?")
         compose.dataBindingNewMessage.newThreadToolbar.createThreadImg.performClick()
@@ -185,6 +195,10 @@ class MessagesTest {
         assertNotNull(dialog)
         assertEquals(compose.getString(R.string.you_must_have_content_message), dialog.findViewById<TextView>(R.id.message).text.toString())
         assertFalse(compose.isFinishing)
+        // A name typed but not picked passes the form; the stand-in refuses the message.
+        compose.dataBindingNewMessage.recipientCompletionView.setText("Nobody")
+        compose.dataBindingNewMessage.newThreadToolbar.createThreadImg.performClick()
+        serverRefused(compose)
         compose.finish()
         showAllCourses(inbox)
         showScope(inbox, 3)
@@ -198,6 +212,7 @@ class MessagesTest {
         details.get().dataBindingMessageDetails.replyTxt.performClick()
         val reply = AppDriver.follow(details.get()) as CanvasReplyMessageActivity
         assertEquals("Question about Week 3", reply.dataBindingReplyMessage.threadSubjectEditTxt.text.toString())
+        assertFalse(AppDriver.screenText(reply).contains("Please try again."))
         reply.dataBindingReplyMessage.threadBodyEditTxt.setText("Thank you, I will use the ICU case.")
         reply.dataBindingReplyMessage.newThreadToolbar.createThreadImg.performClick()
         assertTrue(AppDriver.waitUntil { reply.isFinishing })
@@ -279,6 +294,17 @@ class MessagesTest {
         assertTrue(AppDriver.waitUntil { reply.isFinishing })
         returnResult(details.get(), reply)
         assertTrue(AppDriver.waitUntil { bodies(details.get()).firstOrNull() == "Found it in the syllabus." })
+    }
+
+    @Test
+    fun aReplySentAfterTheSessionExpiredIsRefusedWithTheErrorDialog() {
+        val details = openConversation(openInbox(openCourseHome()).get(), "Question about Week 3").get()
+        details.dataBindingMessageDetails.replyTxt.performClick()
+        val reply = AppDriver.follow(details) as CanvasReplyMessageActivity
+        AuthStub.expireCanvasTokens()
+        reply.dataBindingReplyMessage.threadBodyEditTxt.setText("Is this still open?")
+        reply.dataBindingReplyMessage.newThreadToolbar.createThreadImg.performClick()
+        serverRefused(reply)
     }
 
     /** The subjects in the inbox of Canvas user [userId], as the stand-in holds it. */

@@ -35,6 +35,7 @@ import edu.fenvefen.mobile.android.utils.Constants
 import edu.fenvefen.mobile.android.utils.PreferenceKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -215,6 +216,8 @@ class WebTest {
         val courses = openCourses(signIn())
         tapCourse(courses, "Foundations of Psychology")
         val login = AppDriver.follow(courses) as CanvasLoginInAppBrowserActivity
+        // The sign-in page has no menu button, so its menu stays closed.
+        assertFalse(AppDriver.screenText(login).any { it in listOf("Open in browser", "Copy link", "Share", "Print") })
         val loginView = login.dataBindingCommonWebView.commonDetailWebView
         assertTrue(AppDriver.waitUntil { shadowOf(loginView).webViewClient is CanvasLoginInAppBrowserActivity.CanvasLoginWebViewClient })
         val authorize = loadedUrl(loginView)!!
@@ -312,6 +315,10 @@ class WebTest {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "http://media.school.example/figure1.html")
         val gp2 = AppDriver.follow(unit) as GP2InAppBrowser
         assertEquals("Unit 1", gp2.dataBindingGP2WebView.toolbar.headerTxt.text.toString())
+        val menu = listOf("Open in browser", "Copy link", "Share", "Print")
+        assertFalse(AppDriver.screenText(gp2).any { it in menu })
+        gp2.dataBindingGP2WebView.toolbar.dotImage.performClick()
+        assertTrue(AppDriver.screenText(gp2).containsAll(menu))
         val gp2View = gp2.dataBindingGP2WebView.commonDetailWebView
         assertTrue(AppDriver.waitUntil { loadedUrl(gp2View) != null })
         assertEquals("https://media.school.example/figure1.html", loadedUrl(gp2View))
