@@ -25,6 +25,8 @@
  *      of the section's SIS id, and the ids of an announcement (discussion_topics_id), an assignment (item_id), a
  *      conversation of the recipient (message_id) or a reply to the recipient's entry (topic_id, parent_id = the
  *      recipient's entry, reply_id); where Canvas has no such course or item the event is the courseroom_* one.
+ *      courseroom_attempt (faculty only) carries canvas_course_id = the section's long course id, which the app's
+ *      list shows as its << course_id >>.
  *  GET /mobile-ext/notifications/mobile-alert?messageType=MOBILE_ALERT&messageStatus=CURRENT
  *    CampusAlertBean {"eventMessage":[EventMessage {"messageId","messageType","messageStatus":"CURRENT"|"UPCOMING"|
  *      "EXPIRED","title","message","severity","startDate","endDate","linkUrl"}]}   (status computed from the window)
@@ -300,6 +302,7 @@ public final class MuleStub {
                 data.put("item_type", "assessment");
                 data.put("item_id", String.valueOf(6000 + n));
                 data.put("item_name", "Assessment " + (1 + n % 5));
+                data.put("canvas_course_id", section.courseIdentifier);
                 data.put("posted_employee_id", student == null ? "" : student.employeeId);
                 app.put("student_name", student == null ? "A learner" : student.fullName());
                 break;

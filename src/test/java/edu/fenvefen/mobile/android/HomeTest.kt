@@ -364,6 +364,16 @@ class HomeTest {
     }
 
     @Test
+    fun facultyNotificationListShowsItsItemsWithAnAttempt() {
+        signInToHome("faculty1")
+        val screen = start(InappNotificationsListActivity::class.java)
+        assertTrue(AppDriver.waitUntil { runCatching { screen.inappNotificationListAdapter.currentList!!.size == 12 }.getOrDefault(false) })
+        val attempt = screen.inappNotificationListAdapter.currentList!!.indexOfFirst { it.categoryId == "courseroom_attempt" }
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(AppDriver.waitUntil { row(list, attempt).findViewById<TextView>(R.id.titleTxt).text.startsWith("NURS4010: ") })
+    }
+
+    @Test
     fun canvasNotificationWithoutCanvasTokenGoesThroughCanvasSignIn() {
         signInToHome()
         val screen = start(InappNotificationsListActivity::class.java)
