@@ -843,21 +843,25 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
                 replyRowPostBtnTxt.tag = post
 
                 replyRowPostBtnTxt.setOnClickListener {
+                    entryId = reply?.id.toString()
                     replyToPost(replyRowPostBtnTxt)
                     OmnitureTrack.trackAction("course:discussions:post:reply_post")
                 }
 
                 threeDotMenuBtn.setOnClickListener {
+                    entryId = reply?.id.toString()
                     showPostOptionsDialog(replyRowPostBtnTxt, participantObject.displayName ?: "")
                 }
                 subLayoutContainer.addView(rowWiseView)
 
                 likeImageEmpty.setOnClickListener {
+                    entryId = reply?.id.toString()
                     rateEntry("1")
                     OmnitureTrack.trackAction("course:discussions:post:like_count")
 
                 }
                 likeImageSelected.setOnClickListener {
+                    entryId = reply?.id.toString()
                     rateEntry("0")
                     OmnitureTrack.trackAction("course:discussions:post:like_count")
 
@@ -942,6 +946,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
         customTag.courseidentifier = courseId
         findViewById<CPTextView>(R.id.replyPostBtnTxt).tag = customTag
         findViewById<CPTextView>(R.id.replyPostBtnTxt).setOnClickListener {
+            entryId = moreReplyItems?.firstOrNull()?.id?.toString()
             replyToPost(findViewById(R.id.replyPostBtnTxt))
         }
 
