@@ -375,16 +375,7 @@ public final class MobileFeedStub {
             return Router.Reply.json(404, obj("errorData", obj("message", "No picture for employee id " + employeeId,
                     "code", "PICTURE_NOT_FOUND")));
         }
-        // A plain placeholder: one solid square (PNG) in a colour of the person's own.
-        int hue = Math.abs(person.employeeId.hashCode()) % 360;
-        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D pen = picture.createGraphics();
-        pen.setColor(java.awt.Color.getHSBColor(hue / 360f, 0.55f, 0.6f));
-        pen.fillRect(0, 0, 96, 96);
-        pen.dispose();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(picture, "png", png);
-        return new Router.Reply(200, png.toByteArray(), "image/png");
+        return StandInKit.placeholderPng(person.employeeId);
     }
 
     private static Object instructors(Router.Request request) {
