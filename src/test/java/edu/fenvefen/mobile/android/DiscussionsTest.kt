@@ -556,35 +556,20 @@ class DiscussionsTest {
             view.getJSONObject("entry_ratings").optInt(more.entryId!!) == 1 && view.toString().contains("Timeline too.") &&
                 (0 until unread.length()).any { unread.get(it).toString() == more.entryId }
         })
-    }
-
-    @Test
-    fun theGroupMoreRepliesScreensNestedRowRepliesLikesAndMarksUnreadItsOwnEntry() {
-        val thread = openGroupThread(topics(courseHome("learner1", "5101")))
-        for ((to, text) in listOf("Great, I'll draft the implementation plan." to "Plan outline is up.", "Plan outline is up." to "Budget added.")) {
-            assertTrue(AppDriver.waitUntil { hasRow(thread, to) })
-            own<TextView>(row(thread, to), R.id.replyRowPostBtnTxt).performClick()
-            val reply = AppDriver.follow(thread) as CanvasGroupDiscussionCreatePostActivity
-            sendGroup(reply, "<p>$text</p>")
-            returnResult(thread, reply)
-        }
-        assertTrue(AppDriver.waitUntil { hasRow(thread, "Plan outline is up.") && own<View>(row(thread, "Plan outline is up."), R.id.viewMoreReplyTxt).visibility == View.VISIBLE })
-        own<TextView>(row(thread, "Plan outline is up."), R.id.viewMoreReplyTxt).performClick()
-        val more = AppDriver.follow(thread) as CanvasGroupDiscussionPostMoreEntriesRepliesActivity
+        // A nested row acts on its own entry.
         assertTrue(AppDriver.waitUntil { hasRow(more, "Budget added.") })
         // The avatars the thread names load from the stand-in.
         assertEquals("image/png", URL(more.participants!!.first().avatarImageUrl).openConnection().contentType)
 
         own<TextView>(row(more, "Budget added."), R.id.replyRowPostBtnTxt).performClick()
-        val reply = AppDriver.follow(more) as CanvasGroupDiscussionCreatePostActivity
-        sendGroup(reply, "<p>Costs split by phase.</p>")
+        sendGroup(AppDriver.follow(more) as CanvasGroupDiscussionCreatePostActivity, "<p>Costs split by phase.</p>")
         own<ImageView>(row(more, "Budget added."), R.id.likeImageEmpty).performClick()
         menu(row(more, "Budget added."), "Mark as Unread")
 
         fun entry(list: org.json.JSONArray, text: String): JSONObject? = (0 until list.length()).map { list.getJSONObject(it) }
             .firstNotNullOfOrNull { if (it.optString("message").contains(text)) it else it.optJSONArray("replies")?.let { r -> entry(r, text) } }
         assertTrue(AppDriver.waitUntil {
-            val view = JSONObject(canvas("5101", "/groups/7001/discussion_topics/${more.groupTopicId}/view"))
+            val view = JSONObject(canvas("5101", path))
             val budget = entry(view.getJSONArray("view"), "Budget added.")!!.getString("id")
             val unread = view.getJSONArray("unread_entries")
             view.getJSONObject("entry_ratings").optInt(budget) == 1 && (0 until unread.length()).any { unread.get(it).toString() == budget } &&
