@@ -218,6 +218,14 @@ class MessagesTest {
         assertTrue(AppDriver.waitUntil { reply.isFinishing })
         returnResult(details.get(), reply)
         assertTrue(AppDriver.waitUntil { bodies(details.get()).firstOrNull() == "Thank you, I will use the ICU case." })
+
+        // Once the session has expired, the stand-in refuses a reply: the error dialog shows and the form stays.
+        details.get().dataBindingMessageDetails.replyTxt.performClick()
+        val again = AppDriver.follow(details.get()) as CanvasReplyMessageActivity
+        AuthStub.expireCanvasTokens()
+        again.dataBindingReplyMessage.threadBodyEditTxt.setText("Is this still open?")
+        again.dataBindingReplyMessage.newThreadToolbar.createThreadImg.performClick()
+        serverRefused(again)
     }
 
     @Test
@@ -294,17 +302,6 @@ class MessagesTest {
         assertTrue(AppDriver.waitUntil { reply.isFinishing })
         returnResult(details.get(), reply)
         assertTrue(AppDriver.waitUntil { bodies(details.get()).firstOrNull() == "Found it in the syllabus." })
-    }
-
-    @Test
-    fun aReplySentAfterTheSessionExpiredIsRefusedWithTheErrorDialog() {
-        val details = openConversation(openInbox(openCourseHome()).get(), "Question about Week 3").get()
-        details.dataBindingMessageDetails.replyTxt.performClick()
-        val reply = AppDriver.follow(details) as CanvasReplyMessageActivity
-        AuthStub.expireCanvasTokens()
-        reply.dataBindingReplyMessage.threadBodyEditTxt.setText("Is this still open?")
-        reply.dataBindingReplyMessage.newThreadToolbar.createThreadImg.performClick()
-        serverRefused(reply)
     }
 
     /** The subjects in the inbox of Canvas user [userId], as the stand-in holds it. */
