@@ -180,6 +180,17 @@ class CalendarTest {
     }
 
     @Test
+    fun eachAssignmentsDetailsFromTheCalendarShowItsOwnSubmissionTypes() {
+        val calendar = calendar()
+        assertTrue(AppDriver.waitUntil { dayList(calendar).any { it.startsWith("Week 5 Discussion") } })
+        fun types(title: String) = openItem(calendar, title).findViewById<TextView>(R.id.submissionType).text.toString()
+        val assignment = "Week 5 Assignment: Applying Evidence to Practice"
+        assertEquals("Text entry, File upload", types(assignment))
+        assertEquals("Discussion Comment", types(dayList(calendar).first { it.startsWith("Week 5 Discussion") }))
+        assertEquals("Text entry, File upload", types(assignment))
+    }
+
+    @Test
     fun courseFilterKeepsOnlyTheCheckedCourses() {
         val calendar = calendar()
         calendar.findViewById<View>(R.id.tvCalendarLink).performClick()

@@ -190,7 +190,7 @@ class DiscussionsTest {
         assertTrue(hasRow(thread, "Hi, I'm Sam, a charge nurse in Austin."))
 
         // A new entry on the topic
-        thread.findViewById<TextView>(R.id.replyPostBtnTxt).performClick()
+        replyButton(thread).performClick()
         val entry = AppDriver.follow(thread) as CanvasCreatePostActivity
         assertTrue(entry.createEntry)
         send(entry, entry.dataBindingNewThread.preview, entry.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>Jordan again, now in ICU.</p>")
@@ -246,7 +246,7 @@ class DiscussionsTest {
     fun anEmptyPostIsRefusedAndNothingIsSent() {
         val thread = openThread(topics(courseHome("learner1", "5101")), "Introductions")
         val before = rows(thread).size
-        thread.findViewById<TextView>(R.id.replyPostBtnTxt).performClick()
+        replyButton(thread).performClick()
         val entry = AppDriver.follow(thread) as CanvasCreatePostActivity
         entry.dataBindingNewThread.preview.text = "   "
         entry.dataBindingNewThread.newThreadToolbar.createThreadImg.performClick()
@@ -320,18 +320,40 @@ class DiscussionsTest {
     }
 
     @Test
-    fun deleteInTheTopicMenuDeletesTheTopic() {
+    fun aTeacherEditsAndDeletesATopicWithoutRepliesFromItsMenu() {
         val topics = topics(courseHome("faculty1", "5201"))
-        val thread = openThread(topics, "Introductions")
-        thread.dataBindingDiscussionPost.discussionPostToolbar.dotImg.performClick()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        shadowOf(dialog).clickOnItem(shadowOf(dialog).items.map { it.toString() }.indexOf("Delete"))
+        val title = "Week 6 Discussion: Evaluating Outcomes"
+        fun openMenu(): CanvasDiscussionPostEntriesRepliesTreeActivity {
+            topics.discussionTopicListAdapter!!.let { a -> a.discussionTopicItemListener.onItemClicked(a.items.first { it.title == title }) }
+            val thread = AppDriver.follow(topics) as CanvasDiscussionPostEntriesRepliesTreeActivity
+            assertTrue(AppDriver.waitUntil { thread.discussionThread != null })
+            val dot = thread.dataBindingDiscussionPost.discussionPostToolbar.dotImg
+            assertEquals(View.VISIBLE, dot.visibility)
+            dot.performClick()
+            return thread
+        }
+        fun choose(item: String) = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).let { it.clickOnItem(it.items.map { i -> i.toString() }.indexOf(item)) }
+        var thread = openMenu()
+        choose("Edit")
+        val edit = AppDriver.follow(thread) as CanvasEditDiscussionTopicDraftActivity
+        assertEquals(title, edit.dataBindingNewDiscussionTopic.topicTitleEditTxt.text.toString())
+        edit.dataBindingNewDiscussionTopic.topicTitleEditTxt.setText("Week 6 Discussion: Measuring Outcomes")
+        edit.dataBindingNewDiscussionTopic.newThreadToolbar.createThreadImg.performClick()
+        assertTrue(AppDriver.waitUntil { edit.isFinishing })
+        val id = topics.discussionTopicListAdapter!!.items.first { it.title == title }.id
+        assertEquals("Week 6 Discussion: Measuring Outcomes", JSONObject(canvas("5201", "/courses/4001/discussion_topics/$id")).getString("title"))
+
+        thread = openMenu()
+        choose("Delete")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.continueTV).performClick()
         assertTrue(AppDriver.waitUntil { thread.isFinishing })
         returnResult(topics, thread)
-        assertTrue(AppDriver.waitUntil { !topicTitles(topics).contains("Introductions") })
-        assertTrue(topicTitles(topics).contains("Week 1 Discussion: Foundations of Evidence-Based Practice"))
+        assertTrue(AppDriver.waitUntil { topicTitles(topics).none { it?.startsWith("Week 6") == true } })
+        assertTrue(topicTitles(topics).contains("Introductions"))
     }
+
+    /** A thread screen's Reply button, which reads its word. */
+    private fun replyButton(screen: Activity) = screen.findViewById<TextView>(R.id.replyPostBtnTxt).also { assertEquals("Reply", it.text.toString()) }
 
     /** Replies to the row showing [to] and waits until the thread has reloaded ([text] shows unless nested too deep). */
     private fun reply(thread: CanvasDiscussionPostEntriesRepliesTreeActivity, to: String, text: String, shown: Boolean = true) {
@@ -360,7 +382,17 @@ class DiscussionsTest {
         assertTrue(AppDriver.waitUntil { hasRow(more, "Asking for a friend.") })
         assertTrue(hasRow(more, "Which unit, Sam?"))
         assertFalse(hasRow(more, "Hi, I'm Sam, a charge nurse in Austin."))
+        // The toolbar dot offers "Mark all as Unread", which the stand-in applies to every entry of the topic.
+        val dot = more.dataBindingDiscussionPost.discussionPostToolbar.dotImg
+        assertEquals(View.VISIBLE, dot.visibility)
+        dot.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        assertTrue(AppDriver.waitUntil {
+            JSONObject(canvas("5201", "/courses/4001/discussion_topics/${more.topicId}")).let { it.getInt("unread_count") == it.getInt("discussion_subentry_count") }
+        })
 
+        replyButton(more).performClick()
+        assertTrue(AppDriver.follow(more) is CanvasCreatePostFacultyActivity)
         menu(row(more, "Asking for a friend."), "Delete")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.continueTV).performClick()
         assertTrue(AppDriver.waitUntil { more.isFinishing })
@@ -416,7 +448,7 @@ class DiscussionsTest {
         assertTrue(hasRow(thread, "I can take the literature review."))
 
         // A new entry on the group topic
-        thread.findViewById<TextView>(R.id.replyPostBtnTxt).performClick()
+        replyButton(thread).performClick()
         val entry = AppDriver.follow(thread) as CanvasGroupDiscussionCreatePostActivity
         assertTrue(entry.createEntry)
         sendGroup(entry, "<p>I will book the library room.</p>")
@@ -448,7 +480,7 @@ class DiscussionsTest {
     fun aTeacherInTheGroupEditsHisEntryThroughTheGroupEndpoint() {
         // Editing needs the topic's update permission, so only a teacher who is a group member (faculty2 in 7003) can edit.
         val thread = openGroupThread(topics(courseHome("faculty2", "5202", "Foundations of Psychology")), "Study Team Memo", "7003")
-        thread.findViewById<TextView>(R.id.replyPostBtnTxt).performClick()
+        replyButton(thread).performClick()
         val entry = AppDriver.follow(thread) as CanvasGroupDiscussionCreatePostActivity
         sendGroup(entry, "<p>Outline looks good.</p>")
         returnResult(thread, entry)
@@ -490,7 +522,7 @@ class DiscussionsTest {
     /** [user] posts an entry and a reply to Priya, each after a blank one was refused; each is posted once. */
     private fun entryAndReplyRefusedThenPosted(user: String, canvasUserId: String) {
         val thread = openThread(topics(courseHome(user, canvasUserId)), "Introductions")
-        val entry = refusedThenSent(thread, thread.findViewById(R.id.replyPostBtnTxt), "<p>Second try.</p>")
+        val entry = refusedThenSent(thread, replyButton(thread), "<p>Second try.</p>")
         returnResult(thread, entry)
         reloaded(thread) { hasRow(thread, "Second try.") }
         val reply = refusedThenSent(thread, own(row(thread, "Priya here, working in pediatrics."), R.id.replyRowPostBtnTxt), "<p>Hi Priya.</p>")
@@ -543,6 +575,8 @@ class DiscussionsTest {
         val more = AppDriver.follow(thread) as CanvasGroupDiscussionPostMoreEntriesRepliesActivity
         assertTrue(AppDriver.waitUntil { hasRow(more, "Plan outline is up.") })
 
+        replyButton(more).performClick()
+        assertTrue(AppDriver.follow(more) is CanvasGroupDiscussionCreatePostActivity)
         own<TextView>(row(more, "Plan outline is up."), R.id.replyRowPostBtnTxt).performClick()
         val reply = AppDriver.follow(more) as CanvasGroupDiscussionCreatePostActivity
         sendGroup(reply, "<p>Timeline too.</p>")

@@ -919,6 +919,7 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
 
                         var submissionModeTypeName = ""
 
+                        typeList.clear()
                         calendarEventsItem.assignment?.submissionTypes!!.forEach {
                             when (it) {
                                 "not_graded" -> submissionModeTypeName = "Not graded"

@@ -72,6 +72,8 @@ import app.listeners.SessionTokenObserver
 import app.listeners.SwipeRefreshListener
 import app.listeners.ViewClickDispatcher2
 import app.listeners.ReplyToPostClickListener
+import edu.fenvefen.mobile.android.utils.PreferenceKeys
+import edu.fenvefen.mobile.android.utils.Preferences
 
 /**
  * A course sub-thread: the replies under one entry of a course topic ("MoreReplyItems"), opened
@@ -599,7 +601,7 @@ class CanvasDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), CapellaAi
     }
 
     private val userType: String?
-        get() = intent.getStringExtra("user_type")
+        get() = intent.getStringExtra("user_type") ?: Preferences.getValue(PreferenceKeys.CANVAS_USER_TYPE)
 
     override fun refreshPostData(info: NotificationInfo) {
         Util.trace("Automatic Refresh Listener - Post Screen")
