@@ -131,11 +131,16 @@ class CoursesTest {
         return AppDriver.follow(home)
     }
 
+    /** Stores the Canvas token and user id that the OAuth flow would store for [canvasUserId]. */
+    private fun storeCanvasToken(canvasUserId: String) {
+        CapellaKeyStore.saveEncryptedData(AuthStub.issueCanvasToken(canvasUserId), PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
+        CapellaKeyStore.saveEncryptedData(canvasUserId, PreferenceKeys.AUTH_CANVAS_USER_ID)
+    }
+
     /** Signs in to Canvas beforehand (the token the OAuth flow would store) and opens [title]'s home from Courses. */
     private fun openCourseHome(user: String, canvasUserId: String, title: String): CanvasCourseMenuActivity {
         val courses = openCourses(signIn(user))
-        CapellaKeyStore.saveEncryptedData(AuthStub.issueCanvasToken(canvasUserId), PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
-        CapellaKeyStore.saveEncryptedData(canvasUserId, PreferenceKeys.AUTH_CANVAS_USER_ID)
+        storeCanvasToken(canvasUserId)
         tapCourse(courses, title)
         val home = AppDriver.followWhenStarted(courses) as CanvasCourseMenuActivity
         assertTrue(AppDriver.waitUntil { home.courseMenuListAdapter != null })
@@ -261,8 +266,7 @@ class CoursesTest {
     fun aCourseHomeWhoseCanvasTokenLapsesAndCannotBeRenewedSaysItCouldNotLoad() {
         val courses = openCourses(signIn("learner1"))
         // The token the test stores comes without a refresh token.
-        CapellaKeyStore.saveEncryptedData(AuthStub.issueCanvasToken("5101"), PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
-        CapellaKeyStore.saveEncryptedData("5101", PreferenceKeys.AUTH_CANVAS_USER_ID)
+        storeCanvasToken("5101")
         tapCourse(courses, "Evidence-Based Nursing Practice")
         assertTrue(AppDriver.waitUntil { AppDriver.nextStarted(courses) != null })
         // It lapses as the course home opens: Canvas refuses the home's requests and the renewal fails.
@@ -319,8 +323,7 @@ class CoursesTest {
     @Test
     fun everyCourseTheCourseListShowsOpensItsHome() {
         val courses = openCourses(signIn("learner2"))
-        CapellaKeyStore.saveEncryptedData(AuthStub.issueCanvasToken("5102"), PreferenceKeys.AUTH_CANVAS_ACCESS_TOKEN)
-        CapellaKeyStore.saveEncryptedData("5102", PreferenceKeys.AUTH_CANVAS_USER_ID)
+        storeCanvasToken("5102")
         tapCourse(courses, "Community Health Nursing")
         val current = AppDriver.followWhenStarted(courses) as CanvasCourseMenuActivity
         assertEquals("4003", current.courseId)
