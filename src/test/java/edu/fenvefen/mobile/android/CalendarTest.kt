@@ -199,8 +199,10 @@ class CalendarTest {
             filter.courseList.map { it.courseName.orEmpty() }.sorted())
         filter.courseList.forEach { it.isChecked = it.shortCourseId == "4002" }
         filter.dataBindingCourseFilter.newCalendarToolbar.createThreadImg.performClick()
+        // To-dos load last (after assignments and events), so a new to-do response ends the reload.
+        val todos = calendar.calendarTodoListResponse
         returnResult(calendar, filter)
-        assertTrue(AppDriver.waitUntil { loaded(calendar) })
+        assertTrue(AppDriver.waitUntil { loaded(calendar) && calendar.calendarTodoListResponse !== todos })
         assertEquals(listOf("4002"), calendar.filterCourse!!.map { it.shortCourseId })
         assertTrue(calendar.calendarAssignmentListResponse!!.all { it.contextCode == "course_4002" })
         assertTrue(calendar.calendarEventListResponse!!.none { it.contextCode == "course_4001" })
