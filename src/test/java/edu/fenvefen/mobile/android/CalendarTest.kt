@@ -183,11 +183,17 @@ class CalendarTest {
     fun eachAssignmentsDetailsFromTheCalendarShowItsOwnSubmissionTypes() {
         val calendar = calendar()
         assertTrue(AppDriver.waitUntil { dayList(calendar).any { it.startsWith("Week 5 Discussion") } })
-        fun types(title: String) = openItem(calendar, title).findViewById<TextView>(R.id.submissionType).text.toString()
+        // The details reach the course's assignment and grades (points and status need the course id).
+        fun details(title: String): String {
+            val screen = openItem(calendar, title)
+            fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
+            assertTrue(AppDriver.waitUntil { text(R.id.status).isNotEmpty() })
+            return listOf(R.id.submissionType, R.id.totalPoints, R.id.status).joinToString(" | ") { text(it) }
+        }
         val assignment = "Week 5 Assignment: Applying Evidence to Practice"
-        assertEquals("Text entry, File upload", types(assignment))
-        assertEquals("Discussion Comment", types(dayList(calendar).first { it.startsWith("Week 5 Discussion") }))
-        assertEquals("Text entry, File upload", types(assignment))
+        assertEquals("Text entry, File upload | 100 pts | Not Submitted", details(assignment))
+        assertTrue(details(dayList(calendar).first { it.startsWith("Week 5 Discussion") }).startsWith("Discussion Comment | 25 pts | "))
+        assertEquals("Text entry, File upload | 100 pts | Not Submitted", details(assignment))
     }
 
     @Test

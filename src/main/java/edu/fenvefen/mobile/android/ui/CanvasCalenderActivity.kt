@@ -899,7 +899,7 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
                             calendarEventsItem.assignment?.description
                         )
                         intentCalendar.putExtra("CourseTitle", courseTitle)
-                        intentCalendar.putExtra(Constants.COURSE_ID, intentCalendar.getStringExtra(Constants.COURSE_ID) ?: "")
+                        intentCalendar.putExtra(Constants.COURSE_ID, courseId)
                         intentCalendar.putExtra(Constants.EVENT_ITEM_ID, calendarEventsItem.id)
                         intentCalendar.putExtra(Constants.EVENT_COURSE_ID, calendarEventsItem.courseId)
                         intentCalendar.putExtra(Constants.CANVAS_AUTH_TOKEN, authToken)
