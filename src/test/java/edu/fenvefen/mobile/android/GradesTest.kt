@@ -301,7 +301,7 @@ class GradesTest {
     fun aNewGradeMarksTheCourseHomeAndGradebookUntilItIsRead() {
         val db = AppDataBase.getDatabase(ApplicationProvider.getApplicationContext())
         fun stored() = Executors.newSingleThreadExecutor().submit(Callable { db.canvasAssignmentGradesDao().getAllCanvasGradesById(5101, "4002") }).get()
-        fun seen() = stored().all { it.readStatus == "read" } &&
+        fun seen() = stored().let { rows -> rows.isNotEmpty() && rows.all { it.readStatus == "read" } } &&
             Executors.newSingleThreadExecutor().submit(Callable { db.canvasAssignmentStatusDao().getAssignmentStatusById(5101, "4002") }).get().isNotEmpty()
         Executors.newSingleThreadExecutor().submit {
             db.canvasAssignmentGradesDao().deleteExistingGradesByUserId(5101, "4002")
