@@ -102,6 +102,8 @@ class DiscussionsTest {
     /** Taps the row of the group topic [title] and waits for the thread of the user's group [groupId]. */
     private fun openGroupThread(topics: CanvasDiscussionTopicActivity, title: String = "Group Project Planning", groupId: String = "7001"):
             CanvasGroupDiscussionPostEntriesRepliesTreesActivity {
+        // The user's groups load beside the topics (their spinner shows until then); the row picks the child topic from them.
+        assertTrue(AppDriver.waitUntil { topics.groupIdList.isNotEmpty() })
         val list = topics.dataBindingDiscussionTopic.discussionForumListView
         val position = topics.discussionTopicListAdapter!!.items.indexOfFirst { it.title == title }
         list.scrollToPosition(position)
