@@ -51,6 +51,7 @@ class ResourceObserver3(activity: MenuActivity, @JvmField val kind: Int) : Obser
                 resource?.also {
                     when (it.status) {
                         Status.SUCCESS -> {
+                            activity.findViewById<NestedScrollView>(R.id.scrollView).setOnTouchListener(null)
                             try {
                                 activity.findViewById<View>(R.id.center_progress_bar_calendar_events).setVisibility(View.GONE)
                                 // Any exception from here on is caught below and ends the SUCCESS
@@ -150,7 +151,10 @@ class ResourceObserver3(activity: MenuActivity, @JvmField val kind: Int) : Obser
                             activity.findViewById<View>(R.id.center_progress_bar_calendar_events).setVisibility(View.VISIBLE)
                         }
                         // On error the progress bar is only hidden. No message is shown from here.
-                        Status.ERROR -> activity.findViewById<View>(R.id.center_progress_bar_calendar_events).setVisibility(View.GONE)
+                        Status.ERROR -> {
+                            activity.findViewById<NestedScrollView>(R.id.scrollView).setOnTouchListener(null)
+                            activity.findViewById<View>(R.id.center_progress_bar_calendar_events).setVisibility(View.GONE)
+                        }
                     }
                 }
             }
