@@ -7,8 +7,9 @@ import com.shrikanthravi.collapsiblecalendarview.widget.UICalendar
 
 class CalendarTouchListener(private val calendar: UICalendar) : View.OnTouchListener {
 	/**
-	 * Every touch event, whether down, move or up, calls performClick on m, and its result decides
-	 * whether the event is consumed.
+	 * Only the up event calls performClick on m, and its result decides whether that event is
+	 * consumed; other events are consumed so the gesture keeps reaching this listener.
 	 */
-	override fun onTouch(view: View, motionEvent: MotionEvent): Boolean = calendar.m.performClick()
+	override fun onTouch(view: View, motionEvent: MotionEvent): Boolean =
+		if (motionEvent.actionMasked == MotionEvent.ACTION_UP) calendar.m.performClick() else true
 }
