@@ -67,8 +67,8 @@ class ExpandCollapseClickListener(
             else -> {
                 val t = target as CanvasGroupDiscussionCreatePostActivity
                 t.showProgressBar()
-                // doneTapped is set before any work and is not reset here, so a second tap skips
-                // submission, even after the blank-text error.
+                // doneTapped is set before any work and is reset only after the blank-text error,
+                // so any other second tap skips submission.
                 if (!t.doneTapped) {
                     t.doneTapped = true
                     // This trimmed copy only feeds the blank check; the request sends the
@@ -81,6 +81,7 @@ class ExpandCollapseClickListener(
                     if (Validator.isBlank(text)) {
                         // empty message
                         t.hideProgressBar()
+                        t.doneTapped = false
                         DialogUtils.onLoginErrorDialog(
                             t,
                             t.getString(R.string.not_saved),
