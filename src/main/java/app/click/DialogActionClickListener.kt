@@ -33,7 +33,7 @@ class DialogActionClickListener(val target: Any, val extra: Any?, val actionId: 
                     // These fields are set before the delete call so they are in place when its
                     // result arrives.
                     POST_TYPE = POST_CONVERSATION
-                    successMsg = getString(R.string.new_calendar_events_created_successfully)
+                    successMsg = "Event deleted"
                     failureMsg = getString(R.string.calendar_todo_delete_failure)
                     OmnitureTrack.trackAction("canvas:calendar:delete-event")
                     // The provider is scoped to the activity, so repeated clicks get the same view
