@@ -99,6 +99,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                     object : DrawerLayout.SimpleDrawerListener() {
                         override fun onDrawerClosed(drawerView: View) {
                             super.onDrawerClosed(drawerView)
+                            findViewById<DrawerLayout>(R.id.drawerLayout)?.removeDrawerListener(this)
                             // navigateTo is read when the drawer closes, not when it is clicked.
                             if (navigateTo != 0) {
                                 contentManager?.displayHomeContentScreen(navigateTo)
