@@ -153,8 +153,7 @@ class ActionClickListener4 (val target: BaseActivity, val action: Int) : View.On
             }
             5 -> { val activity = target as CanvasReplyMessageActivity
                 activity.showProgress()
-                // The flag is set before the online check, so it is set on the offline path as
-                // well.
+                // The flag is set before the online check and cleared again on the offline path.
                 if (!activity.pendingFlag) {
                     activity.pendingFlag = true
                     // Offline, no request is made. The on-screen network banner is shown and the
@@ -206,6 +205,8 @@ class ActionClickListener4 (val target: BaseActivity, val action: Int) : View.On
                         activity.dataBindingReplyMessage.networkLayoutOnScreen.root.visibility =
                             View.VISIBLE
                         activity.dataBindingReplyMessage.networkLayout.root.visibility = View.GONE
+                        activity.hideProgress()
+                        activity.pendingFlag = false
                     }
                 }
             }
