@@ -57,8 +57,8 @@ class ActivityActionClickListener2(private val activity: BaseActivity, private v
                     if (discussionUrl!!.contains("discussion_topics", ignoreCase = true)) {
                         // Takes the text after the first "discussion_topics/" as the id. For
                         // example, ".../discussion_topics/42" gives "42".
-                        val discussionId = discussionUrl.split("discussion_topics/")
-                        val detailId = discussionId[1]
+                        val discussionId = discussionUrl.split("discussion_topics/", ignoreCase = true)
+                        val detailId = discussionId.getOrNull(1) ?: return
                         val factory = ViewModelFactory(
                             RetrofitClientCanvasLMS.getAPIService(),
                             activity.application
