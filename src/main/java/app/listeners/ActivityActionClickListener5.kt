@@ -52,7 +52,7 @@ class ActivityActionClickListener5(
             else -> with(activity as CanvasGroupDiscussionPostEntriesRepliesTreesActivity) {
                 val reply = data as DiscussionThreadCanvasBean.View.Reply?
 
-                entryId = reply?.id.toString()
+                entryId = reply?.id?.toString() ?: return
                 rateEntry("1")
                 OmnitureTrack.trackAction("canvas:discussionsreply:like")
             }
