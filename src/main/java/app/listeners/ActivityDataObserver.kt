@@ -72,10 +72,10 @@ class ActivityDataObserver(
                 when (resourceCourseList.status) {
                     Status.SUCCESS -> {
                         if (activity.courseType == Constants.CURRENT) {
-                            activity.courseList = courseListBean?.newCourseroomData?.currentCourseEnrollments as ArrayList<CurrentCourseEnrollment>
+                            activity.courseList = courseListBean?.newCourseroomData?.currentCourseEnrollments as ArrayList<CurrentCourseEnrollment>? ?: ArrayList()
                             Log.d(
                                 "Course List size",
-                                activity.courseList!!.size.toString()
+                                activity.courseList?.size.toString()
                             )
                         } else if (activity.courseType == Constants.PREVIOUS) {
                             activity.courseList = courseListBean!!.newCourseroomData?.courseEnrollments as ArrayList<CurrentCourseEnrollment>
@@ -96,11 +96,12 @@ class ActivityDataObserver(
                             if (courseDataAvailable) {
                                 activity.filteredCourseList =
                                     courseListBeanValues?.get(0)
-                                activity.catalogNumber =
-                                    activity.filteredCourseList?.courseSection?.course?.catalogNumber!!
+                                activity.filteredCourseList?.courseSection?.course?.catalogNumber?.let {
+                                    activity.catalogNumber = it
+                                }
                                 // Both FLEXPATH constants mark a course as flexPath. The flag is
                                 // only ever set to true here, never cleared.
-                                if (activity.filteredCourseList?.courseSection?.course?.courseModel!! == Constants.FLEXPATH || activity.filteredCourseList?.courseSection?.course?.courseModel == Constants.FLEXPATH2) {
+                                if (activity.filteredCourseList?.courseSection?.course?.courseModel == Constants.FLEXPATH || activity.filteredCourseList?.courseSection?.course?.courseModel == Constants.FLEXPATH2) {
                                     activity.flexPathCourse = true
                                 }
                             } else {
@@ -200,9 +201,9 @@ class ActivityDataObserver(
             3 -> {
                 val activity = target as CanvasCreateCalendarToDoActivity
                 val resourceCalenderEvents = data as Resource<CanvasCreateCalendarEventsBean>
-                // A resource with null data is ignored whatever its status, so LOADING or ERROR
+                // A resource with null data is ignored unless its status is ERROR, so LOADING
                 // events without data change nothing.
-                if (resourceCalenderEvents.data != null) {
+                if (resourceCalenderEvents.data != null || resourceCalenderEvents.status == Status.ERROR) {
                     when (resourceCalenderEvents.status) {
                         Status.LOADING -> activity.showProgress()
                         Status.SUCCESS -> {
