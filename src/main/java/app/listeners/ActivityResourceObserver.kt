@@ -158,9 +158,9 @@ class ActivityResourceObserver(private val target: BaseActivity, private val kin
             1 -> {
                 val cp = target as CanvasDiscussionPostEntriesRepliesTreeActivity
                 val deleteTopicRespListResource = obj as Resource<*>
-                // Every status is handled only when data is non-null. LOADING or ERROR without
-                // data changes neither the progress bar nor the dialog.
-                deleteTopicRespListResource.data?.let {
+                // Every status is handled whether or not data is present. LOADING and ERROR
+                // update the progress bar and the dialog even without data.
+                deleteTopicRespListResource.let {
                     when (deleteTopicRespListResource.status) {
                         ERROR -> {
                             cp.dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.GONE
