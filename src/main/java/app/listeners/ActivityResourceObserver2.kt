@@ -51,8 +51,8 @@ class ActivityResourceObserver2 : Observer<Any?> {
                         Status.SUCCESS -> {
                             try {
                                 // If the data, allowedAttempts or bearerAuthToken is null, the
-                                // throw is caught and printed, and the grades request is never
-                                // made.
+                                // throw is caught and the error dialog shown, and the grades
+                                // request is never made.
                                 val assignmentDetailsResponseBean = responseBean!!
                                 activity.allowedAttempts = assignmentDetailsResponseBean.allowedAttempts!!
                                 // A null lockAt, unlockAt or name leaves the activity's existing
@@ -75,19 +75,22 @@ class ActivityResourceObserver2 : Observer<Any?> {
 
                             } catch (e: Throwable) {
                                 e.printStackTrace()
+                                activity.dataBindingView.commonWebProgressBar.visibility = View.GONE
+                                DialogUtils.showGenericErrorDialog(activity)
                             }
                         }
                         Status.ERROR -> {
-                            activity.dataBindingView.commonWebProgressBar.visibility = View.VISIBLE
+                            activity.dataBindingView.commonWebProgressBar.visibility = View.GONE
+                            DialogUtils.showGenericErrorDialog(activity)
                         }
                     }
                 }
             }
             1 -> {
                 val activity = target as CanvasGroupDiscussionPostEntriesRepliesTreesActivity
-                // Null data means every status is ignored, including LOADING and ERROR.
-                val responseBean = (listResource as Resource<*>).data as CanvasDeleteDiscussionTopicBean?
-                if (responseBean != null) {
+                // A null resource is ignored in every status.
+                val responseBean = (listResource as Resource<*>?)?.data as CanvasDeleteDiscussionTopicBean?
+                if (listResource != null) {
                     when (listResource.status) {
                         Status.LOADING -> {
                             activity.dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.VISIBLE
@@ -133,10 +136,11 @@ class ActivityResourceObserver2 : Observer<Any?> {
                             activity.profileSummary.updateProfileInfo(responseBean)
                             activity.profileDetails.updateProfileInfo(responseBean)
                             if (responseBean.profileLearnerData != null && responseBean.profileLearnerData!!.profile != null) {
-                                // When a profile is present, a null firstName throws, and nothing
-                                // here catches it.
-                                firstName = responseBean.profileLearnerData?.profile?.firstName!!
-                                capellaKeyStore.saveEncryptedData(firstName, PreferenceKeys.USER_FIRST_NAME)
+                                // When a profile is present, a null firstName is not saved.
+                                firstName = responseBean.profileLearnerData?.profile?.firstName
+                                if (firstName != null) {
+                                    capellaKeyStore.saveEncryptedData(firstName, PreferenceKeys.USER_FIRST_NAME)
+                                }
                             }
                             if (responseBean.authData != null && responseBean.authData!!.employeeId != null) {
                                 employeeIdText = responseBean.authData!!.employeeId!!.value
