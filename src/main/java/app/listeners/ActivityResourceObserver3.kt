@@ -113,6 +113,8 @@ class ActivityResourceObserver3(host: BaseActivity, val screenIndex: Int) :
                         }
                         Status.SUCCESS -> {
                             try {
+                                activity.dataBindingCanvasMenu.centerProgressBarCourseMenu.root.visibility =
+                                    View.GONE
                                 val data = resource.data as CanvasUserActivityBean?
                                 // A user with any history sees no alert; no history shows it.
                                 if (!data.isNullOrEmpty()) {
@@ -146,7 +148,7 @@ class ActivityResourceObserver3(host: BaseActivity, val screenIndex: Int) :
                 val resource = value as Resource<*>
                 val data =
                     resource.data as DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem?
-                if (data != null) {
+                if (data != null || resource.status != Status.SUCCESS) {
                     when (resource.status) {
                         Status.LOADING -> {
                             activity.showProgressBar()
