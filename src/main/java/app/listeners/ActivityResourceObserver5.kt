@@ -44,12 +44,11 @@ class ActivityResourceObserver5(t: Any?, private val from: Int): Observer<Any?> 
 
                 val activity=b as CanvasGroupDiscussionCreatePostFacultyActivity
                 // The cast to the bean runs before status is checked. A resource whose data is
-                // null, including a LOADING one, is ignored, so no progress or error dialog is
-                // shown for it.
+                // null is still handled by its status, so progress and error dialogs are shown.
                 val resource = it as Resource<Any>
                 val data=resource.data as DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem?
 
-                data?.apply {
+                data.apply {
 
                     when (resource.status) {
 
