@@ -13,6 +13,10 @@ object AssignmentComparator : Comparator<Any> {
         // return sorted list with due date.
         return if (i1.dueAt == null && i2.dueAt == null) {
             i1.name!!.compareTo(i2.name!!)
+        } else if (i1.dueAt == null) {
+            1
+        } else if (i2.dueAt == null) {
+            -1
         } else {
             if (i1.dueAt!!.compareTo(
                     i2.dueAt!!
