@@ -7,6 +7,7 @@ import com.mindorks.framework.mvvm.utils.Resource
 import edu.fenvefen.mobile.android.repository.model.AssignmentListCanvasLMS
 import edu.fenvefen.mobile.android.repository.model.CanvasAssignmentGroupsBean
 import edu.fenvefen.mobile.android.ui.CanvasAssignmentGradesActivity
+import edu.fenvefen.mobile.android.utils.DialogUtils
 import edu.fenvefen.mobile.android.utils.Status
 
 class AssignmentGroupsObserver(private val activity: CanvasAssignmentGradesActivity, private val assignmentGroups: CanvasAssignmentGroupsBean?) : Observer<Any> {
@@ -14,8 +15,11 @@ class AssignmentGroupsObserver(private val activity: CanvasAssignmentGradesActiv
     override fun onChanged(data: Any?) {
         val resource = (data as Resource<AssignmentListCanvasLMS>?) ?: return
         when(resource.status){
-            // ERROR is treated like LOADING: the progress bar stays visible and no error is shown.
-            Status.ERROR, Status.LOADING ->{
+            Status.ERROR ->{
+                activity.dataBindingCanvasGrades.progressBarGradeslist.visibility = View.GONE
+                DialogUtils.showGenericErrorDialog(activity)
+            }
+            Status.LOADING ->{
                 activity.dataBindingCanvasGrades.progressBarGradeslist.visibility = View.VISIBLE
             }
             Status.SUCCESS -> {
