@@ -36,8 +36,8 @@ class AssignmentListObserver(private val activity:CanvasAssignmentsActivity, pri
                 // The parent layout is cleared first, so each SUCCESS rebuilds every row instead
                 // of adding to the old ones.
                 activity.dataBindingCanvas.assignmentParentLayout.removeAllViews()
-                // Any failure, including a failed cast or a null hit by !!, is only printed. Rows
-                // added before it stay, and the progress bar stays visible.
+                // Any failure, including a failed cast or a null hit by !!, is printed. Rows
+                // added before it stay, and the progress bar is hidden.
                 try {
                     val assignmentGroup =
                         assignmentGroupResource.data as CanvasAssignmentGroupsBean?
@@ -141,6 +141,7 @@ class AssignmentListObserver(private val activity:CanvasAssignmentsActivity, pri
                     Log.d("LMS Assignment Group Response:", assignmentGroup.toString() + "")
                 } catch (e: Throwable) {
                     e.printStackTrace()
+                    activity.dataBindingCanvas.centerProgressBarAssignments.root.visibility = View.GONE
                 }
             }
             // On error the rows already on screen are left in place.
