@@ -17,9 +17,9 @@ class AttachmentPreviewTask(
         activity.dataBindingNewMessage.messageAttachmentLayout.visibility = View.VISIBLE
         // The file must be a decodable image, because decodeFile returns null otherwise.
         val bitmap = BitmapFactory.decodeFile(sourceFile.absolutePath)
-        // byteCount is the decoded bitmap's memory size, not the size on disk. For example,
-        // 1000x1000 ARGB_8888 is 4,000,000 bytes, which is 3906 KB and shows as "3MB".
-        val fileSize = bitmap.byteCount / 1024
+        // length() is the file's size on disk in bytes. For example,
+        // a file of 4,000,000 bytes is 3906 KB and shows as "3MB".
+        val fileSize = sourceFile.length() / 1024
 
         // Integer division truncates: 1500 KB shows as "1MB", and exactly 1024 KB stays "1024KB".
         val fileSizeString = if (fileSize > 1024) {
