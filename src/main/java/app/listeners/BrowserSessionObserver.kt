@@ -79,9 +79,9 @@ class BrowserSessionObserver(private val target: BaseActivity, private val type:
             }
             else -> (target as CanvasCreateCalendarEventsActivity).run {
                 val resource = response as Resource<*>
-                // Null data returns before the status is checked, so a LOADING update without data
+                // Null data returns unless the status is ERROR, so a LOADING update without data
                 // shows no progress.
-                val response1 = resource.data as CanvasCalendarCreateEventBean? ?: return
+                val response1 = resource.data as CanvasCalendarCreateEventBean? ?: if (resource.status == Status.ERROR) null else return
                 when (resource.status) {
                     Status.LOADING -> showProgress()
                     Status.SUCCESS -> {
