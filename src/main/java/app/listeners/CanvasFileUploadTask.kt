@@ -46,7 +46,7 @@ class CanvasFileUploadTask(private val activity: CanvasCreatePostFacultyActivity
                     .build()
             val request = Request.Builder().url(serverUrl).post(requestBody).build()
 
-            val response = okHttpClient.newCall(request).execute()
+            okHttpClient.newCall(request).execute().use { response ->
             if (response.isSuccessful) {
                 // The quota message is checked on both successful and failed responses. When it
                 // matches here, the body is not read and no activity state changes.
@@ -76,6 +76,7 @@ class CanvasFileUploadTask(private val activity: CanvasCreatePostFacultyActivity
                     val snakeBarMessage = "File uploading failed"
                     activity.showSnakeBar(snakeBarMessage)
                 }
+            }
             }
         } catch (anfe: Exception) {
             anfe.printStackTrace()
