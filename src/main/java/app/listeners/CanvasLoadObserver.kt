@@ -17,6 +17,7 @@ import edu.fenvefen.mobile.android.ui.CanvasCalenderActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostEntriesRepliesTreeActivity
 import edu.fenvefen.mobile.android.ui.MenuActivity
 import edu.fenvefen.mobile.android.utils.Constants
+import edu.fenvefen.mobile.android.utils.DialogUtils
 import edu.fenvefen.mobile.android.utils.Status
 import edu.fenvefen.mobile.android.utils.Util
 
@@ -36,9 +37,13 @@ class CanvasLoadObserver(
                 val activity = activity as CanvasAssignmentGradesActivity
                 val resource = value as Resource<*>? ?: return
                 when (resource.status) {
-                    // Both LOADING and ERROR show the grades progress bar.
-                    Status.LOADING, Status.ERROR -> {
+                    // LOADING shows the grades progress bar; ERROR hides it.
+                    Status.LOADING -> {
                         activity.dataBindingCanvasGrades.progressBarGradeslist.visibility = View.VISIBLE
+                    }
+                    Status.ERROR -> {
+                        activity.dataBindingCanvasGrades.progressBarGradeslist.visibility = View.GONE
+                        DialogUtils.showGenericErrorDialog(activity)
                     }
                     Status.SUCCESS -> {
                         try {
