@@ -50,19 +50,17 @@ class CanvasResourceObserver2(val activity: BaseActivity, val screen: Int) :
                                 tempAssignmentList.clear()
                                 // A null payload throws here and is caught below.
                                 for (assignment in assignmentsResponse!!) {
-                                    // Each assignment with a due date adds its label once per
-                                    // existing header that differs from dueAt. If
-                                    // sortByTimeGroupHeader starts empty, this loop never runs and
-                                    // no labels are added.
-                                    for (item in b.sortByTimeGroupHeader) {
-                                        if (assignment.dueAt != null && item != assignment.dueAt) {
+                                    // Each assignment with a due date adds its label, unless that
+                                    // label is already one of the existing headers.
+                                    run {
+                                        if (assignment.dueAt != null) {
                                             val dueDate = Util
                                                 .convertDateLocalToCSTCanvasDiscussion(
                                                     Util.convertUtcToLocal(assignment.dueAt, Constants.DATE_FORMAT_AM_PM)
                                                 )
                                             // Only due dates that are not yet past get a header
                                             // label.
-                                            if(!Util.isPastDate(assignment.dueAt!!)){
+                                            if(!Util.isPastDate(assignment.dueAt!!) && !b.sortByTimeGroupHeader.contains(dueDate!!)){
                                                 tempAssignmentList.add(dueDate!!)
                                             }
                                         }
