@@ -155,7 +155,7 @@ class CanvasResourceObserver3(val activity: BaseActivity, val kind: Int) : Obser
                 // Unlike the other kinds this cast is non-null, so a null value throws here.
                 val data = it as Resource<*>
                 val output = data.data as DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem?
-                if (output != null) {
+                if (output != null || data.status != Status.SUCCESS) {
                     when (data.status) {
                         Status.LOADING -> {
                             activity.showProgressBar()
