@@ -73,7 +73,7 @@ class CanvasResultObserver(val target: Any?, val kind: Int) : Observer<Any?> {
                 val activity = target as CanvasGroupDiscussionPostMoreEntriesRepliesActivity
                 val resource = value as Resource<*>
                 val response =resource.data as Response<*>?
-                if (response == null)
+                if (response == null && resource.status == Status.SUCCESS)
                     return
                 when (resource.status) {
                     Status.LOADING -> activity.dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility =
