@@ -49,7 +49,7 @@ class CourseDetailsObserver(
                     val syllabusBody = if (courseDetailBean.syllabusBody != null) courseDetailBean.syllabusBody!! else ""
                     var userType = Constants.LEARNER
                     // The signed-in user is faculty when listed among the course teachers
-                    for (curInstructorId in courseDetailBean.teachers!!) {
+                    for (curInstructorId in courseDetailBean.teachers.orEmpty()) {
                         // The stored user id is parsed on each pass. A non-numeric id throws
                         // NumberFormatException, which ends in the catch below.
                         val instructorID = CapellaKeyStore.authCanvasUserId?.toInt()
