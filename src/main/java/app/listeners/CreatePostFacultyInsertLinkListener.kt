@@ -10,7 +10,7 @@ class CreatePostFacultyInsertLinkListener(
     private val activity: CanvasCreatePostFacultyActivity
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        val url = "https://" + input.text
+        val url = input.text.toString().let { if (it.contains("://")) it else "https://$it" }
         activity.richEditor!!.insertLink(url, url)
     }
 }
