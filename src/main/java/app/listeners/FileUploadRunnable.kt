@@ -49,7 +49,7 @@ class FileUploadRunnable(private val activity: CanvasGroupDiscussionCreatePostAc
                         )
                         .build()
                 val request = Request.Builder().url(serverUrl).post(requestBody).build()
-                val response = activity.client.newCall(request).execute()
+                activity.client.newCall(request).execute().use { response ->
 
                 if (!response.isSuccessful) {
                     // The quota message is checked on both failed and successful responses, so a
@@ -90,6 +90,7 @@ class FileUploadRunnable(private val activity: CanvasGroupDiscussionCreatePostAc
                             )
                         )
                     }
+                }
                 }
             } catch (ex: Exception) {
                 // Any exception, whether network I/O or JSON parsing, ends with the same failure
