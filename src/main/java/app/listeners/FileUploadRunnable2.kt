@@ -47,8 +47,10 @@ class FileUploadRunnable2(val activity: CanvasEditReplyPostActivity,
                     // in the catch below, which shows the quota message.
                     val jsonObject = JSONObject(response.body!!.string())
                     activity.thumbnailUrl = jsonObject.getString(Constants.THUMB_NAIL_IMAGE_URL)
-                    Toast.makeText(activity, "File has been attached successfully",
-                        Toast.LENGTH_LONG).show()
+                    activity.runOnUiThread {
+                        Toast.makeText(activity, "File has been attached successfully",
+                            Toast.LENGTH_LONG).show()
+                    }
                     activity.hideProgress()
                     activity.imageAttachStatus = true
                     activity.runOnUiThread(
@@ -64,6 +66,7 @@ class FileUploadRunnable2(val activity: CanvasEditReplyPostActivity,
                     Log.e("File upload", "failed")
                 }
             }
+            response.close()
             DialogUtils.showCanvasUploadErrorDialog(activity, response.message)
         } catch (ex: Exception) {
             ex.printStackTrace()
