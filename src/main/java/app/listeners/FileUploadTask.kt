@@ -49,6 +49,7 @@ class FileUploadTask(val activity: CanvasCreateMessageActivity, val sourceFile: 
                 activity.attachmentId.add(fileId)
                 Handler(Looper.getMainLooper()).post(AttachmentPreviewTask(activity, sourceFile))
             } else {
+                response.close()
                 Log.e("File upload", "failed")
                 activity.showMessage("File uploading failed")
             }
