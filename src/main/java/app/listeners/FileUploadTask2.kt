@@ -42,7 +42,7 @@ class FileUploadTask2(
                 .post(requestBody)
                 .build()
 
-            val response = activity.okHttpClient.newCall(request).execute()
+            activity.okHttpClient.newCall(request).execute().use { response ->
 
             if (response.isSuccessful) {
                 // The quota message is checked even on a successful status, and the method returns
@@ -81,6 +81,7 @@ class FileUploadTask2(
                 Log.e("File upload", "failed")
 
                 DialogUtils.showCanvasUploadErrorDialog(activity, response.message)
+            }
             }
 
 
