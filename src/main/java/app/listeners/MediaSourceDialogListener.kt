@@ -60,11 +60,8 @@ class MediaSourceDialogListener(val target: BaseActivity, val kind: Int) : Dialo
                         }
                     }
 
-                    // The gallery item is gated by the same CAMERA check and the same permission
-                    // request as item 0.
-                    1 -> if (ContextCompat.checkSelfPermission(canvasCreatePostActivity, Manifest.permission.CAMERA) != 0) {
-                        ActivityCompat.requestPermissions(canvasCreatePostActivity, arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
-                    } else {
+                    // The gallery item opens the image picker directly, without a camera check.
+                    1 -> {
                         val intent = Intent(Intent.ACTION_PICK)
                         intent.type = "image/*"
                         canvasCreatePostActivity.startActivityForResult(intent, canvasCreatePostActivity.galleryPickRequest)
