@@ -36,7 +36,7 @@ class MenuActivityResourceObserver(val activity: MenuActivity, val branch: Int):
 
                 val likesUnlikesResponse = response.data as Response<*>?
 
-                if (likesUnlikesResponse != null) {
+                if (likesUnlikesResponse != null || response.status != Status.SUCCESS) {
                     when (response.status) {
                         Status.LOADING -> observedActivity.dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.VISIBLE
 
