@@ -43,17 +43,21 @@ class ModuleItemsObserver(private val activity: CanvasModuleListItemsActivity, p
                             if (groupListItem.course_id == activity.courseId) {
                                 isCourseIdFound = true
                                 val title = groupListItem.name
-                                // The group number is the last character of the name, so only 0–9
-                                // work. For "Group 3", 3 plus FP_RANDOMIZE_INDENT is the module
-                                // position to open. An empty name or a non-digit last character
-                                // throws, and nothing here catches it.
-                                val groupName = title!!.substring(title.length - 1, title.length)
-                                val groupPosition = Integer.parseInt(groupName) + Constants.FP_RANDOMIZE_INDENT
+                                // The group number is the run of digits at the end of the name.
+                                // For "Group 3", 3 plus FP_RANDOMIZE_INDENT is the module
+                                // position to open. A name with no trailing digits shows the
+                                // error dialog.
+                                val groupName = title!!.takeLastWhile { it.isDigit() }
+                                val groupNumber = groupName.toIntOrNull() ?: run {
+                                    DialogUtils.showGenericErrorDialog(activity)
+                                    return
+                                }
+                                val groupPosition = groupNumber + Constants.FP_RANDOMIZE_INDENT
                                 // moduleItems must be non-null once a matching group is found.
                                 for (moduleItem in moduleItems!!) {
                                     if (moduleItem.position != null) {
                                         if (moduleItem.position == groupPosition) {
-                                            Log.d(activity.TAG, "HtmlUrl for Randomize Menu:$moduleItem.htmlUrl")
+                                            Log.d(activity.TAG, "HtmlUrl for Randomize Menu:${moduleItem.htmlUrl}")
                                             activity.openInAppBrowser(moduleItem.htmlUrl, moduleTitle)
                                             return
                                         }
