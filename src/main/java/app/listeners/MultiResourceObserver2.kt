@@ -132,8 +132,8 @@ class MultiResourceObserver2(val owner: BaseActivity,val kind:Int) : Observer<An
                 t as Resource<*>
                 val postedMessage: DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem? =
                     t.data as DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem?
-                // The status is only handled when the resource carries a post
-                postedMessage?.let {
+                // The status is only handled when the resource carries a post, or is an error
+                if (postedMessage != null || t.status == Status.ERROR) {
                     when (t.status) {
                         Status.LOADING -> {
                             activity.showProgress()
