@@ -36,9 +36,8 @@ class MultiResourceObserver3(
                     Status.SUCCESS -> {
                         val eventMessage = campusAlertResponse?.eventMessage
                         activity.eventMessages.clear()
-                        // The list is cleared before addAll, so a null eventMessage throws with
-                        // the list already empty.
-                        activity.eventMessages.addAll(eventMessage!!)
+                        // The list is cleared before addAll, so a null eventMessage leaves it empty.
+                        eventMessage?.let { activity.eventMessages.addAll(it) }
                         activity.setAlertData()
                         Util.trace("CampusAlertResponse:", campusAlertResponse?.eventMessage.toString())
                     }
@@ -70,6 +69,7 @@ class MultiResourceObserver3(
                         } catch (t: Throwable) {
                             // Binding failures are printed and not rethrown.
                             t.printStackTrace()
+                            DialogUtils.showGenericErrorDialog(activity)
                         }
                         Status.ERROR -> activity.dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.GONE
                     }
@@ -77,16 +77,15 @@ class MultiResourceObserver3(
             }
             else -> {
                 val activity = target as ClassmateDetailActivity
-                val responseBean = it as Resource<Unit>
+                val responseBean = it as Resource<*>
                 val path = responseBean.data
                 when (responseBean.status) {
                     Status.LOADING -> activity.showDialog()
                     Status.SUCCESS -> {
                         activity.dismissDialog()
                         Util.trace("Logo Path is : $path")
-                        // Whatever data arrives is stored under CACHED_LOGO_PATH in its string
-                        // form.
-                        Preferences.addValue(PreferenceKeys.CACHED_LOGO_PATH, path.toString())
+                        // Only a path string is stored under CACHED_LOGO_PATH.
+                        if (path is String) Preferences.addValue(PreferenceKeys.CACHED_LOGO_PATH, path)
                     }
                     Status.ERROR -> {
                         activity.dismissDialog()
