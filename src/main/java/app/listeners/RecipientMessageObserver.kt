@@ -28,10 +28,9 @@ class RecipientMessageObserver(val activity: Any?, val type: Int) : Observer<Any
                 val replyMessageActivityInstance: CanvasReplyMessageActivity = this.activity as CanvasReplyMessageActivity
                 val recipientsListRoot = resource as Resource<*>
                 val defaultRecipientAdapter: RecipientAdapter
-                // Null data drops the emission for every status, so LOADING shows no progress and
-                // ERROR shows no dialog.
+                // Null data drops only a SUCCESS emission; LOADING and ERROR are handled without data.
                 val responseData = recipientsListRoot.data as CanvasFindRecipientsBean?
-                if(responseData != null) {
+                if(responseData != null || recipientsListRoot.status != Status.SUCCESS) {
 
                     when (recipientsListRoot.status) {
                         Status.LOADING -> {
@@ -47,7 +46,7 @@ class RecipientMessageObserver(val activity: Any?, val type: Int) : Observer<Any
                                 RecipientAdapter(
                                     replyMessageActivityInstance,
                                     R.layout.text_view_layout,
-                                    responseData
+                                    responseData!!
                                 )
 
                             replyMessageActivityInstance.dataBindingReplyMessage.recipientCompletionView.setAdapter(
