@@ -19,15 +19,14 @@ class RecipientsObserver2(private val teachersList: java.util.ArrayList<CourseLi
             Status.SUCCESS -> {
                 try {
                     val studentsAll = resource.data
-                    // Each student is compared with every teacher and added once per comparison.
-                    // With 2 teachers and 3 non-teacher students, students gets 6 entries.
-                    for (eachTeacher in teachersList) {
-                        for (eachStudents in studentsAll!!) {
-                            if (eachTeacher.id == eachStudents!!.id!!) {
-                                activity.groupMembers.add(eachStudents)
-                            } else {
-                                activity.students.add(eachStudents)
-                            }
+                    // Each student is compared with every teacher and added once.
+                    // A student whose id matches a teacher goes to groupMembers, the rest to students.
+                    for (eachStudents in studentsAll!!) {
+                        val studentId = eachStudents!!.id!!
+                        if (teachersList.any { it.id == studentId }) {
+                            activity.groupMembers.add(eachStudents)
+                        } else {
+                            activity.students.add(eachStudents)
                         }
                     }
 
