@@ -33,6 +33,7 @@ import edu.fenvefen.mobile.android.viewmodel.PingSSOViewModel
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactoryPing
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -100,9 +101,9 @@ class ResourceChangeObserver(activity: MenuActivity, val type: Int) : Observer<A
                                     activity.findViewById<View>(R.id.networkLayout_on_screen).visibility =
                                         View.GONE
 
-                                    // Today's date as zero-padded year-month-day, formatted in the
-                                    // device's default locale and time zone.
-                                    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+                                    // Today's date as zero-padded year-month-day, formatted with
+                                    // ASCII digits in the device's default time zone.
+                                    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                                     val dateObj = Calendar.getInstance().time
 
 
@@ -168,10 +169,10 @@ class ResourceChangeObserver(activity: MenuActivity, val type: Int) : Observer<A
                     resource as Resource<*>
 
 
-                // When data is null, every status is skipped, so the progress bar isn't toggled
-                // and no error dialog appears.
+                // A SUCCESS with null data is skipped; ERROR and LOADING are handled without
+                // needing data.
                 val responseData: Response<*>? = entriesResponseRoot.data as Response<*>?
-                if (responseData != null) {
+                if (responseData != null || entriesResponseRoot.status != Status.SUCCESS) {
                     when (entriesResponseRoot.status) {
                         Status.SUCCESS -> {
                             try {
