@@ -60,9 +60,9 @@ class ResourceDispatchObserver(private val target: Any, private val type: Int) :
             2 -> (target as CanvasCreatePostActivityGroupDiscussion).run {
                 // This cast is non-null, so a null update throws rather than returning.
                 val resource = response as Resource<*>
-                // Null data returns before the status is checked, so an update with no data
-                // changes neither the progress display nor the screen.
-                val response1 = resource.data as DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem? ?: return
+                // Only a SUCCESS update with no data is dropped; LOADING and ERROR need none.
+                val response1 = resource.data as DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem?
+                if (response1 == null && resource.status == Status.SUCCESS) return
                 when (resource.status) {
                     Status.LOADING -> showProgress()
                     Status.SUCCESS -> {
@@ -97,12 +97,12 @@ class ResourceDispatchObserver(private val target: Any, private val type: Int) :
                             @Suppress("UNCHECKED_CAST")
                             discussionThreadBean = resource.data as DiscussionThreadCanvasBean?
                             try {
-                                // If a list is null or not an ArrayList, the cast throws. The
+                                // If a list is not an ArrayList, the cast throws. The
                                 // inner catch then skips showDiscussionThread, but the log line
                                 // after it still runs.
                                 participantsList = discussionThreadBean?.participants as ArrayList<DiscussionParticipantsCanvasBean>?
-                                unreadEntriesList = discussionThreadBean?.unreadEntries as ArrayList<Int>
-                                forcedEntriesList = discussionThreadBean?.forcedEntries as ArrayList<Int>
+                                unreadEntriesList = discussionThreadBean?.unreadEntries as ArrayList<Int>? ?: ArrayList()
+                                forcedEntriesList = discussionThreadBean?.forcedEntries as ArrayList<Int>? ?: ArrayList()
                                 showDiscussionThread()
                             } catch (e: Throwable) {
                                 Util.trace("DiscussionThreadLayout data error : $e")
@@ -176,15 +176,15 @@ class ResourceDispatchObserver(private val target: Any, private val type: Int) :
                     Status.SUCCESS -> {
                         try {
                             val version = "${resource.data}".toString()
-                            // Versions are compared as numbers after removing the dots.
+                            // Versions are compared part by part as numbers.
                             val minVersion =
-                                "6.8.4".split("\\s".toRegex())[0].replace(".", "")
-                            // For example "6.9.0" becomes 690, which is greater than 684, so an
+                                "6.8.4".split("\\s".toRegex())[0]
+                            // For example "6.9.0" is greater than "6.8.4" in its second part, so an
                             // update is flagged.
-                            val updateVersion = version.replace(".", "")
+                            val updateVersion = version
                             // The comparison is strict, so a version equal to the minimum is not
                             // flagged.
-                            if (updateVersion.toDouble() > minVersion.toDouble()) {
+                            if (compareVersions(updateVersion, minVersion) > 0) {
                                 // When an update is flagged, the error layout shows the update
                                 // message, is announced for accessibility and is tracked as a
                                 // screen state.
@@ -215,6 +215,16 @@ class ResourceDispatchObserver(private val target: Any, private val type: Int) :
                 }
             }
         }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.trim().split(".")
+        val y = b.trim().split(".")
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = (x.getOrNull(i)?.trim()?.toInt() ?: 0).compareTo(y.getOrNull(i)?.trim()?.toInt() ?: 0)
+            if (c != 0) return c
+        }
+        return 0
     }
 
 }
