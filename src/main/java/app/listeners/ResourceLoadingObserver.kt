@@ -58,6 +58,7 @@ class ResourceLoadingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 if (!(loadData?.view.isNullOrEmpty())) {
                                     it.discussionThreadListAdapter = DiscussionThreadCanvasAdapter(it, loadData, InitializeAdapterCallback(it, loadData))
                                     it.dataBindingDiscussionThread.discussionThreadListView.adapter = it.discussionThreadListAdapter
+                                    it.dataBindingDiscussionThread.noDiscussionTopicLayout.visibility = View.GONE
                                 } else {
                                     it.dataBindingDiscussionThread.noDiscussionTopicLayout.visibility = View.VISIBLE
                                 }
