@@ -34,6 +34,17 @@ import retrofit2.Response
 import java.util.Locale
 
 class ResourceObserver10(private val target: BaseActivity, private val kind: Int) : Observer<Any?> {
+    private fun isNewerVersion(candidate: String, current: String): Boolean {
+        val a = candidate.trim().split(".").map { it.toInt() }
+        val b = current.trim().split(".").map { it.toInt() }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
+
     override fun onChanged(o: Any?) {
         when (kind) {
             0 -> {
@@ -49,12 +60,8 @@ class ResourceObserver10(private val target: BaseActivity, private val kind: Int
                         val currentFullVersion = "6.8.4"
                         val versionName = currentFullVersion.split("\\s".toRegex())
                             .toTypedArray()[0]
-                        // Versions are compared as numbers once their dots are removed
-                        if (apiVersion.replace(".", "").toInt() > versionName.replace(
-                                ".",
-                                ""
-                            ).toInt()
-                        ) {
+                        // Versions are compared part by part as numbers
+                        if (isNewerVersion(apiVersion, versionName)) {
                             DialogUtils.showDialogOnUpdateVersion(
                                 activity,
                                 activity.ItemEventListener()
@@ -198,6 +205,7 @@ class ResourceObserver10(private val target: BaseActivity, private val kind: Int
                                 DialogUtils.showGenericErrorDialog(activity)
                             }
                         }
+                        if (data != null && data.errorData == null) {
                         CapellaKeyStore.saveEncryptedData(
                             data.toString(),
                             PreferenceKeys.LEARNER_PROFILE
@@ -213,6 +221,7 @@ class ResourceObserver10(private val target: BaseActivity, private val kind: Int
                             CapellaKeyStore.getUserId() ?: "",
                             CapellaKeyStore.getAuthToken() ?: ""
                         ).observe(activity, MultiResourceObserver3(activity, 3))
+                        }
                     }
                     Status.LOADING -> activity.showDialog()
                     Status.ERROR -> {
@@ -232,19 +241,8 @@ class ResourceObserver10(private val target: BaseActivity, private val kind: Int
                         val versionQA = "6.8.4"
                         val versionProductionQA = versionQA.split("\\s".toRegex())
                             .toTypedArray()[0]
-                        // Versions are compared as numbers once their dots are removed
-                        if (java.lang.Double.parseDouble(
-                                versionProd.replace(
-                                    ".",
-                                    ""
-                                )
-                            ) > java.lang.Double.parseDouble(
-                                versionProductionQA.replace(
-                                    ".",
-                                    ""
-                                )
-                            )
-                        ) {
+                        // Versions are compared part by part as numbers
+                        if (isNewerVersion(versionProd, versionProductionQA)) {
                             activity.hideKeyboard()
                             activity.isUpdateRequired = true
                             activity.dataBinding.errorLayout.visibility =
