@@ -74,6 +74,8 @@ class ResourceObserver14(val activity: BaseActivity, val kind: Int) : Observer<A
                                 .visibility = View.VISIBLE
                         }
                         Status.SUCCESS -> {
+                            todoActivity.dataBindingCanvasCourses.centerProgressBarCanvasCourses.root
+                                .visibility = View.GONE
                             // Any exception while building the intent is only printed, and the
                             // details screen is not opened.
                             try {
