@@ -89,8 +89,8 @@ class ResourceObserver2(val target: Any, val kind: Int) : Observer<Any?> {
     ) {
         @Suppress("UNCHECKED_CAST")
         val res = value as Resource<Response<Void>>
-        // Emissions without data are dropped for every status, including LOADING and ERROR.
-        if (res.data == null) return
+        // Success emissions without data are dropped.
+        if (res.data == null && res.status == Status.SUCCESS) return
         when (res.status) {
             Status.LOADING -> activity.dataBindingDiscussionPost.centerProgressBarDiscussionPostDetail.root.visibility = View.VISIBLE
             Status.ERROR -> {
