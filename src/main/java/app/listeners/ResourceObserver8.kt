@@ -243,7 +243,7 @@ class ResourceObserver8(private val instance: Any, private val optionOne: Int) :
                                     Log.d("LMS Pages Content Response:", pagesContentBean.toString())
                                     // The bar is hidden before the intent is built. A null data
                                     // value makes the !! below throw, which is caught, so no
-                                    // screen opens and no message is shown.
+                                    // screen opens and the error dialog is shown.
                                     val intent =
                                         Intent(this, CanvasWebViewDetailActivity::class.java).apply {
                                             putExtra(
@@ -279,6 +279,7 @@ class ResourceObserver8(private val instance: Any, private val optionOne: Int) :
                                     startActivity(intent)
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
+                                    DialogUtils.showGenericErrorDialog(this)
                                 }
                             }
                             Status.ERROR -> {
