@@ -42,16 +42,14 @@ class ResourceObserver9(
                     Status.SUCCESS -> try {
                         activity.dataBindingCampus.progressBarCampusnews.visibility = View.GONE
                         val result = response.data.toString()
-                        // Versions are compared as plain numbers with the dots removed
+                        // Versions are compared part by part as numbers
                         val versionInfo = "6.8.4"
                         // Only the text before the first whitespace counts: "6.8.4 beta" becomes
-                        // "684".
-                        val code = versionInfo.split(Regex("\\s"))[0].replace(".", "")
-                        // Example: server "6.10.0" gives 6100, which is greater than 684, so the
+                        // "6.8.4".
+                        val code = versionInfo.split(Regex("\\s"))[0]
+                        // Example: server "6.10.0" is greater than "6.8.4" since 10 > 8, so the
                         // update dialog shows. Null data becomes "null" and fails parsing.
-                        val versionInt = Integer.parseInt(result.replace(".", ""))
-                        val localVersionInt = Integer.parseInt(code)
-                        if (versionInt > localVersionInt) {
+                        if (compareVersions(result, code) > 0) {
                             val dialog = DialogUtils
                             dialog.showDialogOnUpdateVersion(
                                 activity,
@@ -167,5 +165,15 @@ class ResourceObserver9(
                 }
             }
         }
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val x = a.split(".").map { Integer.parseInt(it) }
+        val y = b.split(".").map { Integer.parseInt(it) }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (d != 0) return d
+        }
+        return 0
     }
 }
