@@ -42,11 +42,10 @@ class ResourceStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         loadData?.let { info ->
                             if (info.errorData == null) {
                                 // Takes the first instructor of each entry's list; later entries
-                                // overwrite earlier ones. An empty list throws
-                                // IndexOutOfBoundsException, and null instructorsData throws at
-                                // the !!. Neither is caught.
+                                // overwrite earlier ones. An empty list is skipped, and null
+                                // instructorsData throws at the !!, which is not caught.
                                 for ((_, sampleInstructorList) in info.instructorsData!!) {
-                                    val selectedInstructor = sampleInstructorList[0]
+                                    val selectedInstructor = sampleInstructorList.firstOrNull() ?: continue
                                     it.instructorName = selectedInstructor.fullName
                                 }
                             } else {
@@ -70,7 +69,8 @@ class ResourceStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val it = target as CanvasGroupDiscussionCreatePostFacultyActivity
                 val resource = payload as Resource<*>
 
-                (resource.data as DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem?)?.let { data ->
+                val data = resource.data as DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem?
+                if (data != null || resource.status != Status.SUCCESS) {
                     when (resource.status) {
                         Status.LOADING ->
                             it.showProgressBar()
