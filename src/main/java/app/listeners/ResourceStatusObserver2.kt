@@ -72,7 +72,7 @@ class ResourceStatusObserver2(val target: BaseActivity, val kind: Int) : Observe
             val response = objectResource as Resource<*>
             val createCalendarEventsResponse =
                 response.data as CanvasCreateCalendarEventsBean?
-            if (createCalendarEventsResponse != null) {
+            if (createCalendarEventsResponse != null || response.status != Status.SUCCESS) {
                 when (response.status) {
                     Status.SUCCESS -> {
                         thiz.hideProgressBar()
