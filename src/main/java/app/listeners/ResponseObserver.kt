@@ -216,7 +216,7 @@ class ResponseObserver(activity: BaseActivity, @JvmField val key: Int) :
                 // Non-null cast: a null emission throws uncaught.
                 val resource = o as Resource<*>
                 val response = resource.data as CanvasEditReplyResponseBean?
-                if (response != null) {
+                if (response != null || resource.status == Status.ERROR) {
                     when (resource.status) {
                         Status.LOADING -> reference.showProgress()
                         Status.SUCCESS -> {
@@ -255,7 +255,7 @@ class ResponseObserver(activity: BaseActivity, @JvmField val key: Int) :
                 val resource = o as Resource<*>
                 val list =
                     resource.data as CanvasFindRecipientsBean?
-                if (list != null) {
+                if (list != null || resource.status == Status.ERROR) {
                     when (resource.status) {
                         Status.LOADING -> {
                             reference.canvasReceipientsLayoutBinding.progressBar.progressBarWhite.setVisibility(
@@ -277,9 +277,9 @@ class ResponseObserver(activity: BaseActivity, @JvmField val key: Int) :
                             // commonCourses must be non-null and each role list non-empty; either
                             // failure throws out of onChanged, since the try below covers only the
                             // log.
-                            for (item in list) {
-                                // An item is classified once per shared course, so a student in
-                                // two common courses is added twice and counted as 2.
+                            for (item in list ?: return) {
+                                // An item is classified once per shared course, but is added to
+                                // each list at most once.
                                 for ((key, value) in item.commonCourses!!) {
                                     Log.e("Message", "$key , $value")
                                     // Only the first role of each course decides; the match
@@ -287,7 +287,7 @@ class ResponseObserver(activity: BaseActivity, @JvmField val key: Int) :
                                     // TeacherEnrollment to groupRecipients, anything else to
                                     // teacherRecipients.
                                     if (value.get(0).contains("StudentEnrollment", true)) {
-                                        reference.searchRecipients.add(item)
+                                        if (!reference.searchRecipients.contains(item)) reference.searchRecipients.add(item)
                                         // Count text follows the list size after each add, e.g.
                                         // three adds give "3 Peoples".
                                         reference.canvasReceipientsLayoutBinding.studentCount.text =
@@ -295,11 +295,11 @@ class ResponseObserver(activity: BaseActivity, @JvmField val key: Int) :
                                     } else if (value.get(0)
                                             .contains("TeacherEnrollment", true)
                                     ) {
-                                        reference.groupRecipients.add(item)
+                                        if (!reference.groupRecipients.contains(item)) reference.groupRecipients.add(item)
                                         reference.canvasReceipientsLayoutBinding.teacherCount.text =
                                             reference.groupRecipients.size.toString() + " Peoples"
                                     } else {
-                                        reference.teacherRecipients.add(item)
+                                        if (!reference.teacherRecipients.contains(item)) reference.teacherRecipients.add(item)
                                     }
                                 }
                             }
