@@ -38,6 +38,8 @@ import retrofit2.Response
  * anything else notifications.
  */
 class ScreenResourceObserver(val target: BaseActivity, val kind: Int) : Observer<Any?> {
+    private var notificationsObserver: NotificationsObserver? = null
+
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
@@ -45,9 +47,9 @@ class ScreenResourceObserver(val target: BaseActivity, val kind: Int) : Observer
                 val resource = value as Resource<*>
                 val items = resource.data as DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem?
                 val TAG = CanvasCreatePostFacultyActivity.DEFAULT_INT
-                // Nothing runs when data is null. This includes LOADING or ERROR resources that
-                // carry no data.
-                if (items != null) {
+                // SUCCESS runs only when data is non-null. LOADING and ERROR are handled even
+                // when they carry no data.
+                if (items != null || resource.status != Status.SUCCESS) {
                     when (resource.status) {
                         Status.SUCCESS -> {
                             activity.hideProgress()
@@ -94,8 +96,8 @@ class ScreenResourceObserver(val target: BaseActivity, val kind: Int) : Observer
                 val resource = value as Resource<*>
                 val items = resource.data as CanvasCalendarCreateEventBean?
                 val TAG = CanvasEditCalendarEventsActivity.DEFAULT_CODE
-                // Same flow as kind 0. Nothing runs unless the event bean is non-null.
-                if (items != null) {
+                // Same flow as kind 0. SUCCESS runs only when the event bean is non-null.
+                if (items != null || resource.status != Status.SUCCESS) {
                     when (resource.status) {
                         Status.SUCCESS -> {
                             activity.hideProgress()
@@ -137,7 +139,7 @@ class ScreenResourceObserver(val target: BaseActivity, val kind: Int) : Observer
                 val activity = target as CanvasGroupDiscussionPostEntriesRepliesTreeActivity
                 val outcome = value as Resource<*>?
                 val tag = CanvasGroupDiscussionPostEntriesRepliesTreeActivity.DEFAULT_ZERO
-                // Unlike kinds 0 and 1, the status is handled even when data is null. Only a null
+                // Unlike kinds 0 and 1, SUCCESS is handled even when data is null. Only a null
                 // resource is ignored.
                 if (outcome != null) {
 
@@ -242,9 +244,12 @@ class ScreenResourceObserver(val target: BaseActivity, val kind: Int) : Observer
                     val data = Ref.ObjectRef<Any?>()
                     // The observer is bound to the activity's lifecycle, so LiveData drops it when
                     // the activity is destroyed. The Ref starts empty.
+                    notificationsObserver?.let { activity.viewModel.notificationsList.removeObserver(it) }
+                    val observer = NotificationsObserver(data, activity)
+                    notificationsObserver = observer
                     activity.viewModel.notificationsList.observe(
                         activity,
-                        NotificationsObserver(data, activity)
+                        observer
                     )
                     // The mark-all button is restyled and enabled only while the MARK_ALL_AS_READ
                     // preference is false. Otherwise it keeps its current look.
