@@ -30,7 +30,7 @@ class SessionUrlObserver(val activity: edu.fenvefen.mobile.android.ui.CanvasGrou
                     val redirectUrlValue: String? = data?.sessionUrl
                     // A null bean or sessionUrl throws here; the catch swallows it, so the dialog
                     // closes but no page opens.
-                    Log.d("LMS Response:SessionTokenUrl:", redirectUrlValue!!)
+                    Log.d("LMS Response:SessionTokenUrl:", "received, length " + redirectUrlValue!!.length)
                     activity.openInAppBrowser(redirectUrlValue)
                 } catch (e: Throwable) {
                     e.printStackTrace()
