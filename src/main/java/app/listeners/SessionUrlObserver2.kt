@@ -15,7 +15,7 @@ class SessionUrlObserver2(private val activity: CanvasDiscussionPostEntriesRepli
                     activity.dismissDialog()
                     val sessionTokenResponse: CanvasSessionTokenBean? =
                         resource.data as CanvasSessionTokenBean?
-                    val sessionTokenUrl: String = sessionTokenResponse?.sessionUrl!!
+                    val sessionTokenUrl: String = sessionTokenResponse?.sessionUrl ?: targetUrl
                     activity.openInAppBrowser(sessionTokenUrl)
                 } catch (ex: Throwable) {
                     ex.printStackTrace()
