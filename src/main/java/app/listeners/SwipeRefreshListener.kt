@@ -29,7 +29,7 @@ class SwipeRefreshListener(t: MenuActivity, private val from: Int): SwipeRefresh
                 activity.loadProfileInformation()
                 // Re-reads the cached logo path so a logo saved since the last load is applied.
                 activity.cachedLogoImagePath=Preferences.getValue(PreferenceKeys.CACHED_LOGO_PATH)
-                if(activity.cachedLogoImagePath!=null || activity.cachedLogoImagePath!="")
+                if(activity.cachedLogoImagePath!=null && activity.cachedLogoImagePath!="")
                     activity.setProfileLogoImage()
 
                 // The spinner is cleared as soon as these calls return.
