@@ -17,6 +17,7 @@ class SwitchingClickListener(val target: Any, val params: Any?, val flag: Int) :
             0 -> {
                 val CanvasGroupDiscussionPostEntriesRepliesTreeActivity = target as CanvasGroupDiscussionPostEntriesRepliesTreeActivity
                 params as DiscussionThreadCanvasBean.View.Reply?
+                if (params == null) return
                 CanvasGroupDiscussionPostEntriesRepliesTreeActivity.entryId = params?.id.toString()
                 CanvasGroupDiscussionPostEntriesRepliesTreeActivity.rateEntry("0")
             }
