@@ -75,8 +75,8 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 View
                                     .GONE
                             )
-                        // Everything in the success path is caught and only traced. A throw here
-                        // can leave neither course layout visible.
+                        // Everything in the success path is caught and traced. A throw here
+                        // shows the error layout.
                         try {
                             val visibleLayoutId: Int
                             // Error data wins: the error layout is chosen even when enrollments
@@ -102,7 +102,7 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                             CapellaKeyStore.getAuthToken()!!,
                                             courseIdentifiers
                                     ).observe(
-                                            receiver.requireActivity(),
+                                            receiver.viewLifecycleOwner,
                                             CallbackObserver(CurrentCourseTab.FetchAllInstructors(receiver), 1)
                                     )
                                     receiver.populateCurrentCourses(
@@ -128,6 +128,8 @@ class SwitchingObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 .visibility = View.VISIBLE
                         } catch (error: Throwable) {
                             Util.trace("Serious error : $error")
+                            receiver.view?.findViewById<LinearLayout>(R.id.currentNoCourseErrorLayout)
+                                ?.visibility = View.VISIBLE
                         }
                     }
                     Status.ERROR -> {
