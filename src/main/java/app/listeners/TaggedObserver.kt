@@ -50,7 +50,7 @@ class TaggedObserver(private val target: Any, private val kind: Int) : Observer<
                         // rebuilds it rather than appending duplicates.
                         self.newsList.clear()
                         if (data?.errorData == null) {
-                            for (item in data?.newsData?.newsItems!!) {
+                            for (item in data?.newsData?.newsItems.orEmpty()) {
                                 // A missing publish date falls back to 0 before formatting.
                                 var d = Util.getDate(item?.itemPublishDate
                                         ?: 0, Constants.DATE_FORMAT_TIME)
