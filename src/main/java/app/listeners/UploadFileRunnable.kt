@@ -56,13 +56,15 @@ class UploadFileRunnable(
                     )
                 )
             } else {
+                response.close()
                 Log.e("File upload", "failed")
                 activity.showMessage("File uploading failed")
             }
-            // Runs after both a successful and an unsuccessful response, but is skipped when an
-            // exception is thrown.
+            // Runs after both a successful and an unsuccessful response; the catch below also
+            // cleans up when an exception is thrown.
             activity.deleteTempUploadFiles()
         } catch (e: Exception) {
+            activity.deleteTempUploadFiles()
             e.printStackTrace()
             Log.e("File upload", "failed")
             activity.showMessage("File uploading failed")
