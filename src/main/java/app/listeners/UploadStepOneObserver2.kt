@@ -36,8 +36,8 @@ class UploadStepOneObserver2(private val activity: CanvasGroupDiscussionCreatePo
 
                         if (responseBean.uploadUrl != null) {
                             val uploadUrl = responseBean.uploadUrl!!
-                            // A null filePath makes File throw here; the catch below only traces
-                            // it.
+                            // A null filePath makes File throw here; the catch below traces
+                            // it and shows an error dialog.
                             val sourceFile = File(filePath)
                             // A null fileName is sent as an empty name.
                             val name: String = if (fileName != null) {
@@ -53,6 +53,7 @@ class UploadStepOneObserver2(private val activity: CanvasGroupDiscussionCreatePo
                         }
                     } catch (e: Throwable) {
                         Util.trace("Serious error : $e")
+                        DialogUtils.showGenericErrorDialog(activity)
                     }
                 }
                 Status.ERROR -> {
