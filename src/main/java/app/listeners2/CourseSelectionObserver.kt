@@ -43,8 +43,8 @@ class CourseSelectionObserver(
         val itemSelectedResponse = response?.let { it } ?: return
         when (itemSelectedResponse.status) {
             Status.SUCCESS -> {
-                // Any failure here, including a null hit by !!, is printed and swallowed, so the
-                // menu activity is then never started.
+                // Any failure here, including a null hit by !!, is printed and a generic error
+                // dialog is shown; the menu activity is then never started.
                 try {
                     tab.view!!.findViewById<ProgressBar>(R.id.progress_bar_courselist).visibility =
                         View.GONE
@@ -152,6 +152,7 @@ class CourseSelectionObserver(
                     Log.d("LMS Response:", details.toString())
                 } catch (ex: Throwable) {
                     ex.printStackTrace()
+                    tab.activityContext?.let { DialogUtils.showGenericErrorDialog(it) }
                 }
             }
             // The error dialog is shown and hasApiError is set for every error, whether or not the
