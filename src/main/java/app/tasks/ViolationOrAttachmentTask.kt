@@ -35,10 +35,8 @@ class ViolationOrAttachmentTask : Runnable {
 					hideProgress()
 					dataBindingReplyMessage.messageAttachmentLayout.visibility =
 						View.VISIBLE
-					val img = BitmapFactory.decodeFile(compressedImage.absolutePath)
-					// byteCount is the decoded bitmap's size in memory, not the file's size on
-					// disk.
-					val imageInKb = img.byteCount / 1024
+					// length() is the file's size on disk.
+					val imageInKb = compressedImage.length() / 1024
 					// Integer division truncates: 2,500,000 bytes is 2441 KB, which shows as
 					// "2MB". Exactly 1024 KB still shows as "1024KB".
 					val imageSize = if (imageInKb > 1024) {
