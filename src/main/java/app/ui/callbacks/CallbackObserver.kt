@@ -33,9 +33,9 @@ class CallbackObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val activity = target as CanvasCreatePostFacultyActivity
                 val resource = t as Resource<DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem>
                 val data1 = resource.data
-                // A null payload returns before the status is read. LOADING or ERROR emissions
-                // without data therefore change neither the loading state nor isPostInProgress.
-                if (data1 == null) {
+                // A null payload returns only for SUCCESS. LOADING or ERROR emissions without
+                // data still update the loading state and isPostInProgress.
+                if (data1 == null && resource.status == Status.SUCCESS) {
                     return
                 }
                 when (resource.status) {
