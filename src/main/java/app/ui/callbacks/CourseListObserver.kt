@@ -53,7 +53,8 @@ class CourseListObserver(
         when (courseDetailsResource.status) {
             Status.SUCCESS -> {
                 // Any failure in this branch (a null hit by !!, a bad cast, a user id that is not
-                // numeric) is only printed, and the course screen does not open.
+                // numeric) is printed and shown as the generic error dialog, and the course screen
+                // does not open.
                 try {
                     tab.view!!.findViewById<ProgressBar>(R.id.progress_bar_pcourselist).visibility =
                         View.GONE
@@ -138,7 +139,7 @@ class CourseListObserver(
                     Log.d("LMS Response:", courseDetails.toString())
                 } catch (th: Throwable) {
                     th.printStackTrace()
-
+                    tab.tabContext?.let { DialogUtils.showGenericErrorDialog(it) }
                 }
             }
             Status.ERROR -> {
