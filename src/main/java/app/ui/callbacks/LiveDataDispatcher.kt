@@ -66,18 +66,17 @@ class LiveDataDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                                 val instructorCourseIdList: ArrayList<String> = ArrayList()
                                 for (s in courseListBean) {
                                     // A null courseIdentifier throws here. The catch below absorbs
-                                    // it, so neither the list nor its views are updated.
+                                    // it, so the list is not updated and the error layout is shown.
                                     instructorCourseIdList.add(s.courseIdentifier!!)
                                 }
                                 // The instructor request starts before the list is applied. Its
                                 // result reaches FetchAllInstructors through CallbackObserver kind
-                                // 0, and it stays observed for the activity's lifecycle rather
-                                // than the fragment view's.
+                                // 0, and it stays observed for the fragment view's lifecycle.
                                 tab.courseListViewModel.getInstructorsAPI(
                                     CapellaKeyStore.getAuthToken()!!,
                                     instructorCourseIdList,
                                 ).observe(
-                                    tab.requireActivity(),
+                                    tab.viewLifecycleOwner,
                                     CallbackObserver(FetchAllInstructors(tab), 0),
                                 )
                                 tab.updatePreviousCourseList(courseListBean)
@@ -112,6 +111,8 @@ class LiveDataDispatcher(val target: Any, val kind: Int) : Observer<Any?> {
                             // Any failure in the success path ends here, after the progress bar is
                             // already hidden.
                             Util.trace("Serious error : $t1")
+                            baseView.findViewById<LinearLayout>(R.id.previousNoCourseErrorLayout).visibility =
+                                View.VISIBLE
                         }
                     }
                     Status.LOADING -> baseView.findViewById<ProgressBar>(R.id.progress_bar_pcourselist).visibility = View.VISIBLE
