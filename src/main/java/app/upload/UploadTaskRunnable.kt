@@ -88,8 +88,10 @@ class UploadTaskRunnable(private val target: Any?, private val primary: Any?, pr
                             t.runOnUiThread(InsertImageRunnable2(t, resObject, s))
                         } else {
                             DialogUtils.showCanvasUploadErrorDialog(t, response.message)
+                            response.close()
                         }
                     } else {
+                        response.close()
                         if (!response.message.equals("file size exceeds quota", ignoreCase = true)) {
                             t.hideProgressBar()
                             Log.e("File upload", "failed")
@@ -139,6 +141,7 @@ class UploadTaskRunnable(private val target: Any?, private val primary: Any?, pr
                             t.attachmentIds.add(resObject.getInt(Constants.ID))
                             Handler(Looper.getMainLooper()).post(ViolationOrAttachmentTask(t, p, 1))
                         } else {
+                            response.close()
                             Log.e("File upload", "failed")
                             t.showMessage("File uploading failed")
                         }
