@@ -8,7 +8,8 @@ import edu.fenvefen.mobile.android.repository.model.Attachments
 class AttachmentEventListener(private val attachment: Attachments?, private val adapter: CanvasOtherGradesAdapter) : EventListener {
     override fun confirm() {
         super.confirm()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(attachment?.url))
+        val url = attachment?.url ?: return
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         adapter.context.startActivity(intent)
     }
 }
