@@ -12,7 +12,8 @@ class AttachmentLinkListener(private val attachment: Attachments?, private val a
      */
     override fun confirm() {
         super.confirm()
-        val i = Intent(Intent.ACTION_VIEW, Uri.parse(attachment?.url))
+        val url = attachment?.url ?: return
+        val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         adapter.context.startActivity(i)
     }
 }
