@@ -38,6 +38,8 @@ class CalendarEventsCanvasAdapter(
             if (items[position]!!.courseId != null) {
                 holder.calendarEventsCourseNameTxt.visibility = View.VISIBLE
                 holder.calendarEventsCourseNameTxt.text = items[position]!!.todoContextName
+            } else {
+                holder.calendarEventsCourseNameTxt.visibility = View.GONE
             }
         }
 
