@@ -86,8 +86,9 @@ class CanvasGradedAssignmentListAdapter(
     RecyclerView.Adapter<GradedAssignmentViewHolder>() {
     /**
      * Rows below items.size show a graded or submitted item; later rows, up to
-     * assignmentList.size, show an assignment by its due date. Views are set only on some paths,
-     * so a recycled holder can keep visibility from an earlier row.
+     * assignmentList.size, show an assignment by its due date. The dot, warning, score and attachment views
+     * are reset on each bind; other views are set only on some paths, so a recycled holder can
+     * keep their visibility from an earlier row.
      */
     override fun onBindViewHolder(parent: GradedAssignmentViewHolder, position: Int) {
         var isNewUpdate = false
@@ -98,6 +99,11 @@ class CanvasGradedAssignmentListAdapter(
         var fileUrl = ""
         var description = ""
         var htmlUrl = ""
+        parent.blueDotView.visibility = View.GONE
+        parent.scoreLayout.visibility = View.VISIBLE
+        parent.rightFloatingLayout.visibility = View.VISIBLE
+        parent.attachmentLayout.visibility = View.GONE
+        parent.warningImage.visibility = View.GONE
         if (position < items.size) {
             // shown after the assignment name in the row title
             val hasBeenStatus = " has been ${items.get(position).workflowState}"
@@ -130,8 +136,10 @@ class CanvasGradedAssignmentListAdapter(
                     break
                 }
             }
-            // Taken by row position, not by matching id, and throws if the URL is null.
-            fileUrl = assignmentList[position].submissionsDownloadUrl!!
+            // Taken from the assignment with a matching id; empty when none or no URL.
+            fileUrl = assignmentList.firstOrNull {
+                assignmentId.toString().equals(it.id.toString(), true)
+            }?.submissionsDownloadUrl ?: ""
             // A missing assignment gives an empty description; the link and points below fall back
             // to "" and 0.0 the same way.
             description = assignmentList.firstOrNull {
@@ -168,8 +176,8 @@ class CanvasGradedAssignmentListAdapter(
                     )
                 )
                 gradeScoreValue = items[position].score!!
-                // Keeps only the whole part, so 10.5 gives "10" and 100.0 gives "100".
-                totalScore = pointsPossible.toString().substringBefore(".")
+                // Drops trailing zeros without exponent, so 10.5 gives "10.5" and 100.0 gives "100".
+                totalScore = java.math.BigDecimal.valueOf(pointsPossible).stripTrailingZeros().toPlainString()
                 parent.gradeScore.visibility = View.VISIBLE
                 // Two decimals in the default locale, so 8.5 shows as "8.50".
                 parent.gradeScore.text =
@@ -185,21 +193,11 @@ class CanvasGradedAssignmentListAdapter(
                         isNewUpdate = true
                     }
                 }
-                // This walks every graded item, not only this row. The flag is shared across the
-                // loop, so once an item with a stored entry is found, later items no longer set
-                // the dot.
+                // This row counts as new when its assignment has no stored entry.
                 if (items.size > filteredDBItems.size) {
-                    var isContains = false
-                    items.forEach { item ->
-                        filteredDBItems.forEach {
-                            if (item.assignmentId == it.assignmentId) {
-                                isContains = true
-                            }
-                        }
-                        if (!isContains) {
-                            parent.blueDotView.visibility = View.VISIBLE
-                            isNewUpdate = true
-                        }
+                    if (filteredDBItems.none { it.assignmentId == assignmentId }) {
+                        parent.blueDotView.visibility = View.VISIBLE
+                        isNewUpdate = true
                     }
                 }
             } else if (items[position].workflowState == "submitted") {
