@@ -64,11 +64,11 @@ class CanvasGroupRecipientsListAdapter() :
         val initials: String
         // "Math Study Group" gives "MS"; "Tutors" gives "T".
         if (items.get(position).name?.contains(" ") == true) {
-            val firstName: String = items.get(position).name?.split(" ")?.get(0) ?: ""
-            val lastName: String = items.get(position).name?.split(" ")?.get(1) ?: ""
-            val fC: Char? = firstName.substring(0, 1).firstOrNull()
-            val lC: Char? = lastName.substring(0, 1).firstOrNull()
-            val fn = StringBuilder().append(fC).append(lC).toString()
+            val firstName: String = items.get(position).name?.split(" ")?.filter { it.isNotEmpty() }?.getOrNull(0) ?: ""
+            val lastName: String = items.get(position).name?.split(" ")?.filter { it.isNotEmpty() }?.getOrNull(1) ?: ""
+            val fC: Char? = firstName.firstOrNull()
+            val lC: Char? = lastName.firstOrNull()
+            val fn = StringBuilder().append(fC ?: "").append(lC ?: "").toString()
             initials = fn
             parent.groupInitial.text = initials
         } else {
