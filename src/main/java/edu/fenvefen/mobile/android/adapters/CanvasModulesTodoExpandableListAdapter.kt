@@ -74,6 +74,8 @@ class CanvasModulesTodoExpandableListAdapter(
         } else {
             dueDate.visibility = View.GONE
         }
+        prepareImg.setImageResource(R.drawable.ic_baseline_trip_origin_36)
+        setStrikeThrough(txtListChild, false)
         when {
             item?.type?.contains("Page") == true && item.completionRequirement?.completed == true -> {
                 prepareImg.setImageResource(R.drawable.ic_baseline_check_circle_24)
@@ -116,8 +118,8 @@ class CanvasModulesTodoExpandableListAdapter(
     override fun getChildrenCount(listPosition: Int): Int {
         // Matches getChild's offset, so a group's child count excludes the first item. A group
         // with three items shows two children, and a group whose items are null shows none.
-        return (titleList[listPosition].items?.size
-            ?: 1) - 1
+        return ((titleList[listPosition].items?.size
+            ?: 1) - 1).coerceAtLeast(0)
     }
 
     override fun getGroup(listPosition: Int): CanvasModuleListResponseBeanItem {
