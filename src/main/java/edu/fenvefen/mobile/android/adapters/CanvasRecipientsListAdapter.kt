@@ -98,12 +98,12 @@ import edu.fenvefen.mobile.android.widgets.CPTextView
         } else {
 
             // No thumbnail avatar: show the initials of the first two name parts instead
-            val first_name = items[position]?.name!!.split(" ").get(0)
-            val last_name = items[position]?.name!!.split(" ").getOrNull(1)
+            val first_name = items[position]?.name!!.split(" ").filter { it.isNotEmpty() }.getOrElse(0) { "" }
+            val last_name = items[position]?.name!!.split(" ").filter { it.isNotEmpty() }.getOrNull(1)
 
-            // "Jane Doe" gives "JD" and "Sam" gives "S". An empty name, or nothing between the
-            // first space and the next, makes substring throw.
-            val first_char_first_name = first_name.substring(0, 1)
+            // "Jane Doe" gives "JD" and "Sam" gives "S". Extra spaces are skipped, and an empty
+            // name gives no initials.
+            val first_char_first_name = first_name.take(1)
             val first_char_last_name = last_name?.substring(0, 1)
 
             holder.recipientsInitial.visibility = View.VISIBLE
