@@ -96,10 +96,10 @@ class CanvasSearchApiRecipientListAdapter() : RecyclerView.Adapter<CanvasSearchA
             val first_name = items[position]?.name!!.split(" ").get(0)
             val last_name = items[position]?.name!!.split(" ").getOrNull(1)
 
-            // "Mary Smith" becomes "MS" and a one-word name like "Kim" becomes "K". The name must
-            // be non-empty with no empty part after the first space, or substring throws.
-            val first_char_first_name = first_name.substring(0, 1)
-            val first_char_last_name = last_name?.substring(0, 1)
+            // "Mary Smith" becomes "MS" and a one-word name like "Kim" becomes "K". An empty name
+            // part adds no character.
+            val first_char_first_name = first_name.take(1)
+            val first_char_last_name = last_name?.take(1)
 
             holder.recipientsInitial.visibility = View.VISIBLE
             holder.recipientsImage.visibility = View.INVISIBLE
