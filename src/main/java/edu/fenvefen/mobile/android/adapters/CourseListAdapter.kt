@@ -50,6 +50,8 @@ class CourseListAdapter(
             holder.binding.instructorNameTxt.text = instructor.fullName
             if (instructor.employeeId != null) {
                 picLoader.displayImage(Constants.PROFILE_BASE_URL + instructor.employeeId, holder.binding.instructorLogoImg)
+            } else {
+                holder.binding.instructorLogoImg.setImageDrawable(null)
             }
         } else {
             holder.binding.instructorLayout.visibility = View.GONE
