@@ -43,8 +43,11 @@ class CourseListAdapterCanvasLMS() : RecyclerView.Adapter<CanvasCourseViewHolder
         if (items[position].startAt != null) {
             parent.courseTagLine.text =
                 "Course start :" + Util.getDateCanvasAPIs(items[position].startAt.toString())
+        } else {
+            parent.courseTagLine.text = ""
         }
         // Only the first teacher in the list is shown as the instructor.
+        parent.instructorNameTxt.text = ""
         if (items[position].teachers != null) {
             if (items[position].teachers!!.isNotEmpty()) {
                 if (items[position].teachers?.get(0)?.displayName != null) {
@@ -59,7 +62,7 @@ class CourseListAdapterCanvasLMS() : RecyclerView.Adapter<CanvasCourseViewHolder
             if (items[position].teachers != null) {
                 if (items[position].teachers!!.isNotEmpty()) {
                     if (items[position].teachers?.get(0)?.avatarImageUrl != null) {
-
+                        parent.instructorLayout.visibility = View.VISIBLE
                         picLoader.displayImage(
                             items[position].teachers?.get(0)?.avatarImageUrl!!,
                             parent.instructorLogoImg
