@@ -49,7 +49,7 @@ class DiscussionThreadCanvasAdapter(context: Context, items: DiscussionThreadCan
         // A null message leaves actualText at its "" default.
         parent.subjectTxt.text=parent.actualText
 
-        if (items?.view?.get(position)?.attachments!=null) {
+        if (!items?.view?.get(position)?.attachments.isNullOrEmpty()) {
             // Only the first attachment's filename is shown.
             parent.attachmentFileNameTxt.text =items?.view?.get(position)?.attachments?.get(0)?.filename
             parent.attachmentFileNameTxt.visibility = View.VISIBLE
