@@ -151,12 +151,12 @@ class MessageDetailsCanvasAdapter(var context: Context, var items: MessageDetail
                     holder.userInitial.visibility = View.INVISIBLE
                 }
                 else -> {
-                    // Initials come from the same participant chosen for the name text, not from
-                    // the matched author.
-                    val firstIndexUsersName = items?.participants!![if (CapellaKeyStore.authCanvasUserId?.let { items?.participants!![0]?.id!! == it.toInt() } == true) 1 else 0]?.name!!.split(" ")
+                    // Initials come from the matched author, the same participant whose avatar
+                    // would be shown.
+                    val firstIndexUsersName = participantName!!.name!!.split(" ")
                     // The first letters of the first two words are used: "First Second Third"
                     // gives "FS". A single-word name gives one letter.
-                    val firstIndexName = firstIndexUsersName[0].substring(0, 1)
+                    val firstIndexName = firstIndexUsersName[0].take(1)
                     val secondIndexName = firstIndexUsersName.getOrNull(1)?.take(1).orEmpty()
                     holder.userInitial.visibility = View.VISIBLE
                     holder.avatarImage.visibility = View.INVISIBLE
