@@ -29,6 +29,8 @@ class ModuleListAdapter(
             // INVISIBLE keeps the line's space, so the last row stays the same height as the
             // others.
             holder.bottomLine.visibility = View.INVISIBLE
+        } else {
+            holder.bottomLine.visibility = View.VISIBLE
         }
         holder.header.text = moduleList[position].name
         // The listener reads the row at the position captured when it was bound, so the holder
