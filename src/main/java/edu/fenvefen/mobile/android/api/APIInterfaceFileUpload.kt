@@ -22,7 +22,6 @@ interface APIInterfaceFileUpload {
 
 
 
-    @Headers("Content-Type: application/json")
     @Multipart
     @POST("/files")
     suspend fun uploadFilesStepTwoCanvas(
