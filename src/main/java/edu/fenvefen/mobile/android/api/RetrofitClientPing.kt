@@ -19,7 +19,7 @@ class RetrofitClientPing {
         fun getAPIService(): APIInterfacePing {
 
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
 
             val builder1: TLSSocketFactory? = TLSSocketFactory()
 
