@@ -163,6 +163,7 @@ abstract class AppDataBase : RoomDatabase() {
             val current = instance
             if (current != null) return current
             synchronized(this) {
+                instance?.let { return it }
                 // The application context is used so the database holds no reference to an
                 // Activity or other short-lived context.
                 val created = Room
