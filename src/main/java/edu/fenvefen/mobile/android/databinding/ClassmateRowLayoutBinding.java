@@ -91,7 +91,7 @@ public final class ClassmateRowLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in this order and stop at the first miss, so only that view's ID is reported.
     missingId: {
-      id = 2131362125;
+      id = R.id.classMateSubLayout;
       LinearLayout classMateSubLayout = ViewBindings.findChildViewById(rootView, id);
       if (classMateSubLayout == null) {
         break missingId;
