@@ -35,12 +35,25 @@ class CanvasRefreshTokenBackgroundService : JobService(){
                 )
             call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
+                    // The job finishes once the refresh result has been handled, then the next run
+                    // is scheduled: scheduling id 123 while this job runs would stop it.
+                    jobFinished(params, false)
+                    scheduleNextRun()
+                }
                 .subscribe(CanvasRefreshTokenConsumer(SaveCanvasAccessTokenAction.instance),
                     CanvasRefreshTokenCallbackConsumer(StackTraceLogger.instance))
+            // True keeps the job open until the refresh request completes.
+            return true
         }
-        // The refresh request keeps running on its own subscription after this.
         jobFinished(params,false)
-        // Reschedule this job to run again in 45 minutes
+        scheduleNextRun()
+        // False means no work is held open for the scheduler.
+        return false
+    }
+
+    // Reschedule this job to run again in 45 minutes
+    private fun scheduleNextRun() {
         val jobScheduler = applicationContext.getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler
         // Scheduling with the fixed id 123 replaces any pending job with that id.
         val builder = JobInfo.Builder(123, ComponentName(packageName, CanvasRefreshTokenBackgroundService::class.java.name))
@@ -48,8 +61,6 @@ class CanvasRefreshTokenBackgroundService : JobService(){
         builder.setMinimumLatency((1000*60*45).toLong())
             .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
         jobScheduler.schedule(builder.build())
-        // False means no work is held open for the scheduler.
-        return false
     }
 
     override fun onStopJob(params: JobParameters?): Boolean {
