@@ -36,19 +36,30 @@ class PingSsoRefreshTokenBackgroundService : JobService() {
                 appClient.loginRefresh(user!!, pass!!, pingSso)
             call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
+                    // The job finishes once the login result has been handled, then the next run is
+                    // scheduled. needsReschedule is false because the next run is scheduled explicitly.
+                    jobFinished(jobParams, false)
+                    scheduleNextRun()
+                }
                 .subscribe(PingSsoRefreshConsumer(SavePingLoginTokensAction.instance), PingSsoRefreshCallbackConsumer(PingRefreshErrorHandler.instance))
+            // true tells the system that the login is still running for this job.
+            return true
         }
-        // The login result arrives asynchronously after this. needsReschedule is false because the
-        // next run is scheduled explicitly.
+        // needsReschedule is false because the next run is scheduled explicitly.
         jobFinished(jobParams, false)
+        scheduleNextRun()
+        // false tells the system that no work remains on this job's thread.
+        return false
+    }
+
+    private fun scheduleNextRun() {
         val jobScheduler = applicationContext.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         // Scheduling with the same id 123 replaces any pending job with that id.
         val jobBuilder = JobInfo.Builder(123, ComponentName(packageName, PingSsoRefreshTokenBackgroundService::class.java.name))
         // 6,000,000 ms is a minimum delay of 100 minutes, and any network connection is required.
         jobBuilder.setMinimumLatency(6000000).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
         jobScheduler.schedule(jobBuilder.build())
-        // false tells the system that no work remains on this job's thread.
-        return false
     }
 
     override fun onStopJob(jobParams: JobParameters?): Boolean {
