@@ -19,7 +19,7 @@ import edu.fenvefen.mobile.android.utils.Util
 object ProgressBarHandler {
     var dialog: Dialog? = null
     /**
-     * Keeps the last context passed in; hideProgressBar does not clear it.
+     * Keeps the application context of the last context passed in; hideProgressBar does not clear it.
      */
     @SuppressLint("StaticFieldLeak")
     var applicationContext: Context? = null
@@ -31,7 +31,7 @@ object ProgressBarHandler {
                 dialog!!.dismiss()
                 dialog = null
             }
-            applicationContext = context
+            applicationContext = context.applicationContext
             dialog = Dialog(context)
             dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog?.setContentView(R.layout.progress_bar_dialog)
