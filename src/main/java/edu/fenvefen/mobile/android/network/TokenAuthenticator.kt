@@ -29,7 +29,7 @@ class TokenAuthenticator : Authenticator {
             // The refresh is asynchronous, so this is the token stored before it completes and may
             // still be the old one.
             val newAuthToken = refreshCanvasAccessToken()
-            return response.request.newBuilder().header("Authorization", "Bearer$newAuthToken").build()
+            return response.request.newBuilder().header("Authorization", "Bearer $newAuthToken").build()
         } catch (e: Exception) {
             Util.trace("TokenAuth Error:", e.toString())
         }
