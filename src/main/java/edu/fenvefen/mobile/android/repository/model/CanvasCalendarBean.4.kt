@@ -89,6 +89,7 @@ class CanvasCalendarBean : ArrayList<CanvasCalendarBean.CanvasCalendarBeanItem>(
         @SerializedName("lock_at")
         var lockAt: String? = null
 
+        @Transient
         @SerializedName("description")
         var ddescription: String? = null
 
