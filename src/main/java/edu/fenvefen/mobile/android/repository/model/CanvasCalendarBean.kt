@@ -214,7 +214,7 @@ class CanvasCalendarBean : ArrayList<CanvasCalendarBean.CanvasCalendarBeanItem>(
                 @SerializedName("long_description")
                 var longDescription: String? = null,
                 @SerializedName("points")
-                var points: Int? = null,
+                var points: Double? = null,
                 @SerializedName("criterion_use_range")
                 var criterionUseRange: Boolean? = null,
                 @SerializedName("ratings")
@@ -226,7 +226,7 @@ class CanvasCalendarBean : ArrayList<CanvasCalendarBean.CanvasCalendarBeanItem>(
                     @SerializedName("description")
                     var description: String? = null,
                     @SerializedName("points")
-                    var points: Int? = null
+                    var points: Double? = null
                 )
             }
 
