@@ -150,8 +150,9 @@ class CourseListBeanCanvasLMS : ArrayList<CourseListBeanCanvasLMS.CourseListBean
             var enrollmentState: String? = null,
             @SerializedName("limit_privileges_to_course_section")
             var limitPrivilegesToCourseSection: Boolean? = null,
+            @SerializedName("computed_current_grade")
             var computedCurrentGrade: Any? = null,
-            @SerializedName("computed_current_score")
+            @SerializedName("computed_final_grade")
             var computedFinalGrade: Any? = null,
             @SerializedName("computed_final_score")
             var computedFinalScore: Double? = null,
