@@ -2,7 +2,6 @@ package edu.fenvefen.mobile.android.repository.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
 
 /**
  * The full view of a discussion topic: who took part, which entries are unread (and which of
@@ -15,7 +14,6 @@ data class DiscussionThreadCanvasBean(
     var view: List<View>? = null,
 ) {
     /** Parcelable, as the thread screens hand participants to the more-replies screen. */
-    @Parcelize
     data class Participant(
         var id: Int? = null,
         var displayName: String? = null,
@@ -62,7 +60,6 @@ data class DiscussionThreadCanvasBean(
          * the author being replied to. Parcelable, as reply lists are handed to the more-replies
          * screen.
          */
-        @Parcelize
         data class Reply(
             var id: Int? = null,
             var userId: Int? = null,
@@ -136,7 +133,6 @@ data class DiscussionThreadCanvasBean(
         }
     }
 
-    @Parcelize
     data class Attachment(
         var url: String? = null,
         var filename: String? = null,
