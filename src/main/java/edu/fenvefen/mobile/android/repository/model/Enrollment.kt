@@ -1,6 +1,10 @@
 package edu.fenvefen.mobile.android.repository.model
 
+import com.google.gson.TypeAdapter
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 /**
  * Every property is non-null with no default, so there is no no-arg constructor. Gson then
@@ -28,11 +32,22 @@ data class Enrollment(
     @SerializedName("computed_final_score")
     val computedFinalScore: Double,
     @SerializedName("unposted_current_grade")
+    @JsonAdapter(LenientGradeAdapter::class)
     val unpostedCurrentGrade: Double,
     @SerializedName("unposted_current_score")
     val unpostedCurrentScore: Double,
     @SerializedName("unposted_final_grade")
+    @JsonAdapter(LenientGradeAdapter::class)
     val unpostedFinalGrade: Double,
     @SerializedName("unposted_final_score")
     val unpostedFinalScore: Double
 )
+
+/** Reads a grade given as a number or a string; a non-numeric grade leaves the field unset. */
+private class LenientGradeAdapter : TypeAdapter<Double>() {
+    override fun write(out: JsonWriter, value: Double?) {
+        if (value == null) out.nullValue() else out.value(value)
+    }
+
+    override fun read(reader: JsonReader): Double? = reader.nextString().toDoubleOrNull()
+}
