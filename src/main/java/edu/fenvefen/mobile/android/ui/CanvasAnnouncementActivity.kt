@@ -90,8 +90,8 @@ class CanvasAnnouncementActivity : MenuActivity(), ConnectivityReceiver.Connecti
             loadAnnouncements()
             val colorScheme = ContextCompat.getColor(this, R.color.checkBoxColor)
             dataBindingAnnouncement.announcementsSwipeRefresh.setColorSchemeColors(colorScheme)
-            // Pull-to-refresh reuses onResume, which calls loadAnnouncements again.
-            dataBindingAnnouncement.announcementsSwipeRefresh.setOnRefreshListener { onResume() }
+            // Pull-to-refresh calls loadAnnouncements again.
+            dataBindingAnnouncement.announcementsSwipeRefresh.setOnRefreshListener { loadAnnouncements() }
         }
         // This is set after both branches so that the title from a notification is the one shown.
         dataBindingAnnouncement.toolbar.courseTitleTxt.text = courseTitle
@@ -176,7 +176,7 @@ class CanvasAnnouncementActivity : MenuActivity(), ConnectivityReceiver.Connecti
 
     /**
      * The shared listener is cleared here, so this activity receives no connectivity callbacks
-     * after it pauses.
+     * while it is paused.
      */
     override fun onPause() {
         super.onPause()
@@ -188,6 +188,12 @@ class CanvasAnnouncementActivity : MenuActivity(), ConnectivityReceiver.Connecti
 
     override fun onResume() {
         super.onResume()
+        ConnectivityReceiver.setConnectivityReceiverListener(this)
         loadAnnouncements()
+    }
+
+    override fun onDestroy() {
+        connectivityReceiver?.let { unregisterReceiver(it) }
+        super.onDestroy()
     }
 }
