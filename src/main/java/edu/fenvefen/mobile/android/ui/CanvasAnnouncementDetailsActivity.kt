@@ -195,7 +195,7 @@ class CanvasAnnouncementDetailsActivity : MenuActivity(), View.OnTouchListener,
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             view.loadUrl(url)
-            return false
+            return true
         }
     }
 
@@ -212,7 +212,7 @@ class CanvasAnnouncementDetailsActivity : MenuActivity(), View.OnTouchListener,
         if (isConnected && isNetworkFailedDueToConnectivity == true) {
             isNetworkFailedDueToConnectivity = null
             DialogUtils.releaseGenericDialog()
-        } else {
+        } else if (!isConnected) {
             isNetworkFailedDueToConnectivity = true
         }
     }
