@@ -336,7 +336,7 @@ class CanvasAssignmentDetailsActivity : BaseActivity(), View.OnTouchListener, Co
             } else if (Util.isCanvasAssignmentUnavailable(unlockDate!!)) {
                 dataBindingView.lockedHeader.setVisibility(View.VISIBLE)
                 dataBindingView.lockedText.setVisibility(View.VISIBLE)
-                dataBindingView.lockedText.setText("This " + getAssignmentTypeName(assignmentType) + " is locked until " + Util.convertDateLocalToCSTCanvasDiscussion(Util.convertUtcToLocal(lockDate, Constants.DATE_FORMAT_AM_PM)))
+                dataBindingView.lockedText.setText("This " + getAssignmentTypeName(assignmentType) + " is locked until " + Util.convertDateLocalToCSTCanvasDiscussion(Util.convertUtcToLocal(unlockDate, Constants.DATE_FORMAT_AM_PM)))
                 dataBindingView.lockedDivider.setVisibility(View.VISIBLE)
                 dataBindingView.submitAssignmentLayout.setVisibility(View.GONE)
             } else {
@@ -514,7 +514,7 @@ class CanvasAssignmentDetailsActivity : BaseActivity(), View.OnTouchListener, Co
 
             pageUrl = if (pageUrl.contains("http:", true)) pageUrl.replace("http:", "https:") else pageUrl
             dataBindingView.webView.stopLoading()
-            if (pageUrl.contains("mailto:") || pageUrl.startsWith("mailto:")) {
+            if (pageUrl.startsWith("mailto:")) {
                 val mailTo: MailTo = MailTo.parse(pageUrl)
                 val email: String = mailTo.getTo()
                 val intent: Intent = sendEmail(email)
@@ -525,6 +525,7 @@ class CanvasAssignmentDetailsActivity : BaseActivity(), View.OnTouchListener, Co
                     Toast.makeText(this@CanvasAssignmentDetailsActivity, "There are no email clients installed.", Toast.LENGTH_SHORT).show()
                 }
                 webView.reload()
+                return true
             }
             if (userTouched || dataBindingView.webView.getHitTestResult().getType() == WebView.HitTestResult.SRC_ANCHOR_TYPE || dataBindingView.webView.getHitTestResult().getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                 dataBindingView.webView.visibility = View.VISIBLE
@@ -540,7 +541,7 @@ class CanvasAssignmentDetailsActivity : BaseActivity(), View.OnTouchListener, Co
             val builder = AlertDialog.Builder(this@CanvasAssignmentDetailsActivity)
             builder.setMessage(message).setPositiveButton(android.R.string.ok) { _, _ -> result?.confirm() }
                     .setNegativeButton(android.R.string.cancel) { _, _ -> result?.cancel() }.create().show()
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
     }
 
