@@ -92,7 +92,7 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
         courseTitle = intent.extras!!.getString("CourseTitle") ?: ""
         courseId = intent.getStringExtra(Constants.COURSE_ID) ?: ""
 
-        // The listener is static; onStop sets it back to null.
+        // The listener is static; onStop sets it back to null and onResume sets it again.
         ConnectivityReceiver.connectivityReceiverListener = this
         connectivityReceiver = ConnectivityReceiver(dataBindingCanvasGrades.networkLayout.root)
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
@@ -139,6 +139,7 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
         uniqueGradedItems.clear()
         uniqueDbGrades.clear()
         sortedGradedItems.clear()
+        uniqueStatusItems.clear()
         dataBindingCanvasGrades.assignmentGroupHeader.visibility = View.GONE
         dataBindingCanvasGrades.progressBarGradeslist.visibility = View.VISIBLE
     }
@@ -396,13 +397,12 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
 
     // An entry counts as a duplicate when a kept entry has the same or no assignment id
     private fun removeDuplicateEntries(gradesList: List<GradedAssignmentListLMSItem>): ArrayList<GradedAssignmentListLMSItem> {
-        // Worked example: ids [7, 7, 9] keep [7, 9]. Once an entry with a null id is kept, every
-        // later entry is rejected, so [null, 7] keeps only [null]. The result is the field itself,
+        // Worked example: ids [7, 7, 9] keep [7, 9]. The result is the field itself,
         // so entries from earlier calls stay until resetLists runs.
         for (item in gradesList) {
             var isDuplicate = false
             for (obj in uniqueGradedItems) {
-                if (obj.assignmentId == item.assignmentId || obj.assignmentId == null) {
+                if (obj.assignmentId == item.assignmentId) {
                     isDuplicate = true
                 }
             }
@@ -420,7 +420,7 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
         for (item in gradesList!!) {
             var isDuplicate = false
             for (obj in uniqueDbGrades) {
-                if (obj.assignmentId == item.assignmentId || obj.assignmentId == null) {
+                if (obj.assignmentId == item.assignmentId) {
                     isDuplicate = true
                 }
             }
@@ -438,7 +438,7 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
         for (item in statusItems) {
             var isDuplicate = false
             for (obj in uniqueStatusItems) {
-                if (obj.id == item.id || obj.id == null) {
+                if (obj.id == item.id) {
                     isDuplicate = true
                 }
             }
@@ -514,8 +514,8 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
     }
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
-        // A reload happens only when a connected event follows a recorded failure. Every other
-        // event, including a connected one with no prior failure, sets the flag to true.
+        // A reload happens only when a connected event follows a recorded failure. A disconnected
+        // event sets the flag to true.
         if (isConnected && isNetworkFailedDueToConnectivity != null && isNetworkFailedDueToConnectivity == true) {
             isNetworkFailedDueToConnectivity = null
             DialogUtils.releaseGenericDialog()
@@ -523,7 +523,7 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
             // failed load.
             resetLists()
             fetchAssignmentGroups()
-        } else isNetworkFailedDueToConnectivity = true
+        } else if (!isConnected) isNetworkFailedDueToConnectivity = true
     }
 
     /**
@@ -532,6 +532,7 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
      */
     override fun onResume() {
         super.onResume()
+        ConnectivityReceiver.connectivityReceiverListener = this
         resetLists()
         // Hidden here so a stale adapter is not visible while the new load runs.
         dataBindingCanvasGrades.gradesListView.visibility = View.GONE
@@ -548,6 +549,11 @@ class CanvasAssignmentGradesActivity: MenuActivity(), ConnectivityReceiver.Conne
         }
         // Lists are cleared on stop as well, so the next onResume starts from empty accumulators.
         resetLists()
+    }
+
+    override fun onDestroy() {
+        connectivityReceiver?.let { unregisterReceiver(it) }
+        super.onDestroy()
     }
 
     fun openUrlInExternalBrowser(url: String) {
