@@ -109,7 +109,11 @@ class CanvasAssignmentSubmissionActivity : BaseActivity(), ConnectivityReceiver.
     }
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
-        setNetworkFailedDueToConnectivity(if (isConnected && isNetworkFailedDueToConnectivity() == true) null else true)
+        if (!isConnected) {
+            setNetworkFailedDueToConnectivity(true)
+        } else if (isNetworkFailedDueToConnectivity() == true) {
+            setNetworkFailedDueToConnectivity(null)
+        }
     }
 
     /** Opens the system picker for a file of any type. */
@@ -181,7 +185,7 @@ class CanvasAssignmentSubmissionActivity : BaseActivity(), ConnectivityReceiver.
 
     /** The upload needs a file, so the picked content is copied into the cache first. */
     private fun copyToCache(uri: Uri, name: String): File {
-        val file = File(cacheDir, name)
+        val file = File(cacheDir, File(name).name)
         contentResolver.openInputStream(uri)!!.use { input ->
             file.outputStream().use { output -> input.copyTo(output) }
         }
