@@ -102,7 +102,7 @@ class CanvasAssignmentsActivity : MenuActivity(), ConnectivityReceiver.Connectiv
                 id: Long
             ) {
                 // Positions follow R.array.assignment_sort_array. Any position other than 0 or 1
-                // leaves sortByTime as it was but still reloads. A Spinner usually reports its
+                // leaves sortByTime as it was but still reloads when online. A Spinner usually reports its
                 // first selection once laid out, so this can load alongside onResume.
                 when (position) {
                     defaultSortPosition -> {
@@ -114,7 +114,9 @@ class CanvasAssignmentsActivity : MenuActivity(), ConnectivityReceiver.Connectiv
                     }
                 }
 
-                loadAssignments()
+                if (Util.isDeviceOnline(this@CanvasAssignmentsActivity)) {
+                    loadAssignments()
+                }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -144,15 +146,15 @@ class CanvasAssignmentsActivity : MenuActivity(), ConnectivityReceiver.Connectiv
 
     }
 
-    /** Adds the items not yet known (by name or id) to the kept list and returns it. */
+    /** Adds the items not yet known (by id) to the kept list and returns it. */
     fun mergeAssignments(assignmentListCanvasLMS: AssignmentListCanvasLMS?): ArrayList<AssignmentListLMSItem> {
-        // Items are never removed, so the kept list outlives refreshes, sort changes and resumes.
-        // A kept item with a null id blocks every new item from being added. A null argument
-        // throws here.
+        // The kept list is rebuilt from each new list; items are matched by non-null id.
+        // A null argument throws here.
+        assignmentItems.clear()
         for (newItem in assignmentListCanvasLMS!!) {
             var replace = false
             for (oldItem in assignmentItems) {
-                if (oldItem.name == newItem.name || oldItem.id == newItem.id || oldItem.id == null) {
+                if (oldItem.id != null && oldItem.id == newItem.id) {
                     replace = true
                 }
             }
