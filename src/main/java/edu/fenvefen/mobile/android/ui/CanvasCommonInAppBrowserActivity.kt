@@ -103,9 +103,9 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
                 })
                 return true
             } else {
-                // This branch does not return, so the loads below still run with the same URL
-                // after the chooser opens and the page reloads.
-                if (inLoadUrl.contains("mailto:") || inLoadUrl.startsWith("mailto:")) {
+                // This branch returns after the chooser opens and the page reloads, so the loads
+                // below do not run for mail links.
+                if (inLoadUrl.startsWith("mailto:")) {
                     val values = MailTo.parse(url)
                     val recipients = values.to
                     val intent = Intent(Intent.ACTION_SENDTO)
@@ -120,6 +120,7 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
                         Toast.makeText(activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show()
                     }
                     view.reload()
+                    return true
                 }
 
                 if (inLoadUrl.contains("NonCourseMedia")) {
@@ -134,8 +135,8 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
                     view.loadUrl(inLoadUrl)
                 }
 
-                // Every non-download URL reaches this load, whether or not a branch above has
-                // already loaded it.
+                // Every non-download, non-mail URL reaches this load, whether or not a branch
+                // above has already loaded it.
                 view.loadUrl(inLoadUrl)
             }
             return true
@@ -218,7 +219,7 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
                 .setNegativeButton(android.R.string.cancel, DialogClickListener2(result, 0))
                 .create()
                 .show()
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
 
         override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
@@ -259,7 +260,7 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
 
             var takePictureIntent: Intent? = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             // Without camera permission, the permission request is only fired, not awaited. The
-            // plain capture intent, with no EXTRA_OUTPUT, is still offered in the chooser below.
+            // camera option is then dropped from the chooser below.
             if (ContextCompat.checkSelfPermission(this@CanvasCommonInAppBrowserActivity, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED
             ) {
@@ -269,6 +270,7 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ), 0
                 )
+                takePictureIntent = null
             } else if (takePictureIntent!!.resolveActivity(packageManager) != null) {
 
                 // Create the File where the photo should go
@@ -571,7 +573,12 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
                     if (mCurrentPhotoPath != null) {
                         // With EXTRA_OUTPUT set, the camera returns no data intent, so the path
                         // stored by createImageFile becomes the result.
-                        results = arrayOf(Uri.parse(mCurrentPhotoPath))
+                        results = arrayOf(
+                            FileProvider.getUriForFile(
+                                this,
+                                "edu.fenvefen.mobile.android.fileprovider", File(mCurrentPhotoPath!!)
+                            )
+                        )
                     }
                 } else {
                     val dataString = intent.dataString
@@ -638,10 +645,10 @@ class CanvasCommonInAppBrowserActivity : BaseActivity(), View.OnClickListener, V
      * @return a [Boolean] with goBack()
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Back is consumed here whenever history exists, before the popup and sign-on checks in
-        // onBackPressed get a chance.
+        // Back is passed to onBackPressed whenever history exists, so its popup and sign-on
+        // checks run before any history navigation.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && dataBindingCommonWebView.commonDetailWebView!!.canGoBack()) {
-            dataBindingCommonWebView.commonDetailWebView!!.goBack()
+            onBackPressed()
             return true
         }
         return super.onKeyDown(keyCode, event)
