@@ -148,8 +148,8 @@ class CanvasCoursesActivity : MenuActivity(),
             )
         }
 
-        // The data load starts only here. Regaining the connection later hides the offline layout
-        // but does not start loading.
+        // The data load starts here. Regaining the connection later hides the offline layout
+        // and starts loading.
         if (Util.isInternetOn(this)) {
             callTotalScoreAPI(canvasCourseId)
         } else {
@@ -265,14 +265,13 @@ class CanvasCoursesActivity : MenuActivity(),
                                 resModule.data as CanvasModuleListResponseBean?
 
                             moduleResponse?.let { list ->
-                                setupExpandableListView(list)
 
-                                // Items from every module are appended to this list, which is not
-                                // cleared here. A second SUCCESS adds the same items again.
+                                // Items from every module are collected afresh on each SUCCESS.
+                                overDueFilteredMainList.clear()
                                 for (module in list) {
-                                    overDueFilteredMainList.addAll(
-                                        module.items as ArrayList<CanvasModuleListResponseBean.CanvasModuleListResponseBeanItem.Item>
-                                    )
+                                    (module.items as ArrayList<CanvasModuleListResponseBean.CanvasModuleListResponseBeanItem.Item>?)?.let {
+                                        overDueFilteredMainList.addAll(it)
+                                    }
                                 }
                                 val todaysDateList: ArrayList<CanvasModuleListResponseBean.CanvasModuleListResponseBeanItem.Item> =
                                     ArrayList()
@@ -288,6 +287,7 @@ class CanvasCoursesActivity : MenuActivity(),
                                 overDueFilteredItemList =
                                     todaysDateList
 
+                                setupExpandableListView(list)
                                 initOverDueAdapter(overDueFilteredItemList)
                             }
                             Log.d(
@@ -350,7 +350,7 @@ class CanvasCoursesActivity : MenuActivity(),
                         // Group text opens only the group's first item. A null items list or a
                         // blank URL opens nothing.
                         val firstItem =
-                            list!![groupPosition].items?.get(
+                            list!![groupPosition].items?.getOrNull(
                                 0
                             )
                         val firstItemURL =
@@ -468,13 +468,13 @@ class CanvasCoursesActivity : MenuActivity(),
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         // The flag is cleared only on a connected callback that follows one which set it to true.
-        // Every other callback sets it to true, including a first connected callback that finds it
-        // null.
+        // A disconnected callback sets it to true.
         if (isConnected && isNetworkFailedDueToConnectivity() != null && isNetworkFailedDueToConnectivity() == true) {
             setNetworkFailedDueToConnectivity(null)
             dataBindingCanvasCourses.networkLayoutOnScreen.root.visibility = View.GONE
+            callTotalScoreAPI(canvasCourseId)
 
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
     }
