@@ -32,6 +32,7 @@ import edu.fenvefen.mobile.android.widgets.CPEditText
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 import okhttp3.OkHttpClient
 
 /**
@@ -245,6 +246,7 @@ class CanvasCreateCalendarEventsActivity : BaseActivity(), View.OnTouchListener,
                 // Formats as a four-digit year with two-digit month and day, zero-padded and
                 // dash-separated.
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val formattedDate: String = simpleDateFormat.format(calendar.timeInMillis)
 
                 dataBindingNewCalendarEvents.dateTxt.setText(formattedDate)
