@@ -376,7 +376,7 @@ class CanvasCreatePostActivity : BaseActivity(), View.OnTouchListener,
     inner class ReloadingWebViewClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             view.reload()
-            return false
+            return true
         }
     }
 
@@ -405,7 +405,7 @@ class CanvasCreatePostActivity : BaseActivity(), View.OnTouchListener,
                 uploadAttachment(imageFile!!.absolutePath, imageFileName, imageFile!!.length(), "image/jpeg")
             }
             galleryPickRequest, REQUEST_GALLERY, pickAudioRequestCode -> {
-                val filePath = URIPathHelper().getPath(this, data!!.data!!)!!
+                val filePath = data?.data?.let { URIPathHelper().getPath(this, it) } ?: return
                 val file = File(filePath)
                 val contentType = when (requestCode) {
                     galleryPickRequest -> {
