@@ -279,6 +279,7 @@ class CanvasCreatePostActivityGroupDiscussion : BaseActivity(), View.OnTouchList
     }
 
     private fun setupEditMode() {
+        dataBindingNewThread.networkLayoutOnScreen.root.visibility = View.GONE
         OmnitureTrack.trackState("course:discussions:new-thread:edit")
         courseId = intent.getStringExtra(Constants.COURSE_ID) ?: ""
         // The topic id is read from the literal key "topicID", not from a Constants entry like the
@@ -349,9 +350,9 @@ class CanvasCreatePostActivityGroupDiscussion : BaseActivity(), View.OnTouchList
             fileSize = photoFile!!.length()
             uploadAttachment(filePath, fileName, fileSize)
         } else if (resultCode == RESULT_OK && requestCode == GALLERY_PICK_REQUEST) {
-            // This throws if the result has no data URI or URIPathHelper cannot resolve it to a
-            // path.
-            filePath = URIPathHelper().getPath(this, data!!.data!!)!!
+            // Nothing is uploaded if the result has no data URI or URIPathHelper cannot resolve it
+            // to a path.
+            filePath = data?.data?.let { URIPathHelper().getPath(this, it) } ?: return
             fileName = File(filePath).name
             fileSize = File(filePath).length()
             uploadAttachment(filePath, fileName, fileSize)
