@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.webkit.MimeTypeMap
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -405,7 +406,8 @@ class CanvasCreatePostFacultyActivity : BaseActivity(), View.OnTouchListener,
             courseId,
             fileName ?: "",
             fileSize.toString(),
-            "image/jpeg",
+            MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(filePath).extension.lowercase())
+                ?: "application/octet-stream",
             "my files/conversation attachments"
         ).observe(this, UploadStepOneObserver(this, filePath, fileName))
     }
@@ -417,7 +419,7 @@ class CanvasCreatePostFacultyActivity : BaseActivity(), View.OnTouchListener,
             cameraRequestCode ->
                 uploadAttachment(cameraImageFile!!.absolutePath, cameraImageName, cameraImageFile!!.length())
             pickFileRequestCode -> {
-                val filePath = URIPathHelper().getPath(this, data!!.data!!)!!
+                val filePath = data?.data?.let { URIPathHelper().getPath(this, it) } ?: return
                 val file = File(filePath)
                 uploadAttachment(filePath, file.name, file.length())
             }
