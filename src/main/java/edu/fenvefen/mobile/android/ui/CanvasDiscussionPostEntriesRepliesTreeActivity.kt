@@ -244,7 +244,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
     inner class LinkInterceptingWebViewClient : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             view.stopLoading()
-            if (url.contains("mailto:") || url.startsWith("mailto:")) {
+            if (url.startsWith("mailto:")) {
                 val mt = MailTo.parse(url)
                 val i = sendEmail(mt.to)
                 i.setData(Uri.parse("mailto:" + mt.getTo()))
@@ -269,7 +269,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
             } else {
                 openInAppBrowser(url)
             }
-            return false
+            return true
         }
     }
 
@@ -458,7 +458,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
                 val userInitial = view.findViewById<TextView>(R.id.userInitial)
                 val userIconLayout = view.findViewById<ImageView>(R.id.userIconLayout)
 
-                val parrentParticipant = participantsList?.firstOrNull { a -> a.id == currentUserId }!!
+                val parrentParticipant = participantsList?.firstOrNull { a -> a.id == currentUserId } ?: DiscussionThreadCanvasBean.Participant(displayName = "", avatarImageUrl = "")
 
                 val like = item?.ratingSum
                 val likeCount = item?.ratingCount
@@ -470,8 +470,10 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
 
                 if (selectedReplyId != null && unreadReplyId == null) {
                     entryId = item?.id.toString()
+                    val readEntryId = item?.id.toString()
                     // Unread entry is marked as read after it has been shown for a while
                     Handler(Looper.getMainLooper()).postDelayed({
+                        entryId = readEntryId
                         markEntryRead(true)
                     }, 5000)
                 }
