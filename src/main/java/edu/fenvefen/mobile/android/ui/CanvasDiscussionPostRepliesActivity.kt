@@ -125,10 +125,9 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
          */
         findViewById<CPTextView>(R.id.postDateTxt).text =
             singlePostBean?.createdAt?.let { Util.getDateCanvasAPIsDateFormat(it) }
-        // Throws NullPointerException unless participants contains an entry whose id equals the
-        // entry's userId, or 0 when userId is null.
+        // An entry whose author is not among the participants shows no name.
         val singlePostBeanParticipant: DiscussionThreadCanvasBean.Participant =
-            participants?.firstOrNull { it.id == (singlePostBean?.userId ?: 0) }!!
+            participants?.firstOrNull { it.id == (singlePostBean?.userId ?: 0) } ?: DiscussionThreadCanvasBean.Participant()
 
         findViewById<CPTextView>(R.id.postedNameTxt).text = singlePostBeanParticipant.displayName
 
@@ -217,7 +216,7 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
         val apiResponse : DiscussionThreadCanvasBean.View?
         apiResponse = discussionThreadView
         val titleParticipant: DiscussionThreadCanvasBean.Participant =
-            participants?.firstOrNull { it.id == (apiResponse?.userId ?: 0) }!!
+            participants?.firstOrNull { it.id == (apiResponse?.userId ?: 0) } ?: DiscussionThreadCanvasBean.Participant()
         replies = apiResponse?.replies
         val title: String? = titleParticipant.displayName
         // Old rows are removed first, so a second call rebuilds the list instead of appending to
@@ -422,12 +421,12 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
             /**
              * Setup replies and responses and setup user interface
              */
-            val participantName: DiscussionThreadCanvasBean.Participant = participants?.firstOrNull { it.id == s?.userId }!!
+            val participantName: DiscussionThreadCanvasBean.Participant? = participants?.firstOrNull { it.id == s?.userId }
             val unreadEntryId = unreadEntryIds?.firstOrNull { it == s?.id }
             date = s?.createdAt?.let { Util.getDateCanvasAPIsDateFormat(it) }
 
             postDateTxt.text = date
-            postedNameTxt.text = participantName.displayName
+            postedNameTxt.text = participantName?.displayName
 
             /**
              * Setup the attachment and open the link in browser
@@ -447,25 +446,25 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
 
             // Level 1 receives the entry author's name. Deeper levels receive the parent reply's
             // author. The row's own author is used only when the caller passes null.
-            responseName = responseName ?: participantName.displayName
+            responseName = responseName ?: participantName?.displayName ?: ""
             postResponseName.text = getString(R.string.response_to) + responseName
             postResponseName.typeface =
                 Typeface.createFromAsset(assets, "fonts/roboto_medium_italic.ttf")
 
             // Unlike the entry's button, this label is not uppercased.
-            postReplyPostBtnTxt.text = getString(R.string.reply_to) + participantName.displayName
+            postReplyPostBtnTxt.text = getString(R.string.reply_to) + (participantName?.displayName ?: "")
 
             val messageContent = s?.message
             val description = if (messageContent != null) {
-                // Messages containing the course id or the reply's own id show their text only
-                // when HTML tags are present. Otherwise the row body is left empty.
+                // Messages containing the course id or the reply's own id drop their markup when
+                // HTML tags are present, and otherwise keep their line breaks.
                 if (messageContent.contains(courseId) || messageContent.contains(s?.id.toString())) {
                     if (Util.isHTMLTagFound(messageContent)) {
                         // Converting the parsed HTML to a String drops all markup. The trim
                         // removes the blank lines left by block tags.
                         Html.fromHtml(messageContent, Html.FROM_HTML_MODE_LEGACY).toString().trim()
                     } else {
-                        ""
+                        Html.fromHtml(messageContent.replace("\n", "<br/>"), Html.FROM_HTML_MODE_LEGACY).toString().trim()
                     }
                 } else if (messageContent.contains("\n") && !messageContent.contains("\n")
                     && Util.isHTMLTagFound(messageContent)
@@ -524,7 +523,7 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
              */
             val metaData = CustomTag()
             metaData.parentId = s?.id.toString()
-            metaData.userGivenName = participantName.displayName
+            metaData.userGivenName = participantName?.displayName
             metaData.subject = ""
             metaData.courseidentifier = courseId
 
@@ -552,7 +551,7 @@ class CanvasDiscussionPostRepliesActivity : MenuActivity(), CapellaAirShipListen
                 val replies = s.replies
                 // Recursion is depth-first, passing this reply's author as the "response to" name
                 // and one level deeper.
-                gereateTree(replies, subListLayoutContainer, participantName.displayName, level + 1)
+                gereateTree(replies, subListLayoutContainer, participantName?.displayName ?: "", level + 1)
             }
 
         }
