@@ -34,11 +34,12 @@ class CanvasDiscussionTopicItemListener(private val activity: CanvasDiscussionTo
         // Group topics open the group replies screen for the first child topic whose group_id is
         // in activity.groupIdList. groupTopicChildren must be non-null here or this throws.
         val iCanvasDiscussion: Intent = if (topicItem.groupCategoryId != null) {
+            activity.groupId = null
+            activity.groupTopicId = null
             // Pick the first child topic whose group the user belongs to
             for (children in topicItem.groupTopicChildren!!) {
                 // This is reset for each child, so if no child matches, groupId ends null and is
-                // sent as "null" while groupTopicId keeps its earlier value. With an empty child
-                // list, neither is touched.
+                // sent as "null", as is groupTopicId, which is cleared before the loop.
                 activity.groupId = null
                 for (i in activity.groupIdList)
                     if (children?.group_id == i) {
