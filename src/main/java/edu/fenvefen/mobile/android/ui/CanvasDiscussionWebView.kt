@@ -89,8 +89,8 @@ class CanvasDiscussionWebView : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (formatedWebView.canGoBack()) {
-            formatedWebView.goBack()
+        if (canvasWebView.canGoBack()) {
+            canvasWebView.goBack()
         } else {
             overridePendingTransition(R.anim.no_anim, R.anim.slide_out_up)
             super.onBackPressed()
