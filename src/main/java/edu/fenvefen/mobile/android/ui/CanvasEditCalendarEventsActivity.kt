@@ -32,7 +32,10 @@ import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 import edu.fenvefen.mobile.android.widgets.CPEditText
 import okhttp3.OkHttpClient
 import java.io.File
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, TextWatcher,
     ConnectivityReceiver.ConnectivityReceiverListener {
@@ -227,6 +230,13 @@ class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, T
             }
     }
 
+    private fun utcToLocal(date: String, time: String, pattern: String): String {
+        val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US)
+        utc.timeZone = TimeZone.getTimeZone("UTC")
+        val local = SimpleDateFormat(pattern, Locale.US)
+        return local.format(utc.parse(date + "T" + time.split(":")[0] + ":" + time.split(":")[1])!!)
+    }
+
     fun hideKeyboard(clearButton: View) {
         val imm = clearButton.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                 as InputMethodManager
@@ -353,16 +363,16 @@ class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, T
         val datePattStart: String = eventStartDate!!.split("T")[0]
         val timePattStart: String = eventStartDate!!.split("T")[1]
         eventStarttimezone = timePattStart.split(":")[0].toInt()
-        // Shifts the hour back by 5 and keeps the minutes as given. For example, "14:30:00"
-        // becomes "9:30". The hour is not zero-padded.
-        val timeFormattedStart = (eventStarttimezone - 5).toString() + ":" + timePattStart.split(":")[1]
+        // Converts the stored UTC time to the device's time zone. For example, "14:30:00"
+        // becomes "9:30" at UTC-5. The hour is not zero-padded.
+        val timeFormattedStart = utcToLocal(datePattStart, timePattStart, "H:mm")
 
 
         val datePattEnd: String = eventEndDate!!.split("T")[0]
         val timePattEnd: String = eventEndDate!!.split("T")[1]
         var eventEndtimezone: Int
         eventEndtimezone = timePattEnd.split(":")[0].toInt()
-        val timeFormattedEnd = (eventEndtimezone - 5).toString() + ":" + timePattEnd.split(":")[1]
+        val timeFormattedEnd = utcToLocal(datePattEnd, timePattEnd, "H:mm")
 
 
 
@@ -374,7 +384,7 @@ class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, T
             eventDescription
         )
         dataBindingNewCalendarEvents.dateTxt.setText(
-            datePattStart
+            utcToLocal(datePattStart, timePattStart, "yyyy-MM-dd")
         )
         dataBindingNewCalendarEvents.startTimeTxt.setText(
             timeFormattedStart
