@@ -38,6 +38,9 @@ import app.listeners.ToolbarClickListener2
 import okhttp3.OkHttpClient
 
 import java.io.File
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Screen for editing a Canvas calendar to-do. The title and date fields are filled from the
@@ -257,7 +260,7 @@ class CanvasEditCalendarTodoActivity : BaseActivity(), View.OnTouchListener, Tex
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         setNetworkFailedDueToConnectivity(
-                if (!isConnected || (isNetworkFailedDueToConnectivity() == null || isNetworkFailedDueToConnectivity() != true)
+                if (!isConnected
         ) {
             true // true means there is a network connectivity issue
         } else {
@@ -332,10 +335,19 @@ class CanvasEditCalendarTodoActivity : BaseActivity(), View.OnTouchListener, Tex
         )
         //for date and time display
         val todoDate = toDoDate!!.split("T")
-        val todoDateStr = todoDate[0]
+        val todoDateParts = todoDate[0].split("-")
         val todoTimeSplit = todoDate[1].split(":")
-        // the hour is shown shifted back by five
-        val todoTimeStr = (todoTimeSplit[0].toInt() - 5).toString() + ":" + todoTimeSplit[1]
+        // the stored UTC date and time are shown in the device time zone
+        val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utcCalendar.clear()
+        utcCalendar.set(todoDateParts[0].toInt(), todoDateParts[1].toInt() - 1, todoDateParts[2].toInt(),
+                todoTimeSplit[0].toInt(), todoTimeSplit[1].toInt())
+        val localCalendar = Calendar.getInstance()
+        localCalendar.timeInMillis = utcCalendar.timeInMillis
+        val todoDateStr = String.format(Locale.US, "%04d-%02d-%02d", localCalendar.get(Calendar.YEAR),
+                localCalendar.get(Calendar.MONTH) + 1, localCalendar.get(Calendar.DAY_OF_MONTH))
+        val todoTimeStr = localCalendar.get(Calendar.HOUR_OF_DAY).toString() + ":" +
+                String.format(Locale.US, "%02d", localCalendar.get(Calendar.MINUTE))
         //for setting title,body and date and time
         dataBindingNewCalendarEvents.eventsTitleEditTxt.setText(toDoTitle)
         dataBindingNewCalendarEvents.eventsBodyEditTxt.setText(todoDescription)
