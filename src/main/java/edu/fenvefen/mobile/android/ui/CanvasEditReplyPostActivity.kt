@@ -289,6 +289,12 @@ class CanvasEditReplyPostActivity : BaseActivity(), View.OnTouchListener, TextWa
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoFile?.let { outState.putString("photoFilePath", it.absolutePath) }
+        cameraFileName?.let { outState.putString("cameraFileName", it) }
+    }
+
     override fun onPause() {
         super.onPause()
         if (null != connectivityReceiver) {
@@ -496,6 +502,8 @@ class CanvasEditReplyPostActivity : BaseActivity(), View.OnTouchListener, TextWa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("photoFilePath")?.let { photoFile = File(it) }
+        savedInstanceState?.getString("cameraFileName")?.let { cameraFileName = it }
         dataBindingNewThread = DataBindingUtil.setContentView(this, R.layout.activity_new_entry_canvas)
         rawAuthToken = intent?.extras?.getString(Constants.CANVAS_AUTH_TOKEN)
         // String concatenation never yields null: a missing token extra produces "Bearer null".
