@@ -49,13 +49,14 @@ class CanvasExternalBrowserPerformerActivity : AppCompatActivity() {
                                 // Handle success
                                 try {
                                     // The !! throws when the response has no data or no session
-                                    // URL. The catch below swallows that, so no browser opens and
-                                    // this screen stays up.
+                                    // URL. The catch below then closes this screen, since no
+                                    // browser can be opened.
                                     val sessionTokenUrl = (resource.data as CanvasSessionTokenBean?)?.sessionUrl!!
                                     openInExternalBrowser(sessionTokenUrl)
                                     Log.d("LMS Response:SessionTokenUrl:", "session url received")
                                 } catch (e: Throwable) {
                                     e.printStackTrace()
+                                    finish()
                                 }
                             }
                             else -> {
