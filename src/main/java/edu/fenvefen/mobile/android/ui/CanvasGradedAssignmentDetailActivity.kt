@@ -88,8 +88,8 @@ class CanvasGradedAssignmentDetailActivity : MenuActivity(), ConnectivityReceive
 
         canvasViewModel.makeAssignmentStatusRead(bearerAuthToken!!, courseId, canvasUserId, assignmentId).observe(this) {
             when (it?.status) {
-                // Only SUCCESS hides the progress bar. Any other status leaves it showing.
-                Status.SUCCESS -> dismissDialog()
+                // SUCCESS or ERROR hides the progress bar. Any other status leaves it showing.
+                Status.SUCCESS, Status.ERROR -> dismissDialog()
                 else -> {}
             }
         }
@@ -172,7 +172,7 @@ class CanvasGradedAssignmentDetailActivity : MenuActivity(), ConnectivityReceive
             val viewDescriptionContent = intent.extras!!.getString(Constants.VIEW_DESCRIPTION).toString()
           // Loads into the same WebView as the submission body and replaces whatever it shows.
           dataBindingGrades.viewUnitTxt.setOnClickListener {
-              dataBindingGrades.webView.loadData(viewDescriptionContent, "text/html", "utf-8")
+              dataBindingGrades.webView.loadDataWithBaseURL(null, viewDescriptionContent, "text/html", "utf-8", null)
           }
             val assignmentGroup = "${intent.extras!!.getString(Constants.ASSIGNMENT_GROUP)}"
             // Covers both an absent extra (text "null") and an empty group name.
@@ -189,7 +189,7 @@ class CanvasGradedAssignmentDetailActivity : MenuActivity(), ConnectivityReceive
                 dataBindingGrades.webView.visibility = View.GONE
                 dataBindingGrades.contentHeader.visibility = View.GONE
             } else {
-                dataBindingGrades.webView.loadData(body, "text/html", "utf-8")
+                dataBindingGrades.webView.loadDataWithBaseURL(null, body, "text/html", "utf-8", null)
             }
 
             intent.extras!!.getString(Constants.SUBMITTED_DATE_CANVAS)
