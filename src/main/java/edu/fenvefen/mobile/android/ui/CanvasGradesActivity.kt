@@ -95,6 +95,10 @@ class CanvasGradesActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRe
                         throwable.printStackTrace()
                     }
                 }
+                Status.ERROR -> {
+                    dataBindingCanvas.progressBar.root.visibility = View.GONE
+                    DialogUtils.showGenericErrorDialog(this)
+                }
                 else -> {}
             }
         })
@@ -103,10 +107,11 @@ class CanvasGradesActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRe
     /**
      * An assignment is kept only if no kept entry shares its name or id, so the first occurrence
      * wins. Once a kept entry has a null id, every later assignment is skipped. The list is a
-     * field, so entries from earlier loads stay and a reload adds only new ones. A null list
-     * throws, and the caller's try catches it.
+     * field, and it is cleared on each call so only the current load's entries are kept. A null
+     * list throws, and the caller's try catches it.
      */
     private fun removeDuplicateEntries(assignmentList: AssignmentListCanvasLMS?): ArrayList<AssignmentListCanvasLMS.AssignmentListLMSItem> {
+        uniqueAssignments.clear()
         for (assignment in assignmentList!!) {
             var isDuplicate = false
             for (uniqueAssignment in uniqueAssignments) {
@@ -157,12 +162,13 @@ class CanvasGradesActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRe
                 Status.SUCCESS -> {
                     // Clears rows from any earlier load so a reload doesn't stack duplicates.
                     dataBindingCanvas.gradesContainer.removeAllViews()
-                    // Reads only the first enrollment, so the response must hold at least one.
-                    // This read sits outside the try below.
-                    currentScore = currentGradesResponse.enrollments[0].computedCurrentScore
-                    // For example, 92.5 and "A" give "92.5%(A)".
-                    val currentScoreText = "$currentScore%(${currentGradesResponse.enrollments[0].computedFinalGrade})"
-                    dataBindingCanvas.currentGradeScore.text = currentScoreText
+                    // Reads only the first enrollment, and skips the score when there is none.
+                    if (currentGradesResponse.enrollments.isNotEmpty()) {
+                        currentScore = currentGradesResponse.enrollments[0].computedCurrentScore
+                        // For example, 92.5 and "A" give "92.5%(A)".
+                        val currentScoreText = "$currentScore%(${currentGradesResponse.enrollments[0].computedFinalGrade})"
+                        dataBindingCanvas.currentGradeScore.text = currentScoreText
+                    }
                     try {
                         val assignmentGroupResponse = response.data
                         assignmentGroupResponse!!.forEachIndexed { _, assignmentGroup ->
@@ -324,12 +330,15 @@ class CanvasGradesActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRe
         OmnitureTrack.trackState("canvas:grades:list")
         val clrCheckin = ContextCompat.getColor(this, R.color.checkBoxColor)
         dataBindingCanvas.assignmentsListSwipeToRefresh.setColorSchemeColors(clrCheckin)
-        // The listener only handles the offline case: it shows the offline layout and stops the
-        // spinner.
+        // Offline, the listener shows the offline layout; online, it reloads. Either way it stops
+        // the spinner.
         dataBindingCanvas.assignmentsListSwipeToRefresh.setOnRefreshListener {
             if (!Util.isDeviceOnline(this)) {
                 dataBindingCanvas.networkLayoutOnScreen.root.visibility = View.VISIBLE
                 dataBindingCanvas.networkLayout.root.visibility = View.GONE
+                dataBindingCanvas.assignmentsListSwipeToRefresh.isRefreshing = false
+            } else {
+                loadAssignments()
                 dataBindingCanvas.assignmentsListSwipeToRefresh.isRefreshing = false
             }
         }
@@ -337,7 +346,8 @@ class CanvasGradesActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRe
 
     /**
      * The receiver is registered here and unregistered in onPause, so connectivity callbacks
-     * arrive only while the screen is in front. Assignments are requested again on every resume.
+     * arrive only while the screen is in front. Assignments are requested again on every resume
+     * while online.
      */
     override fun onResume() {
         super.onResume()
@@ -345,7 +355,9 @@ class CanvasGradesActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRe
         connectivityReceiver = ConnectivityReceiver(dataBindingCanvas.networkLayout.root)
         val intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         registerReceiver(connectivityReceiver, intentFilter)
-        loadAssignments()
+        if (Util.isDeviceOnline(this)) {
+            loadAssignments()
+        }
     }
 
 
