@@ -265,7 +265,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
             }
 
 
-            // each matching due state sets the flag from whether that assignment was already read
+            // each matching due state raises the flag if that assignment was not already read
             if (isLateWithinThreeDays) {
                 isTraversalDone = false
                 // The read-state list is only dereferenced for an assignment in a due state. A
@@ -282,7 +282,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
                         }
                     }
                 }
-                isDueAssignmentNotifications = !isTraversalDone
+                isDueAssignmentNotifications = isDueAssignmentNotifications || !isTraversalDone
             }
             if (isDueToday) {
                 isTraversalDone = false
@@ -294,7 +294,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
                         isTraversalDone = true
                     }
                 }
-                isDueAssignmentNotifications = !isTraversalDone
+                isDueAssignmentNotifications = isDueAssignmentNotifications || !isTraversalDone
             }
             if (isDueWithinThreeDays) {
                 isTraversalDone = false
@@ -306,7 +306,7 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
                         isTraversalDone = true
                     }
                 }
-                isDueAssignmentNotifications = !isTraversalDone
+                isDueAssignmentNotifications = isDueAssignmentNotifications || !isTraversalDone
             }
         }
         // Each layout is set both ways, so a notice shown by an earlier call is hidden when the
@@ -362,13 +362,18 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
                 )
             )
             dataBindingGradesAndStatus.assignmentGradesPopperLayout.visibility = View.VISIBLE
+            dataBindingGradesAndStatus.noAssignmentGradeLayout.visibility = View.GONE
         }
         // The graded count alone decides whether the other-grades popper or its empty layout is
         // shown.
         if (totalCourseGradedSize == 0) {
             dataBindingGradesAndStatus.noOtherGradeLayout.visibility =
                 View.VISIBLE
+            dataBindingGradesAndStatus.otherGradesPopperLayout.visibility =
+                View.GONE
         } else {
+            dataBindingGradesAndStatus.noOtherGradeLayout.visibility =
+                View.GONE
             dataBindingGradesAndStatus.otherGradesPopperLayout.visibility =
                 View.VISIBLE
             dataBindingGradesAndStatus.otherGradesPopperLayout.setOnClickListener(
@@ -416,8 +421,9 @@ class CanvasGradesAndStatusActivity : MenuActivity(),
                 loadCurrentCourseGrade(assignmentItems.size, gradedItems.size)
                 return
             }
+        } else {
+            setNetworkFailedDueToConnectivity(true)
         }
-        setNetworkFailedDueToConnectivity(true)
     }
 
 
