@@ -67,13 +67,10 @@ class CanvasGradesFacultyActivity : MenuActivity(), ConnectivityReceiver.Connect
         loadGrades()
         val gradesColors = ContextCompat.getColor(this, R.color.checkBoxColor)
 
-        // The listener is set before the receiver is registered, so a broadcast delivered at
-        // registration already reaches this activity.
+        // The receiver is registered in onResume and unregistered in onPause.
         ConnectivityReceiver.setConnectivityReceiverListener(this)
         val view = findViewById<View>(R.id.networkLayout)
         connectivityReceiver = ConnectivityReceiver(view)
-        val networkReceiverIntentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
-        registerReceiver(connectivityReceiver, networkReceiverIntentFilter)
         dataBindingCanvas.assignmentsListSwipeToRefresh.setColorSchemeColors(gradesColors)
         dataBindingCanvas.assignmentsListSwipeToRefresh.setOnRefreshListener(
             GradesRefreshListener
@@ -189,6 +186,13 @@ class CanvasGradesFacultyActivity : MenuActivity(), ConnectivityReceiver.Connect
         } else {
             setNetworkFailedDueToConnectivity(true)
         }
+    }
+
+    public override fun onResume() {
+        super.onResume()
+        ConnectivityReceiver.setConnectivityReceiverListener(this)
+        val networkReceiverIntentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+        registerReceiver(connectivityReceiver, networkReceiverIntentFilter)
     }
 
     public override fun onPause() {
