@@ -15,6 +15,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.webkit.MimeTypeMap
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -173,14 +174,14 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
    override fun onNetworkConnectionChanged(isConnected: Boolean) {
         if (isConnected && isNetworkFailedDueToConnectivity != null && isNetworkFailedDueToConnectivity == true) {
             isNetworkFailedDueToConnectivity = null
-            if (intent.getBooleanExtra(Constants.IS_REPLY_SCREEN, false)) {
+            if (intent.getBooleanExtra(Constants.CREATE_ENTRY, false)) {
                 createEntry = true
                 initCreateUi()
             } else {
                 createEntry = false
                 initReplyUi()
             }
-        } else {
+        } else if (!isConnected) {
             isNetworkFailedDueToConnectivity = true
         }
     }
@@ -202,7 +203,8 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
      */
    private fun uploadAttachment(filePath: String?, fileName: String?, fileSize: Long?) {
         val fileSizeText = fileSize.toString()
-        val mimeType = "image/jpeg"
+        val mimeType = MimeTypeMap.getSingleton()
+            .getMimeTypeFromExtension(File(filePath ?: "").extension.lowercase()) ?: "image/jpeg"
         val category = "my files/conversation attachments"
         messagesListViewModel = ViewModelProvider(
             this,
@@ -692,7 +694,7 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             view.reload()
-            return false
+            return true
         }
     }
 }
