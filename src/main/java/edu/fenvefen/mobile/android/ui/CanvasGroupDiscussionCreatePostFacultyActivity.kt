@@ -240,6 +240,7 @@ class CanvasGroupDiscussionCreatePostFacultyActivity : BaseActivity(), View.OnTo
 
     fun hideProgressBar() {
         dataBindingNewThread.progressBar.visibility = View.INVISIBLE
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
     private fun initCreateUi() {
@@ -589,7 +590,7 @@ class CanvasGroupDiscussionCreatePostFacultyActivity : BaseActivity(), View.OnTo
         if (isConnected && this@CanvasGroupDiscussionCreatePostFacultyActivity.isNetworkFailedDueToConnectivity == true) {
             this@CanvasGroupDiscussionCreatePostFacultyActivity.isNetworkFailedDueToConnectivity =
                 null
-            if(intent?.getBooleanExtra(Constants.IS_REPLY_SCREEN, false) == true) {
+            if(intent?.getBooleanExtra(Constants.CREATE_ENTRY, false) == true) {
                 createEntry=true
                 initCreateUi()
             }
@@ -598,7 +599,7 @@ class CanvasGroupDiscussionCreatePostFacultyActivity : BaseActivity(), View.OnTo
                 initReplyUi()
             }
 
-        } else {
+        } else if (!isConnected) {
             this@CanvasGroupDiscussionCreatePostFacultyActivity.isNetworkFailedDueToConnectivity = true
         }
     }
