@@ -411,7 +411,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
         findViewById<LinearLayout>(R.id.postMainContainer).visibility = View.VISIBLE
         findViewById<RelativeLayout>(R.id.attachmentLayout).visibility = View.GONE
         findViewById<CPTextView>(R.id.postedNameTxt).text = topicUserName
-        findViewById<CPTextView>(R.id.replyPostBtnTxt).text = topicUserName
+        findViewById<CPTextView>(R.id.replyPostBtnTxt).text = getString(R.string.reply)
         findViewById<CPTextView>(R.id.postDateTxt).text =
             topicCreatedDate?.let { Util.getDateCanvasAPIsDateFormat(it) }
 
@@ -434,7 +434,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
         // A reply to the topic uses the topic id as its parent.
         replyTag.parentId = groupTopicId
         replyTag.userGivenName = topicUserName
-        replyTag.subject = "RE: $topicDescription"
+        replyTag.subject = "RE: $topicTitle"
         replyTag.courseidentifier = courseId
         findViewById<CPTextView>(R.id.replyPostBtnTxt).tag = replyTag
         findViewById<CPTextView>(R.id.replyPostBtnTxt).setOnClickListener(
@@ -541,9 +541,11 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
                 ConnectivityManager.CONNECTIVITY_ACTION
             )
         )
-        // The thread is fetched again each time the screen returns to the foreground, so changes
-        // made elsewhere show up.
-        loadThread()
+        // The thread is fetched again each time the screen returns to the foreground while online,
+        // so changes made elsewhere show up.
+        if (Util.isDeviceOnline(this)) {
+            loadThread()
+        }
     }
 
     /**
