@@ -348,7 +348,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
             view.stopLoading()
 
             //Handle email link in webview content.
-            if (url.contains("mailto:") || url.startsWith("mailto:")) {
+            if (url.startsWith("mailto:")) {
                 val mailTo = MailTo.parse(url)
                 val intent = sendEmail(mailTo.to)
                 intent.data = Uri.parse("mailto:" + mailTo.to)
@@ -368,7 +368,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                 callLoggedInSessionUrl(url)
             }
 
-            return false
+            return true
         }
     }
 
@@ -588,17 +588,23 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                 readReplyId = readPostIds?.firstOrNull { it == childresponse?.id }
                 unreadReplyId = unreadPostIds?.firstOrNull { it == childresponse?.id }
                 if (readReplyId != null && unreadReplyId == null) {
-                    entryId = childresponse?.id.toString()
+                    val shownEntryId = childresponse?.id.toString()
+                    entryId = shownEntryId
 
                     // An unread entry is marked read once it has been shown for a while.
-                    Handler(Looper.getMainLooper()).postDelayed({ markEntryRead(true) }, 5000)
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        if (!isFinishing && !isDestroyed) {
+                            entryId = shownEntryId
+                            markEntryRead(true)
+                        }
+                    }, 5000)
                 }
                 val dateAndTime = convertDateLocalToCSTCanvasDiscussion(convertUtcToLocal(childresponse?.createdAt, DATE_FORMAT_AM_PM))
 
                 replyPostDateTxt.text = dateAndTime
                 replyPostedNameTxt.text = participant.displayName
 
-                if (childresponse?.attachments != null) {
+                if (childresponse?.attachments != null && childresponse.attachments!!.isNotEmpty()) {
                     val url = childresponse.attachments?.get(0)?.url
                     replyAttachmentLayout.tag = url
                 }
@@ -651,7 +657,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                         ""
                     }
                  } else if (childresponse?.message != null) {
-                     if (childresponse.message!!.contains("\n") && !childresponse.message!!.contains("\n") && Util.isHTMLTagFound(childresponse.message)) {
+                     if (childresponse.message!!.contains("\n") && Util.isHTMLTagFound(childresponse.message)) {
                          val message = childresponse.message!!
                          Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY).toString().trim()
                     } else {
@@ -712,7 +718,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                     replyRowPostBtnTxt.visibility = View.VISIBLE
                 }
 
-                if (childresponse?.attachments != null) {
+                if (childresponse?.attachments != null && childresponse.attachments!!.isNotEmpty()) {
                     replyAttachmentLayout.visibility = View.VISIBLE
                     replyAttachmentLinkTxt.text = childresponse.attachments!![0]?.filename.toString()
                     replyAttachmentSizeTxt.text = childresponse.attachments!![0]?.size.toString()
