@@ -152,7 +152,7 @@ class CanvasGroupDiscussionPostRepliesActivity : MenuActivity(),
                 alertDialogMessage,
                 null,
                 getString(R.string.adaOk)
-            ) { showDialog() }
+            ) { dismissDialog() }
         }
         populatePost()
         OmnitureTrack.trackState("course:discussions:post")
@@ -234,7 +234,7 @@ class CanvasGroupDiscussionPostRepliesActivity : MenuActivity(),
                     it1.formatMessage(),
                     null,
                     getString(R.string.adaOk)
-                ) { showDialog() }
+                ) { dismissDialog() }
             }
         }
 
@@ -337,8 +337,8 @@ class CanvasGroupDiscussionPostRepliesActivity : MenuActivity(),
             replyRowPostBtnTxt.text = getString(R.string.reply_to) + replytoResponderName.displayName
 
             // A message that contains neither courseId nor the reply's id is rendered with its
-            // newlines kept as line breaks. Otherwise it is shown only if it contains HTML tags,
-            // and as empty text if it does not.
+            // newlines kept as line breaks. Otherwise it is shown as HTML if it contains HTML tags,
+            // and as text with its line breaks kept if it does not.
             val replyTitleTxtUseHtml =
                 if (replies.message != null && !replies.message!!.contains(courseId) && !replies.message!!.contains(replies.id.toString())) {
                     if (replies.message != null && replies.message!!.contains("\n") && !replies.message!!.contains("\n") && Util.isHTMLTagFound(replies.message))
@@ -346,6 +346,8 @@ class CanvasGroupDiscussionPostRepliesActivity : MenuActivity(),
                     else Html.fromHtml(replies.message!!.replace("\n", "<br/>"), 0).toString().trim()
                 } else if (replies.message != null && Util.isHTMLTagFound(replies.message)) {
                     Html.fromHtml(replies.message!!, 0).toString().trim()
+                } else if (replies.message != null) {
+                    Html.fromHtml(replies.message!!.replace("\n", "<br/>"), 0).toString().trim()
                 } else ""
             replyTitleTxt.text = replyTitleTxtUseHtml
 
@@ -381,7 +383,7 @@ class CanvasGroupDiscussionPostRepliesActivity : MenuActivity(),
                     null,
                     getString(R.string.adaOk)
                 ) {
-                    showDialog()
+                    dismissDialog()
                 }
             }
 
