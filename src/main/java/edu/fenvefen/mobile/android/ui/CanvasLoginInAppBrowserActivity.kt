@@ -159,7 +159,7 @@ class CanvasLoginInAppBrowserActivity : BaseActivity(), View.OnClickListener,
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.refresh_button -> {
+            dataBindingCommonWebView.refreshImg.id -> {
                 OmnitureTrack.trackAction("common-in-app:refreshPage")
                 dataBindingCommonWebView.commonDetailWebView.reload()
                 dataBindingCommonWebView.popupLayout.visibility = View.GONE
