@@ -244,12 +244,12 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         // The flag is a nullable Boolean, and null means no failure is pending. It is cleared
-        // before reloading so a later drop gets recorded again. Any other call sets it to true.
+        // before reloading so a later drop gets recorded again. A disconnect sets it to true.
         if (isConnected && isNetworkFailedDueToConnectivity() != null && isNetworkFailedDueToConnectivity() == true) {
             setNetworkFailedDueToConnectivity(null)
 
             loadRecipient(courseId)
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
     }
