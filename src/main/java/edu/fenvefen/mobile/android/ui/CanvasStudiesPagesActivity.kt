@@ -17,6 +17,7 @@ import edu.fenvefen.mobile.android.api.RetrofitClientCanvasLMS
 import edu.fenvefen.mobile.android.databinding.ActivityCanvasStudyBinding
 import edu.fenvefen.mobile.android.repository.model.StudiesPagesCanvasBean
 import edu.fenvefen.mobile.android.utils.Constants
+import edu.fenvefen.mobile.android.utils.Status
 import edu.fenvefen.mobile.android.viewmodel.StudiesViewModelCanvasLMS
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 
@@ -156,6 +157,7 @@ open class CanvasStudiesPagesActivity : MenuActivity() {
         ).observe(this@CanvasStudiesPagesActivity) { pages ->
             dataStudiesBinding.studiesListView.visibility = View.VISIBLE
             dataStudiesBinding.studiesSwipeLayout.visibility = View.VISIBLE
+            if (pages.status != Status.LOADING) dataStudiesBinding.studiesSwipeLayout.isRefreshing = false
             // Any kind other than 0 and 1 is this screen's branch, which hands the list to
             // showPages.
             ResourceObserver12(
