@@ -189,9 +189,9 @@ class CanvasSubmissionAndRubricActivity : BaseActivity(), ConnectivityReceiver.C
         if (requestCode == cameraRequestCode) {
             if (resultCode == RESULT_OK) {
                 // imageUri must already hold the capture target set when the camera was launched.
-                var yourSelectedImage = BitmapFactory.decodeStream(
-                    this@CanvasSubmissionAndRubricActivity.contentResolver.openInputStream(imageUri!!)
-                )
+                var yourSelectedImage = this@CanvasSubmissionAndRubricActivity.contentResolver.openInputStream(imageUri!!)?.use {
+                    BitmapFactory.decodeStream(it)
+                }
                 findViewById<ImageView>(R.id.mImageView)!!.setImageBitmap(yourSelectedImage)
                 findViewById<View>(R.id.defaultImageLayout)!!.visibility = View.GONE
                 findViewById<View>(R.id.messageAttachmentLayout)!!.visibility = View.VISIBLE
@@ -237,7 +237,7 @@ class CanvasSubmissionAndRubricActivity : BaseActivity(), ConnectivityReceiver.C
                     displayName = selectedImage!!.path
                 }
                 if (displayName != null) {
-                    var bitmap = BitmapFactory.decodeFile(displayName)
+                    var bitmap = contentResolver.openInputStream(selectedImage!!)?.use { BitmapFactory.decodeStream(it) }
                     findViewById<ImageView>(R.id.mImageView)?.let { it.setImageBitmap(bitmap) }
                 } else {
                     // show a toast message
