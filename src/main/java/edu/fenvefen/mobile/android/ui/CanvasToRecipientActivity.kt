@@ -155,9 +155,12 @@ class CanvasToRecipientActivity : BaseActivity() {
             .observe(this) { result ->
                 try {
                     val data = result?.data
-                    // The size check runs before "Groups" entries are removed. With more than one
-                    // entry the list is shown, with exactly one it is returned at once, and with
-                    // none nothing changes.
+                    // "Groups" entries and the user's own entry are removed before the size check.
+                    // With more than one entry the list is shown, with exactly one it is returned
+                    // at once, and with none nothing changes.
+                    data?.removeIf {
+                        it.name == "Groups" || it.id?.toString() == CapellaKeyStore.authCanvasUserId
+                    }
                     if (data != null && data.size > 1) {
 
                         data.removeIf { it.name == "Groups" }
