@@ -53,8 +53,10 @@ import edu.fenvefen.mobile.android.viewmodel.CanvasViewModel
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 import edu.fenvefen.mobile.android.widgets.CPTextView
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlin.math.abs
 
@@ -327,10 +329,9 @@ class CanvasTodoItemsActivity : MenuActivity(), ConnectivityReceiver.Connectivit
                                 }
 
 
-                                // Only the presence of dueAt is checked here; its value is not
-                                // compared with the current time.
+                                // Only items with a dueAt that is already in the past are kept.
                                 overDueFilteredItemList = statusFinalFilteredItemList.filter { overdueFilterItem ->
-                                    overdueFilterItem.contentDetails?.dueAt != null
+                                    overdueFilterItem.contentDetails?.dueAt?.let { isPastDue(it) } == true
                                 } as ArrayList<CanvasModuleListResponseBean.CanvasModuleListResponseBeanItem.Item>
 
                                 // Both views read overDueFilteredItemList, which was just replaced
@@ -355,16 +356,24 @@ class CanvasTodoItemsActivity : MenuActivity(), ConnectivityReceiver.Connectivit
         }
     }
 
+    private fun isPastDue(dueAt: String): Boolean {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+        format.timeZone = TimeZone.getTimeZone("UTC")
+        val due = format.parse(dueAt, ParsePosition(0)) ?: return true
+        return due.time < System.currentTimeMillis()
+    }
+
     /**
      * Rebuilds the overdue rows from overDueFilteredItemList. When that list is empty, the whole
      * overdue section is hidden.
      */
     private fun setOverDueList(){
+        // Clears previous rows so a reload does not stack duplicates under the old ones.
+        dataBindingCanvasCourses.overDueLayout.removeAllViews()
         if(overDueFilteredItemList.size == 0){
             dataBindingCanvasCourses.overDueLayoutMain.visibility = GONE
         }else{
-            // Clears previous rows so a reload does not stack duplicates under the old ones.
-            dataBindingCanvasCourses.overDueLayout.removeAllViews()
+            dataBindingCanvasCourses.overDueLayoutMain.visibility = VISIBLE
             for ((i, overDueItem) in overDueFilteredItemList.withIndex()) {   // Add over due items to screen
                 val li = LayoutInflater.from(this).inflate(R.layout.module_todo_over_due_list_items, null)
                 li.findViewById<TextView>(R.id.overDueListItem).text = overDueItem.title
@@ -379,6 +388,7 @@ class CanvasTodoItemsActivity : MenuActivity(), ConnectivityReceiver.Connectivit
                 // The current time is formatted in the same pattern as dueAt. That way both values
                 // pass through the same conversion helpers below.
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val date1 = simpleDateFormat.format(now)
 
                 val f = Util.convertDateLocalToCSTTodo(Util.convertUtcToLocal1(overDueItem.contentDetails?.dueAt))
