@@ -109,8 +109,8 @@ class CanvasUsersActivity : BaseActivity() {
                         // matches but "12345" does not; taps on items whose id has no letter do
                         // nothing.
                         val pattern = Pattern.compile(".*[a-zA-Z]+.*")
-                        // The tapped item and its sisUserId must be non-null here.
-                        val matcher = pattern.matcher(studentsItem?.sisUserId!!)
+                        // Taps on items with no sisUserId are ignored.
+                        val matcher = pattern.matcher(studentsItem?.sisUserId ?: return)
                         if (matcher.matches()) {
                             val intent = Intent(
                                 this@CanvasUsersActivity.applicationContext,
