@@ -2,6 +2,7 @@ package edu.fenvefen.mobile.android.ui
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import edu.fenvefen.mobile.android.R
 import edu.fenvefen.mobile.android.app.CapellaApplication
@@ -39,7 +40,7 @@ class CanvasWebViewActivity : BaseActivity() {
             .replace("src=\"//", "src=\"https://")
             .replace("src='//", "src='https://")
         val template = assets.open("html_wrapper_k5.html").bufferedReader().use { it.readText() }
-        val html = template.replace("{\$CONTENT\$}", message).replace("{\$TITLE\$}", topicTitle ?: "")
+        val html = template.replace("{\$CONTENT\$}", message).replace("{\$TITLE\$}", TextUtils.htmlEncode(topicTitle ?: ""))
         webView.loadDataWithBaseURL("", CanvasDiscussionUtils.createDiscussionTopicHtml(this, html), "text/html", "UTF-8", "")
         dataBindingCanvasWebView.formattedWebProgressBar.visibility = View.GONE
     }
