@@ -140,7 +140,7 @@ class CanvasWebViewDetailActivity : BaseActivity(), ConnectivityReceiver.Connect
                     .setNegativeButton(android.R.string.cancel) { _, _ -> result?.cancel() }
                     .create()
                     .show()
-            return super.onJsAlert(view, url, message, result)
+            return true
         }
 
     }
@@ -165,7 +165,7 @@ class CanvasWebViewDetailActivity : BaseActivity(), ConnectivityReceiver.Connect
             } else {
                 openInInAppBrowser(modifiedUrl)
             }
-            return false
+            return true
         }
     }
 
