@@ -127,8 +127,13 @@ class CommonDetailActivity : BaseActivity(), ConnectivityReceiver.ConnectivityRe
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         if (isConnected && isNetworkFailedDueToConnectivity == true) {
             isNetworkFailedDueToConnectivity = null
-            dataBindingCommonDetailWebview.studyWebView.reload()
-        } else {
+            if (!::pingSSOViewModel.isInitialized && !webUrl.isNullOrEmpty()) {
+                dataBindingCommonDetailWebview.commonWebProgressBar.visibility = View.VISIBLE
+                loadPingSignOn()
+            } else {
+                dataBindingCommonDetailWebview.studyWebView.reload()
+            }
+        } else if (!isConnected) {
             isNetworkFailedDueToConnectivity = true
         }
     }
