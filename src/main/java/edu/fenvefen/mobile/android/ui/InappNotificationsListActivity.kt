@@ -64,14 +64,18 @@ class InappNotificationsListActivity : MenuActivity(), ConnectivityReceiver.Conn
     var notificationListFromDB: ArrayList<Event>? = null
     var totalNotificationList: ArrayList<Event>? = null
     var callInitAdapter: Boolean = true
+    private var notificationsObserver: NotificationsObserver? = null
 
     /**
      * The ObjectRef is a mutable holder that the observer fills with the latest list value.
      */
     fun bindViewModel() {
         viewModel = ViewModelProvider(this).get(NoificationsListViewModel::class.java)
+        notificationsObserver?.let { viewModel.notificationsList.removeObserver(it) }
         val responseValue= Ref.ObjectRef<Any?>()
-        viewModel.notificationsList.observe(this, NotificationsObserver(responseValue, this))
+        val observer = NotificationsObserver(responseValue, this)
+        notificationsObserver = observer
+        viewModel.notificationsList.observe(this, observer)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,11 +146,10 @@ class InappNotificationsListActivity : MenuActivity(), ConnectivityReceiver.Conn
             )
             // Set on every item click and again in onStop.
             Preferences.addBoolean(PreferenceKeys.COPY_MESSAGE, true)
-            // Canvas items need a Canvas access token. A token of length 0 goes through the login
-            // browser first. A null token gives a null length, which is not 0, so it takes the
-            // direct path below.
+            // Canvas items need a Canvas access token. A missing or empty token goes through the
+            // login browser first.
             if (notification?.eventSourceId == "canvas") {
-                if (CapellaKeyStore.authCanvasAccessToken?.length == 0) {
+                if (CapellaKeyStore.authCanvasAccessToken.isNullOrEmpty()) {
                     // An OAuth2 authorization-code request built from the stored Canvas client id.
                     // The login screen opens it and is handed the deep-link extras so it can
                     // continue to the target after sign-in.
@@ -426,9 +429,9 @@ class InappNotificationsListActivity : MenuActivity(), ConnectivityReceiver.Conn
                 findViewById<SwipeRefreshLayout>(R.id.notificationsSwipeRefresh)!!
                     .setRefreshing(false) // Disables the refresh icon
             }
-        } else {
-            // Every other case marks the failure flag true, including a connect when no failure
-            // was recorded. The next connect then triggers the reload above.
+        } else if (!isConnected) {
+            // A lost connection marks the failure flag true. The next connect then triggers the
+            // reload above.
             setNetworkFailedDueToConnectivity(true)
         }
     }
