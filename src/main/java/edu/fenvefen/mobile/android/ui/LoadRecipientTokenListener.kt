@@ -29,8 +29,7 @@ internal class LoadRecipientTokenListener(private val host: BaseActivity) : Toke
                 // Any removal empties all of receiptIds, not just the removed recipient's.
                 activity.receiptIds.clear()
             }
-            else -> {
-            }
+            else -> (activity as CanvasReplyMessageActivity).recipients!!.remove(token!!)
         }
     }
 
