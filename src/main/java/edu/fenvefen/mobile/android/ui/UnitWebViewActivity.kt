@@ -76,7 +76,7 @@ class UnitWebViewActivity : MenuActivity(), View.OnClickListener, View.OnTouchLi
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.allowUniversalAccessFromFileURLs
         webSettings.loadsImagesAutomatically = true
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.setAllowContentAccess(true)
         webSettings.setAllowFileAccess(true)
         webSettings.setAllowFileAccessFromFileURLs(false)
@@ -140,7 +140,7 @@ class UnitWebViewActivity : MenuActivity(), View.OnClickListener, View.OnTouchLi
             } else {
                 commonDetailWebView.reload()
             }
-        } else {
+        } else if (!isConnected) {
             isNetworkFailedDueToConnectivity = true
         }
     }
