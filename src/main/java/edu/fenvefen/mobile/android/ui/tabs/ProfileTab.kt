@@ -28,6 +28,7 @@ class ProfileTab : Fragment() {
     lateinit var activityContext: Context
     private var binding: FragmentProfileTabBinding? = null
     private var profile: LearnerInformationBean? = null
+    private var scrollListener: ProfileScrollListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -39,7 +40,9 @@ class ProfileTab : Fragment() {
         binding = tabBinding
         tabBinding.viewEditProfileTxt.setOnClickListener(MultiClickListener(this, 10))
         tabBinding.editProfileEmailTxt.setOnClickListener(ViewClickDispatcher2(this, 8))
-        tabBinding.profileTabScroller.viewTreeObserver.addOnScrollChangedListener(ProfileScrollListener(this))
+        val listener = ProfileScrollListener(this)
+        scrollListener = listener
+        tabBinding.profileTabScroller.viewTreeObserver.addOnScrollChangedListener(listener)
         return tabBinding.root
     }
 
@@ -49,6 +52,11 @@ class ProfileTab : Fragment() {
     }
 
     override fun onDestroyView() {
+        scrollListener?.let { listener ->
+            binding?.profileTabScroller?.viewTreeObserver?.takeIf { it.isAlive }
+                ?.removeOnScrollChangedListener(listener)
+        }
+        scrollListener = null
         super.onDestroyView()
         binding = null
     }
