@@ -73,7 +73,7 @@ object CAnimator {
         // not a View.
         v.measure(
             View.MeasureSpec.makeMeasureSpec(
-                (v.parent as View).width, View.MeasureSpec.UNSPECIFIED
+                (v.parent as View).width, View.MeasureSpec.EXACTLY
             ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         val finalHeight = v.measuredHeight
