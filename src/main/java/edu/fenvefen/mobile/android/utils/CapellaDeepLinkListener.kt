@@ -175,12 +175,21 @@ object CapellaDeepLinkListener : DeepLinkListener {
             if (strPath.startsWith("/")) {
                 strPath = strPath.removePrefix("/")
             }
+            if (strPath == DL_ANNOUNCEMENT_CANVAS || strPath == DL_MESSAGES_CANVAS
+                || strPath == DL_GRADES_CANVAS || strPath == DL_POST_REPLY_CANVAS
+            ) {
+                canvasCourseId = ""
+                discussionTopicsId = ""
+                messageId = ""
+                topicId = ""
+                parentId = ""
+                canvasAssignmentId = ""
+            }
             if (strPath == DL_ANNOUNCEMENT_CANVAS) {
                 val data = DeepLinkData(DeepLinkType.Canvas_Announcements)
                 // Names come from queryParameterNames, so each name is visited once.
                 // getQueryParameter returns the first value of a repeated key. The file-level vars
-                // are not cleared here, so a parameter missing from this link keeps an earlier
-                // value.
+                // are cleared above, so a parameter missing from this link stays empty.
                 for (key in arrParamNames) {
                     val value = deepLinkUri.getQueryParameter(key) as String
                     Util.trace("dl_key_announcement_canvas: $key")
