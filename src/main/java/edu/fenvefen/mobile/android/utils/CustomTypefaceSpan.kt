@@ -21,7 +21,7 @@ class CustomTypefaceSpan(family: String?, newType: Typeface) : TypefaceSpan(fami
         private fun applyCustomTypeFace(paint: Paint, tf: Typeface) {
             val oldStyle: Int
             val old = paint.typeface
-            oldStyle = old.style
+            oldStyle = old?.style ?: 0
 
             // Style bits the old typeface had but tf lacks, e.g. old BOLD_ITALIC (3) and tf ITALIC
             // (2) give 1, so only bold is faked.
