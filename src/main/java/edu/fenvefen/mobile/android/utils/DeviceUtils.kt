@@ -41,6 +41,10 @@ object DeviceUtils {
 
             } catch (ex: Exception) {
                 ex.printStackTrace()
+            } finally {
+                try { localWriter.close() } catch (e: Exception) {}
+                try { localReader.close() } catch (e: Exception) {}
+                localProcess?.destroy()
             }
 
             return fullResponse
@@ -54,7 +58,7 @@ object DeviceUtils {
         }
 
         val shell = ExecShell()
-        return shell?.executeCommand(SHELL_CMD.check_su_binary) != null;
+        return shell?.executeCommand(SHELL_CMD.check_su_binary)?.isNotEmpty() == true;
     }
 
     fun hasPermission(ctx: Context?, vararg permissions: String?): Boolean {
