@@ -1,5 +1,6 @@
 package edu.fenvefen.mobile.android.utils
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -83,15 +84,22 @@ object DialogUtils {
 
     private fun showGenericDialog(context: Context, title: String, message: String) {
         val shown = currentGenericDialog
-        if (shown != null && shown.isShowing) {
+        val owner = shown?.ownerActivity
+        if (shown != null && shown.isShowing && (owner == null || !(owner.isFinishing || owner.isDestroyed))) {
             return
         }
         val dialog = newDialog(context, R.layout.generic_dialog_layout)
+        (context as? Activity)?.let { dialog.setOwnerActivity(it) }
         dialog.findViewById<TextView>(R.id.title).text = title
         dialog.findViewById<TextView>(R.id.message_generic_error).text = message
         val ok = dialog.findViewById<TextView>(R.id.genericTextViewOK)
         ok.text = "OK"
         ok.setOnClickListener { dialog.dismiss() }
+        dialog.setOnDismissListener {
+            if (currentGenericDialog === dialog) {
+                currentGenericDialog = null
+            }
+        }
         currentGenericDialog = dialog
         dialog.show()
     }
