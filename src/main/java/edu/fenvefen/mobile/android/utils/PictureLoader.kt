@@ -72,6 +72,9 @@ class PictureLoader(context: Context) {
                 connection.inputStream.use { input ->
                     FileOutputStream(file).use { output -> input.copyTo(output) }
                 }
+            } catch (e: Exception) {
+                file.delete()
+                throw e
             } finally {
                 connection.disconnect()
             }
