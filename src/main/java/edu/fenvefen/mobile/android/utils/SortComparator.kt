@@ -28,8 +28,8 @@ class SortComparator {
                 try {
                     val date1: Date = dateFormat.parse(firstItem?.lastReplyAt)
                     val date2: Date = dateFormat.parse(secondItem?.lastReplyAt)
-                    // Check if the first date is greater than the second date
-                    return if (date1.time > date2.time) 1 else -1
+                    // Compare the first date with the second date
+                    return date1.time.compareTo(date2.time)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -54,8 +54,8 @@ class SortComparator {
                 try {
                     val date1: Date = dateFormat.parse(firstItem?.lastReplyAt)
                     val date2: Date = dateFormat.parse(secondItem?.lastReplyAt)
-                    // Check if the first date is greater than the second date
-                    return if (date1.time > date2.time) -1 else 1
+                    // Compare the second date with the first date
+                    return date2.time.compareTo(date1.time)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
