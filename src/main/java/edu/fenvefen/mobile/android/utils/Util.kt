@@ -123,6 +123,10 @@ object Util {
 
     /** As [convertUtcToLocal], for calendar events and to-dos (all-day items carry a plain date). */
     fun convertUtcToLocalCalendar(utcDate: String?, dateFormat: String): String? {
+        val plainDate = parse(utcDate?.trim(), "yyyy-MM-dd", TimeZone.getDefault())
+        if (plainDate != null) {
+            return format(plainDate, dateFormat, TimeZone.getDefault())
+        }
         return convertUtcToLocal(utcDate, dateFormat)
     }
 
