@@ -68,6 +68,8 @@ class ActivityClickListener(private val activity: BaseActivity, private val acti
 
                     Intent(MediaStore.ACTION_IMAGE_CAPTURE).also{
                             intent->
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, it.imageUri)
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         it.startActivityForResult(intent, it.cameraRequestCode)
                     }
                 }
