@@ -62,7 +62,7 @@ class GetNamedUserService {
                                 it(null, "Failed to get named user details!")
                             }
                             error.printStackTrace()
-                            Util.trace("Airship tag issue:" + error.printStackTrace())
+                            Util.trace("Airship tag issue:" + error.toString())
                         }
                 )
     }
