@@ -62,6 +62,7 @@ class UploadRunnable(
                         activity.runOnUiThread { activity.hideProgress() }
                         activity.runOnUiThread(ToastRunnable(activity, "File uploading failed"))
                     }
+                    response.close()
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     Log.e("File upload", "failed")
