@@ -80,9 +80,7 @@ class CanvasLoadObserver(
                         val response2 =
                             activity.filterItemsByCourse(activity.calendarTodoListResponse)
 
-                        activity.findViewById<NestedScrollView>(R.id.scrollView).setOnTouchListener(
-                            CalendarTouchConsumeListener.INSTANCE
-                        )
+                        activity.findViewById<NestedScrollView>(R.id.scrollView).setOnTouchListener(null)
 
                         if (response2 != null) {
                             for (item in response2) {
