@@ -3,9 +3,11 @@ package edu.fenvefen.mobile.android
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.widget.NestedScrollView
 import androidx.test.core.app.ApplicationProvider
 import edu.fenvefen.mobile.android.adapters.CalendarEventsViewHolder
 import edu.fenvefen.mobile.android.ui.CanvasCalendarCourseFilterActivity
@@ -177,6 +179,14 @@ class CalendarTest {
         assertEquals((month + 1) % 12, calendar.collapsibleCalendar.adapter.month)
         calendar.collapsibleCalendar.prevMonth()
         assertEquals(month, calendar.collapsibleCalendar.adapter.month)
+    }
+
+    @Test
+    fun theDayListTakesTouchesAgainOnceLoaded() {
+        val calendar = calendar()
+        val scroll = calendar.findViewById<NestedScrollView>(R.id.scrollView)
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)
+        assertFalse(shadowOf(scroll).onTouchListener?.onTouch(scroll, down) ?: false)
     }
 
     @Test

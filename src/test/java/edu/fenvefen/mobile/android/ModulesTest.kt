@@ -146,6 +146,16 @@ class ModulesTest {
     }
 
     @Test
+    fun instructionsItemOfAGroupWhoseNameEndsInALetterShowsAnError() {
+        // learner1's group in NURS4010 is "NURS4010 Group A", which carries no group number.
+        val screen = moduleItems(signIn("5101"), "4001", items(
+            item("Assessment Instructions", "https://canvas.example/instructions", 1)))
+        clickRow(screen.findViewById(R.id.module_list_items), 0)
+        assertTrue(AppDriver.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals(null, AppDriver.nextStarted(screen))
+    }
+
+    @Test
     fun moduleTreeOpensADiscussionItemInTheThread() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), CanvasModulesExpandableListActivity::class.java)
             .putExtra(Constants.COURSE_ID, "4001")
