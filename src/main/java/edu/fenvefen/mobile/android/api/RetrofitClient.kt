@@ -14,7 +14,7 @@ class RetrofitClient {
         fun getAPIService(): APIInterface {
 
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
         val builder1ConTimeOut: TLSSocketFactory? = TLSSocketFactory()
 
             val client: OkHttpClient = OkHttpClient.Builder()

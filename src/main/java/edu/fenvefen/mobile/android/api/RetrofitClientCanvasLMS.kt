@@ -13,7 +13,7 @@ class RetrofitClientCanvasLMS {
         fun getAPIService(): APIInterface {
 
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
 
             val builder1: TLSSocketFactory? = TLSSocketFactory()
 
