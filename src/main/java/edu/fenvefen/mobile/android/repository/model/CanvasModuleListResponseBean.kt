@@ -3,7 +3,6 @@ package edu.fenvefen.mobile.android.repository.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
 
 /**
  * Subclassing ArrayList with a concrete element type lets Gson read a top-level JSON array
@@ -15,7 +14,6 @@ class CanvasModuleListResponseBean : ArrayList<CanvasModuleListResponseBean.Canv
      * Every property is nullable and defaults to null, so keys missing from the response stay null
      * and Kotlin also generates a no-arg constructor. Callers must null-check each field.
      */
-    @Parcelize
     data class CanvasModuleListResponseBeanItem(
         @SerializedName("id")
         var id: Int? = null,
@@ -82,7 +80,6 @@ class CanvasModuleListResponseBean : ArrayList<CanvasModuleListResponseBean.Canv
             override fun newArray(size: Int) = arrayOfNulls<CanvasModuleListResponseBeanItem>(size)
         }
 
-        @Parcelize
         data class Item(
             @SerializedName("id")
             var id: Int? = null,
@@ -156,7 +153,6 @@ class CanvasModuleListResponseBean : ArrayList<CanvasModuleListResponseBean.Canv
             /**
              * Dates here are kept as the raw response strings; any parsing is left to callers.
              */
-            @Parcelize
             data class ContentDetails(
                 @SerializedName("locked_for_user")
                 var lockedForUser: Boolean? = null,
@@ -202,7 +198,6 @@ class CanvasModuleListResponseBean : ArrayList<CanvasModuleListResponseBean.Canv
                 /**
                  * Parcelable so that ContentDetails can parcel its lockInfo property.
                  */
-                @Parcelize
                 data class LockInfo(
                     @SerializedName("lock_at")
                     var lockAt: String? = null,
@@ -234,7 +229,6 @@ class CanvasModuleListResponseBean : ArrayList<CanvasModuleListResponseBean.Canv
             /**
              * Parcelable so that Item can parcel its completionRequirement property.
              */
-            @Parcelize
             data class CompletionRequirement(
                 @SerializedName("type")
                 var type: String? = null,
