@@ -3,7 +3,6 @@ package edu.fenvefen.mobile.android.repository.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
 
 /**
  * Subclassing ArrayList with a concrete element type lets Gson read a top-level JSON array
@@ -15,7 +14,6 @@ class CanvasModuleTodoListResponseBean : ArrayList<CanvasModuleTodoListResponseB
      * Every property has a default, so Kotlin emits a no-arg constructor and keys missing from the
      * JSON stay null. Date fields are kept as raw strings and are never parsed here.
      */
-    @Parcelize
     data class CanvasModuleTodoListResponseBeanItem(
         @SerializedName("id")
         var id: Int? = null,
@@ -78,7 +76,6 @@ class CanvasModuleTodoListResponseBean : ArrayList<CanvasModuleTodoListResponseB
             override fun newArray(size: Int) = arrayOfNulls<CanvasModuleTodoListResponseBeanItem>(size)
         }
 
-        @Parcelize
         data class Item(
             @SerializedName("id")
             var id: Int? = null,
@@ -152,7 +149,6 @@ class CanvasModuleTodoListResponseBean : ArrayList<CanvasModuleTodoListResponseB
             /**
              * Nested inside Item, so it is parcelled as part of its item.
              */
-            @Parcelize
             data class ContentDetails(
                 @SerializedName("locked_for_user")
                 var lockedForUser: Boolean? = null,
@@ -195,7 +191,6 @@ class CanvasModuleTodoListResponseBean : ArrayList<CanvasModuleTodoListResponseB
                     override fun newArray(size: Int) = arrayOfNulls<ContentDetails>(size)
                 }
 
-                @Parcelize
                 data class LockInfo(
                     @SerializedName("lock_at")
                     var lockAt: String? = null,
@@ -227,7 +222,6 @@ class CanvasModuleTodoListResponseBean : ArrayList<CanvasModuleTodoListResponseB
             /**
              * The completed flag is nullable, so a missing key stays null rather than false.
              */
-            @Parcelize
             data class CompletionRequirement(
                 @SerializedName("type")
                 var type: String? = null,
