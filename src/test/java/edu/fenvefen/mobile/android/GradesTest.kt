@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import edu.fenvefen.mobile.android.adapters.CanvasGradedAssignmentListAdapter
 import edu.fenvefen.mobile.android.database.AppDataBase
 import edu.fenvefen.mobile.android.databinding.AssignmentListRowCanvasBinding
 import edu.fenvefen.mobile.android.ui.CampusActivity
@@ -295,6 +296,26 @@ class GradesTest {
         val first = row(rows, 0)
         assertEquals("Assessment 1: Psychological Perspectives has been graded", first.findViewById<TextView>(R.id.titleTxt).text.toString())
         assertEquals("85.00", first.findViewById<TextView>(R.id.actualScoreTxt).text.toString())
+    }
+
+    @Test
+    fun eachGradedRowOpensTheSubmissionsOfItsOwnAssignment() {
+        val grades = openMenuEntry(openCourseHome("learner1", "5101", "Evidence-Based Nursing Practice"), "Grades") as CanvasGradesAndStatusActivity
+        val binding = grades.dataBindingGradesAndStatus
+        assertTrue(AppDriver.waitUntil { binding.assignmentGradesPopperLayout.hasOnClickListeners() })
+        binding.assignmentGradesPopperLayout.performClick()
+        val list = AppDriver.follow(grades) as CanvasAssignmentGradesActivity
+        val rows = list.dataBindingCanvasGrades.gradesListView
+        assertTrue(AppDriver.waitUntil { (rows.adapter?.itemCount ?: 0) > 0 })
+        val adapter = rows.adapter as CanvasGradedAssignmentListAdapter
+        // Graded rows are sorted by grading time, the assignments are not: each row still hands on its own assignment's submissions.
+        assertTrue(adapter.items.size > 1)
+        for (position in adapter.items.indices) {
+            row(rows, position).findViewById<View>(R.id.gradesParent).performClick()
+            val detail = shadowOf(list).nextStartedActivity
+            assertEquals("/assignments/${adapter.items[position].assignmentId}/submissions?zip=1",
+                detail.getStringExtra(Constants.SUBMISSION_DOWNLOAD_URL)!!.substringAfter("/courses/4001"))
+        }
     }
 
     @Test
