@@ -187,9 +187,9 @@ class CanvasCreateMessageActivity : BaseActivity(), View.OnTouchListener, TextWa
             size = photoFile!!.length()
         } else if (resultCode == Activity.RESULT_OK && requestCode == GALLERY_PICK_REQUEST) {
             val uriPathHelper = URIPathHelper()
-            val uri = data!!.data
-            path = uriPathHelper.getPath(this, uri!!)
-            val selectedFile = File(path!!)
+            val uri = data?.data ?: return
+            path = uriPathHelper.getPath(this, uri) ?: return
+            val selectedFile = File(path)
             fileName = selectedFile.name
             size = selectedFile.length()
         } else {
