@@ -403,7 +403,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
             avatarImageUrl = topicAvatarUrl ?: ""
             userGivendate = convertDateLocalToCSTCanvasDiscussion(convertUtcToLocal(topicCreatedDate, DATE_FORMAT_AM_PM)) ?: ""
             userGivenDescription = topicDescription ?: ""
-            subject = "RE: $topicDescription"
+            subject = "RE: $topicTitle"
             courseidentifier = courseId
         }
         findViewById<CPTextView>(R.id.replyPostBtnTxt).tag = objTag
@@ -654,7 +654,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                         Html.fromHtml(childresponse.message!!, Html.FROM_HTML_MODE_LEGACY).toString().trim()
                     }
                     else{
-                        ""
+                        Html.fromHtml(childresponse.message!!.replace("\n", "<br/>" ), Html.FROM_HTML_MODE_LEGACY).toString().trim()
                     }
                  } else if (childresponse?.message != null) {
                      if (childresponse.message!!.contains("\n") && Util.isHTMLTagFound(childresponse.message)) {
