@@ -249,8 +249,8 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
             replyRowPostBtnTxt.text = getString(R.string.reply)
 
             // The message is parsed in full only when it contains neither courseId nor the reply's
-            // own id. Otherwise it is parsed only if it holds HTML tags, and is empty if it does
-            // not.
+            // own id. Otherwise it is parsed as HTML if it holds HTML tags, and as text with its line
+            // breaks kept if it does not.
             val topicDescriptionReplyMessage = if (disscussionChildYear?.message != null
                 && !disscussionChildYear.message!!.contains(courseId)
                 && !disscussionChildYear.message!!.contains(disscussionChildYear.id.toString())
@@ -278,6 +278,8 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
             } else if(disscussionChildYear?.message != null && Util.isHTMLTagFound(disscussionChildYear.message)){
                 Html.fromHtml(disscussionChildYear.message!!, Html.FROM_HTML_MODE_LEGACY)
                     .toString().trim()
+            } else if (disscussionChildYear?.message != null) {
+                Html.fromHtml(disscussionChildYear.message!!.replace("\n", "<br/>"), Html.FROM_HTML_MODE_LEGACY).toString().trim()
             }else {
                 ""
             }
