@@ -721,7 +721,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
                     )
                             || reply.message == null
                     -> {
-                        if (reply.message == null || Util.isHTMLTagFound(reply.message).not()) ""
+                        if (Util.isHTMLTagFound(reply.message).not()) Html.fromHtml(reply.message!!.replace("\n", "<br/>"), 0).toString().trim()
                         else {
                             val spanned = Html.fromHtml(reply.message!!, 0)
                             spanned.toString().trim()
@@ -942,7 +942,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
             Util.convertUtcToLocal(
                 topicCreatedDate, Constants.DATE_FORMAT_AM_PM))
         customTag.userGivenDescription = topicDescription ?: ""
-        customTag.subject = "RE: $topicDescription"
+        customTag.subject = "RE: $topicTitle"
         customTag.courseidentifier = courseId
         findViewById<CPTextView>(R.id.replyPostBtnTxt).tag = customTag
         findViewById<CPTextView>(R.id.replyPostBtnTxt).setOnClickListener {
