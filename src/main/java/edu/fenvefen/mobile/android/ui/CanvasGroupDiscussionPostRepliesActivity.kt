@@ -336,12 +336,12 @@ class CanvasGroupDiscussionPostRepliesActivity : MenuActivity(),
                 Typeface.createFromAsset(assets, "fonts/roboto_medium_italic.ttf")
             replyRowPostBtnTxt.text = getString(R.string.reply_to) + replytoResponderName.displayName
 
-            // A message that contains neither courseId nor the reply's id is rendered with its
-            // newlines kept as line breaks. Otherwise it is shown as HTML if it contains HTML tags,
+            // A message that contains neither courseId nor the reply's id is rendered as HTML if it
+            // has newlines and HTML tags, else with its newlines kept as line breaks. Otherwise it is shown as HTML if it contains HTML tags,
             // and as text with its line breaks kept if it does not.
             val replyTitleTxtUseHtml =
                 if (replies.message != null && !replies.message!!.contains(courseId) && !replies.message!!.contains(replies.id.toString())) {
-                    if (replies.message != null && replies.message!!.contains("\n") && !replies.message!!.contains("\n") && Util.isHTMLTagFound(replies.message))
+                    if (replies.message != null && replies.message!!.contains("\n") && Util.isHTMLTagFound(replies.message))
                         Html.fromHtml(replies.message!!, 0).toString().trim()
                     else Html.fromHtml(replies.message!!.replace("\n", "<br/>"), 0).toString().trim()
                 } else if (replies.message != null && Util.isHTMLTagFound(replies.message)) {
