@@ -1115,13 +1115,13 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
 
         // Only a reconnect that follows a connectivity failure clears the flag and sets
-        // initialCalendarLoad. Every other call, connected or not, marks the failure.
+        // initialCalendarLoad. A disconnect marks the failure.
         if (isConnected && isNetworkFailedDueToConnectivity() == true) {
             setNetworkFailedDueToConnectivity(null)
 
             initialCalendarLoad = true
 
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
 
