@@ -358,14 +358,13 @@ class CanvasCreateDiscussionTopicActivity : BaseActivity(), View.OnTouchListener
 
     /**
      * Only a reconnect after a recorded connectivity failure clears the flag and wires the create
-     * button again. Every other change, including a connect with no recorded failure, sets the
-     * flag to true.
+     * button again. A disconnect sets the flag to true.
      */
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         if (isConnected && isNetworkFailedDueToConnectivity() != null && isNetworkFailedDueToConnectivity() == true) {
             setNetworkFailedDueToConnectivity(null)
             setupCreateButton()
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
     }
