@@ -274,14 +274,14 @@ class CanvasDiscussionTopicActivity : MenuActivity(), ConnectivityReceiver.Conne
     }
 
     /**
-     * A connected event reloads only if the previous event set the flag to true, and the flag is
-     * then cleared. Any other event sets it to true, so the next connected event reloads.
+     * A connected event reloads only if a disconnect set the flag to true, and the flag is then
+     * cleared. A disconnect sets it to true, so the next connected event reloads.
      */
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         if (isConnected && isNetworkFailedDueToConnectivity != null && isNetworkFailedDueToConnectivity == true) {
             isNetworkFailedDueToConnectivity = null
             loadDiscussionTopics()
-        } else {
+        } else if (!isConnected) {
             isNetworkFailedDueToConnectivity = true
         }
     }
