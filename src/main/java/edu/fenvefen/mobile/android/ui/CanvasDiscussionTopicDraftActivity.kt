@@ -136,12 +136,12 @@ class CanvasDiscussionTopicDraftActivity : MenuActivity(),
     }
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
-        // Reloads only after an earlier event set the failure flag. Any other event sets the flag,
-        // so the next connected event triggers a reload.
+        // Reloads only after a disconnect set the failure flag. A disconnect sets the flag, so the
+        // next connected event triggers a reload.
         if (isConnected && isNetworkFailedDueToConnectivity != null && isNetworkFailedDueToConnectivity == true) {
             isNetworkFailedDueToConnectivity = null
             loadDiscussionTopics()
-        } else {
+        } else if (!isConnected) {
             isNetworkFailedDueToConnectivity = true
         }
     }
