@@ -423,7 +423,7 @@ class CanvasEditDiscussionTopicDraftActivity : BaseActivity(), View.OnTouchListe
         if (isConnected && isNetworkFailedDueToConnectivity() != null && isNetworkFailedDueToConnectivity() == true) {
             setNetworkFailedDueToConnectivity(null)
             setupCreateThreadClick()
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
     }
