@@ -319,8 +319,7 @@ class CanvasEditGroupDiscussionTopicDraftActivity : BaseActivity(), View.OnTouch
 
     /**
      * The button is rebound only when a reconnect follows a recorded connectivity failure, and the
-     * flag is then reset to null. Any other event, including a connect with no failure recorded,
-     * sets the flag to true.
+     * flag is then reset to null. A disconnect sets the flag to true.
      */
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         if (isConnected && isNetworkFailedDueToConnectivity() != null
@@ -328,7 +327,7 @@ class CanvasEditGroupDiscussionTopicDraftActivity : BaseActivity(), View.OnTouch
         ) {
             setNetworkFailedDueToConnectivity(null)
             setupCreateThreadButton()
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
     }
