@@ -401,14 +401,14 @@ class CanvasGradesActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRe
 
     /**
      * Reloads only when a connection comes back after a recorded failure. The flag is then reset
-     * to null, so one failure causes only one reload. Any other event, including a connect with no
-     * earlier failure, sets the flag, so the next connect triggers a reload.
+     * to null, so one failure causes only one reload. A disconnect sets the flag, so the next
+     * connect triggers a reload.
      */
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         if (isConnected && isNetworkFailedDueToConnectivity() != null && isNetworkFailedDueToConnectivity() == true) {
             setNetworkFailedDueToConnectivity(null)
             loadAssignments()
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
     }
