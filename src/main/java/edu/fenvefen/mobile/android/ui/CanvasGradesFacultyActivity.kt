@@ -176,14 +176,13 @@ class CanvasGradesFacultyActivity : MenuActivity(), ConnectivityReceiver.Connect
     }
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
-        // A reload happens only when an earlier failure was flagged. Every other callback,
-        // including a connected one with nothing pending, sets the flag, so the next connected
-        // event reloads.
+        // A reload happens only when an earlier failure was flagged. A disconnected callback sets
+        // the flag, so the next connected event reloads.
         if (isConnected && isNetworkFailedDueToConnectivity() != null && isNetworkFailedDueToConnectivity() == true) {
             setNetworkFailedDueToConnectivity(null)
             DialogUtils.releaseGenericDialog()
             loadGrades()
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
     }
