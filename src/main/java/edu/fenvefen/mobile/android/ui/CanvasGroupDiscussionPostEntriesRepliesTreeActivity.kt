@@ -665,15 +665,14 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
     }
 
     /**
-     * A reload happens only when the connection returns after a failure was flagged. Any other
-     * event, including connecting with no pending failure, sets the flag so the next connect
-     * reloads.
+     * A reload happens only when the connection returns after a failure was flagged. A disconnect
+     * sets the flag so the next connect reloads.
      */
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         if (isConnected && isNetworkFailedDueToConnectivity() != null && isNetworkFailedDueToConnectivity() == true) {
             setNetworkFailedDueToConnectivity(null)
             loadThread()
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
     }
