@@ -510,7 +510,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
         if (isConnected && isNetworkFailedDueToConnectivity() != null && isNetworkFailedDueToConnectivity() == true) {
             setNetworkFailedDueToConnectivity(null)
             loadDiscussionThread()
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
     }
