@@ -548,7 +548,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
 
         if (isConnected && isNetworkFailedDueToConnectivity() != null && isNetworkFailedDueToConnectivity() == true) {
             setNetworkFailedDueToConnectivity(null)
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
     }
