@@ -452,12 +452,12 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
     fun loadMessages(messageScope: String, courseIdSelected: String?) = setUpMessagesAPIViewModel(messageScope, courseIdSelected)
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
-        // Reloads only when connectivity returns after an earlier failure. Every other call,
-        // including connected with no recorded failure, sets the flag to true.
+        // Reloads only when connectivity returns after an earlier failure. A disconnected call
+        // sets the flag to true.
         if (isConnected && isNetworkFailedDueToConnectivity() != null && isNetworkFailedDueToConnectivity() == true) {
             setNetworkFailedDueToConnectivity(null)
             setUpMessagesAPIViewModel(messageScope, courseIdSelected)
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
     }
