@@ -112,7 +112,7 @@ class  CanvasProfileDetailActivity : MenuActivity(), ConnectivityReceiver.Connec
         // Check whether swipe to refresh failed and whether the connectivity status needs to change
         if (isConnected && isNetworkFailedDueToConnectivity != null && isNetworkFailedDueToConnectivity == true) {
             isNetworkFailedDueToConnectivity = null
-        } else {
+        } else if (!isConnected) {
             isNetworkFailedDueToConnectivity = true
         }
     }
