@@ -228,7 +228,7 @@ class CommonWebViewActivity : BaseActivity(), View.OnClickListener,
             } else {
                 dataBindingCommonWebView.commonDetailWebView.reload()
             }
-        } else {
+        } else if (!isConnected) {
             isNetworkFailedDueToConnectivity = true
         }
     }
