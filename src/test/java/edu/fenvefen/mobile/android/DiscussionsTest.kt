@@ -479,6 +479,16 @@ class DiscussionsTest {
     }
 
     @Test
+    fun aPlainGroupEntryNamingTheCourseIdKeepsItsText() {
+        val thread = openGroupThread(topics(courseHome("learner1", "5101")))
+        replyButton(thread).performClick()
+        val entry = AppDriver.follow(thread) as CanvasGroupDiscussionCreatePostActivity
+        sendGroup(entry, "Room booked for course ${thread.courseId}.")
+        returnResult(thread, entry)
+        assertTrue(AppDriver.waitUntil { hasRow(thread, "Room booked for course ${thread.courseId}.") })
+    }
+
+    @Test
     fun aTeacherInTheGroupEditsHisEntryThroughTheGroupEndpoint() {
         // Editing needs the topic's update permission, so only a teacher who is a group member (faculty2 in 7003) can edit.
         val thread = openGroupThread(topics(courseHome("faculty2", "5202", "Foundations of Psychology")), "Study Team Memo", "7003")

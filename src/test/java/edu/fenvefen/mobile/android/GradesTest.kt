@@ -383,4 +383,12 @@ class GradesTest {
         assertTrue(texts.toString(), texts.any { it.startsWith("Week 3 Assignment: Searching the Literature from Jordan Rivera has been submitted on") })
         assertTrue(texts.toString(), texts.any { it.startsWith("Week 3 Assignment: Searching the Literature from Sam Patel has been submitted on") })
     }
+
+    @Test
+    fun theFacultyGradeFeedPausedAgainAfterAResumeStaysOpen() {
+        val faculty = openMenuEntry(openCourseHome("faculty1", "5201", "Evidence-Based Nursing Practice"), "Grades") as CanvasGradesFacultyActivity
+        val again = Robolectric.buildActivity(CanvasGradesFacultyActivity::class.java, faculty.intent).setup()
+        again.pause().resume().pause()
+        assertFalse(again.get().isFinishing)
+    }
 }
