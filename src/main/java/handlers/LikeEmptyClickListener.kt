@@ -16,8 +16,9 @@ class LikeEmptyClickListener(private val target: Any, private val params: Any?, 
             else -> {
                 val activity = target as CanvasGroupDiscussionPostEntriesRepliesTreeActivity
                 val reply = params as DiscussionThreadCanvasBean.View.Reply?
-                // A null reply or id gives the string "null".
-                activity.entryId = reply?.id.toString()
+                // A null reply rates nothing; a null id gives the string "null".
+                if (reply == null) return
+                activity.entryId = reply.id.toString()
                 activity.rateEntry("1")
                 OmnitureTrack.trackAction("canvas:discussionsreply:like")
             }
