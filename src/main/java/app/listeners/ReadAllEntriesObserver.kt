@@ -33,15 +33,14 @@ class ReadAllEntriesObserver(val target: BaseActivity, val kind: Int) : Observer
         when (kind) {
             0 -> {
                 val it = target as CanvasCreateMessageActivity
-                // A null value throws here. When data is null, no status is handled, including
-                // LOADING and ERROR.
+                // A null value throws here. When data is null, only SUCCESS is skipped.
                 val result = value as Resource<*>
                 val response = result.data as CanvasFindRecipientsBean?
-                if (response != null) {
+                if (response != null || result.status != Status.SUCCESS) {
                     when (result.status) {
                         Status.SUCCESS -> {
                             it.hideProgress()
-                            val adapter = RecipientAdapter(it, R.layout.text_view_layout, response)
+                            val adapter = RecipientAdapter(it, R.layout.text_view_layout, response!!)
                             it.dataBindingNewMessage.recipientCompletionView.setAdapter(adapter)
                             // Suggestions appear after the first typed character.
                             it.dataBindingNewMessage.recipientCompletionView.threshold = 1
