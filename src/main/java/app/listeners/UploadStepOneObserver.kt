@@ -18,16 +18,16 @@ class UploadStepOneObserver(private val activity: CanvasCreatePostFacultyActivit
 
     override fun onChanged(response: Any?) {
         val resource = response as Resource<*>
-        // A null update throws on the cast above, while null data returns before any status is
-        // handled.
-        val response1 = resource.data as UploadFilesStepOneBean? ?: return
+        // A null update throws on the cast above, while null data returns only on SUCCESS.
+        val response1 = resource.data as UploadFilesStepOneBean?
+        if (response1 == null && resource.status == Status.SUCCESS) return
         when (resource.status) {
             Status.LOADING -> activity.showProgress()
             Status.SUCCESS -> {
                 try {
                     Log.d("Upload Step one Response:", response1.toString())
                     // A missing upload URL shows the error dialog instead of starting a transfer.
-                    response1.uploadUrl?.let { url ->
+                    response1!!.uploadUrl?.let { url ->
                         val file = File(filePath)
                         // A null description is sent as an empty string.
                         val description = description ?: ""
