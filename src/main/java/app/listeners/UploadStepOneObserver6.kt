@@ -10,25 +10,23 @@ import edu.fenvefen.mobile.android.utils.Status
 import edu.fenvefen.mobile.android.utils.Util
 
 /**
- * Acts only on SUCCESS and ERROR for the first upload step. LOADING, other statuses and a resource
+ * Acts only on SUCCESS and ERROR for the first upload step. LOADING, other statuses and a SUCCESS
  * with null data are ignored.
  */
 class UploadStepOneObserver6(str: String?, val activity: CanvasSubmissionAndRubricActivity) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         t as Resource<*>
         val responseBean = t.data as UploadFilesStepOneBean?
-        if (responseBean != null) {
+        if (responseBean != null || t.status != Status.SUCCESS) {
             when (t.status) {
                 Status.SUCCESS -> try {
                     Log.d("Upload Step one Response:", responseBean.toString())
-                    responseBean.uploadUrl
+                    responseBean!!.uploadUrl
                 } catch (e: Throwable) {
                     Util.trace("Serious error : $e")
                 }
 
                 Status.ERROR -> {
-                    // Because of the null check above, the error dialog appears only when the
-                    // error resource still carries non-null data.
                     DialogUtils.showGenericErrorDialog(activity)
                 }
 
