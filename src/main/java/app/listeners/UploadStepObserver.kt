@@ -36,11 +36,11 @@ class UploadStepObserver(
                 val resource = value as Resource<*>
                 val i = CanvasCreatePostActivity.DEFAULT_INDEX
                 val data = resource.data as UploadFilesStepOneBean?
-                if (data != null) {
+                if (data != null || resource.status != Status.SUCCESS) {
                     when (resource.status) {
                         Status.SUCCESS -> try {
                             Log.d("Upload Step one Response:", data.toString())
-                            if (data.uploadUrl != null) {
+                            if (data!!.uploadUrl != null) {
                                 val uploadUrl = data.uploadUrl!!
                                 // A null filePath makes File throw NullPointerException. The catch
                                 // below shows the generic error.
