@@ -23,7 +23,7 @@ class UploadStepOneObserver3(val activity : CanvasCreateMessageActivity, val fil
         // A null emission throws on the !! below.
         val resource = t as Resource<*>?
         val uploadStepOneBean  =  resource!!.data as UploadFilesStepOneBean?
-        if (uploadStepOneBean != null) {
+        if (uploadStepOneBean != null || resource.status != Status.SUCCESS) {
             when (resource.status) {
                 Status.SUCCESS -> {
                     b.hideProgress()
@@ -31,7 +31,7 @@ class UploadStepOneObserver3(val activity : CanvasCreateMessageActivity, val fil
                         Log.d("Upload Step one Response:", uploadStepOneBean.toString())
                         // Without an upload URL nothing is sent, and the progress view stays
                         // hidden.
-                        if(uploadStepOneBean.uploadUrl != null) {
+                        if(uploadStepOneBean!!.uploadUrl != null) {
                             val stepOneBean = uploadStepOneBean.uploadUrl!!
                             val file = File(filePath)
                             // A missing caption is sent as an empty string.
