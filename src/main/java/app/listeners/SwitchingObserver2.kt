@@ -37,10 +37,10 @@ class SwitchingObserver2(val target: Any, val flag: Int) : Observer<Any> {
                 // A value that is not a Resource throws here. A null value also throws, since the
                 // cast is to a non-null type.
                 t as Resource<*>
-                // Status is acted on only when the resource carries an item, so a resource with
-                // null data is ignored, whatever its status.
+                // SUCCESS is acted on only when the resource carries an item; LOADING and ERROR
+                // need none.
                 val responseBean = t.data as DiscussionCreatePostCanvasBean.DiscussionCreatePostCanvasBeanItem?
-                if (responseBean != null) {
+                if (responseBean != null || t.status != Status.SUCCESS) {
                     when (t.status) {
                         Status.LOADING -> {
                             CanvasGroupDiscussionCreatePostActivity.showProgressBar()
