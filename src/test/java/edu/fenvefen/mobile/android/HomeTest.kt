@@ -198,6 +198,14 @@ class HomeTest {
     }
 
     @Test
+    fun newerMajorVersionWithFewerPartsShowsUpdateDialog() {
+        signInToHome()
+        MobileFeedStub.setAppVersion("7.0")
+        start(CampusActivity::class.java)
+        assertTrue(AppDriver.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textViewContinue) != null })
+    }
+
+    @Test
     fun pendingDeepLinkIsHandedToNavigator() {
         signInToHome()
         val intent = Intent().putExtra(Constants.IS_DEEP_LINK, true)

@@ -171,6 +171,13 @@ class StartTest {
     }
 
     @Test
+    fun newerMajorVersionWithFewerPartsBlocksSignIn() {
+        MobileFeedStub.setAppVersion("7.0")
+        val login = openLogin()
+        assertTrue(AppDriver.waitUntil { login.isUpdateRequired })
+    }
+
+    @Test
     fun storedSessionSignsInAgainWithoutTheForm() {
         val first = openLogin()
         signIn(first, "learner1", "Passw0rd!")
