@@ -202,6 +202,17 @@ class CoursesTest {
     }
 
     @Test
+    fun toDoListsOnlyAssignmentsAlreadyPastDueAsOverdue() {
+        val home = openCourseHome("learner1", "5101", "Evidence-Based Nursing Practice")
+        home.dataBindingCanvasMenu.moduleLayout.performClick()
+        val todo = AppDriver.follow(home) as CanvasTodoItemsActivity
+        assertTrue(AppDriver.waitUntil { todo.overDueFilteredItemList.isNotEmpty() })
+        // learner1 has not submitted weeks 4 (due a week ago), 5 (due tonight) and 6 (due in a week).
+        val titles = todo.overDueFilteredItemList.map { it.title }
+        assertEquals(listOf("Week 4 Assignment: Appraising the Evidence"), titles)
+    }
+
+    @Test
     fun courseHomeMarksUnreadAnnouncementsAndAsksForEngagementOnlyWithoutHistory() {
         val learnerHome = openCourseHome("learner1", "5101", "Evidence-Based Nursing Practice")
         assertTrue(AppDriver.waitUntil { learnerHome.courseMenuListAdapter?.announcementBlueDotStatus == true })
