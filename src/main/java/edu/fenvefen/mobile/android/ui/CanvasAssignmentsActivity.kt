@@ -344,12 +344,12 @@ class CanvasAssignmentsActivity : MenuActivity(), ConnectivityReceiver.Connectiv
     }
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
-        // A reload happens only after a recorded failure. Any other call, including a connect with
-        // nothing recorded, sets the flag, so the next connect reloads.
+        // A reload happens only after a recorded failure. A disconnect sets the flag, so the next
+        // connect reloads.
         if (isConnected && this.isNetworkFailedDueToConnectivity != null && this.isNetworkFailedDueToConnectivity == true) {
             isNetworkFailedDueToConnectivity = null
             loadAssignments()
-        } else {
+        } else if (!isConnected) {
             isNetworkFailedDueToConnectivity = true
         }
     }
