@@ -501,7 +501,7 @@ class CanvasCreatePostActivity : BaseActivity(), View.OnTouchListener,
             isNetworkFailedDueToConnectivity = null
             createEntry = intent.getBooleanExtra(Constants.CREATE_ENTRY, false)
             initPostUi()
-        } else {
+        } else if (!isConnected) {
             isNetworkFailedDueToConnectivity = true
         }
     }
