@@ -375,9 +375,8 @@ class CanvasCreatePostActivityGroupDiscussion : BaseActivity(), View.OnTouchList
                 isReplyScreen = false
                 setupEditMode()
             }
-        } else {
-            // Any other callback sets the flag to true, including a connected one when no failure
-            // was recorded. The next connected callback then reruns setup.
+        } else if (!isConnected) {
+            // A disconnect sets the flag to true. The next connected callback then reruns setup.
             setNetworkFailedDueToConnectivity(true)
         }
     }
