@@ -506,7 +506,7 @@ class CanvasCreatePostFacultyActivity : BaseActivity(), View.OnTouchListener,
             isNetworkFailedDueToConnectivity = null
             createEntry = intent.getBooleanExtra(Constants.CREATE_ENTRY, false)
             initPostUi()
-        } else {
+        } else if (!isConnected) {
             isNetworkFailedDueToConnectivity = true
         }
     }
