@@ -1009,7 +1009,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
         if (isConnected && this.isNetworkFailedDueToConnectivity != null && this.isNetworkFailedDueToConnectivity == true) {
             this.isNetworkFailedDueToConnectivity = null
             loadDiscussionThread()
-        } else {
+        } else if (!isConnected) {
             this.isNetworkFailedDueToConnectivity = true
         }
     }
