@@ -475,7 +475,7 @@ class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, T
         ) {
             setNetworkFailedDueToConnectivity(null)
             loadSelfGroup()
-        } else {
+        } else if (!isConnected) {
             setNetworkFailedDueToConnectivity(true)
         }
     }
