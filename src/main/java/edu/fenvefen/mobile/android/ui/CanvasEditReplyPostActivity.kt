@@ -662,12 +662,12 @@ class CanvasEditReplyPostActivity : BaseActivity(), View.OnTouchListener, TextWa
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         // initReplyUi reruns only on a connected event that follows one that set the flag to true.
-        // Any other event, including a connected one while the flag is null, sets it to true. For
-        // example: connected (null to true), then connected (true to null, UI rebuilt).
+        // A disconnected event sets it to true. For example: disconnected (null to true), then
+        // connected (true to null, UI rebuilt).
         if (isConnected && (null != isNetworkFailedDueToConnectivity) && isNetworkFailedDueToConnectivity == true) {
             isNetworkFailedDueToConnectivity = null
             initReplyUi()
-        } else {
+        } else if (!isConnected) {
             isNetworkFailedDueToConnectivity = true
         }
     }
