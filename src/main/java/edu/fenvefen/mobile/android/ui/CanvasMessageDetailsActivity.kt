@@ -149,9 +149,8 @@ class CanvasMessageDetailsActivity : BaseActivity(), View.OnClickListener,
         if (isConnected && this.isNetworkFailedDueToConnectivity() != null && this.isNetworkFailedDueToConnectivity() == true) {
             this.setNetworkFailedDueToConnectivity(null)
             loadMessageDetails()
-        } else {
-            // Any event that does not reload sets the flag. This includes a reconnect with no
-            // pending failure, so the next connect event reloads.
+        } else if (!isConnected) {
+            // A disconnect sets the flag, so the next connect event reloads.
             this.setNetworkFailedDueToConnectivity(true)
         }
     }
