@@ -487,7 +487,7 @@ class CanvasEditReplyPostActivity : BaseActivity(), View.OnTouchListener, TextWa
                     val uriPathHelper = URIPathHelper()
                     // The picked content URI is resolved to a filesystem path, and the file name
                     // and size are taken from that path.
-                    filePath = uriPathHelper.getPath(this, data?.data as Uri)!!
+                    filePath = data?.data?.let { uriPathHelper.getPath(this, it) } ?: return
                     fileName = File(filePath).name
 
                     val photoFileGallery = File(filePath)
