@@ -524,7 +524,7 @@ class CanvasGroupDiscussionCreatePostActivity : BaseActivity(), View.OnTouchList
             uploadAttachment(photoFile!!.absolutePath, cameraFileName, photoFile!!.length())
         } else if (resultCode == Activity.RESULT_OK && requestCode == GALLERY_PICK_REQUEST) {
             val uriPathHelper = URIPathHelper()
-            val filePath = uriPathHelper.getPath(this, data!!.data!!)!!
+            val filePath = data?.data?.let { uriPathHelper.getPath(this, it) } ?: return
             val aFile = File(filePath)
             val fileName = aFile.name
             uploadAttachment(filePath, fileName, aFile.length())
