@@ -440,8 +440,8 @@ class CanvasGroupDiscussionCreatePostFacultyActivity : BaseActivity(), View.OnTo
             fileSize = photoFile!!.length()
         } else if (resultCode == Activity.RESULT_OK && requestCode == GALLERY_PICK_REQUEST) {
             val uriPathHelper = URIPathHelper()
-            val filePath = uriPathHelper.getPath(this, data!!.data!!)
-            selectedImagePath = filePath!!
+            val filePath = data?.data?.let { uriPathHelper.getPath(this, it) } ?: return
+            selectedImagePath = filePath
             imageFilename = File(selectedImagePath).name
             fileSize = File(selectedImagePath).length()
         } else {
