@@ -292,8 +292,8 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
             selectedFile = photoFile!!
         } else if (resultCode == RESULT_OK && requestCode == GALLERY_PICK_REQUEST) {
             val uriPathHelper = URIPathHelper()
-            // Each !! throws if the result has no data, no URI, or no path can be resolved.
-            selectedFilePath = uriPathHelper.getPath(this, data!!.data!!)!!
+            // Nothing is attached if the result has no data, no URI, or no path can be resolved.
+            selectedFilePath = data?.data?.let { uriPathHelper.getPath(this, it) } ?: return
             selectedFile = File(selectedFilePath)
             fileName = selectedFile.name
         } else {
