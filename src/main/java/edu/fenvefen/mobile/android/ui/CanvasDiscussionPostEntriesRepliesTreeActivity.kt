@@ -319,7 +319,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
             topicCreationDateFormatted ?: "",
             topicAvatarUrl ?: "",
             topicDescription ?: "",
-            "RE: ${topicDescription}",
+            "RE: ${topicTitle}",
             courseId
         )
         findViewById<CPTextView>(R.id.replyPostBtnTxt).setOnClickListener(CanvasActionClickListener(this, 2))
@@ -565,6 +565,11 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
                     )
                         .toString()
                         .trim()
+                } else if (item?.message != null) {
+                    Html.fromHtml(
+                        item.message!!.replace("\n", "<br/>"),
+                        0
+                    ).toString().trim()
                 } else {
                     ""
                 }
