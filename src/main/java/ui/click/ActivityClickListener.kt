@@ -83,7 +83,7 @@ class ActivityClickListener(private val activity: BaseActivity, private val acti
             }
 
             0-> {
-                (activity as BaseActivity).let{
+                activity.let{
                     it.finish()
                 }
             }
