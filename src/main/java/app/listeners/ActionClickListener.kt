@@ -64,7 +64,7 @@ class ActionClickListener(activity: AppCompatActivity?, @JvmField val key: Int) 
                     "OK",
                     YoutubeInsertDialogListener(input, reference)
                 )
-                builder.setNegativeButton("Cancel", CancelDialogClickListener2.INSTANCE)
+                builder.setNegativeButton("Cancel", CancelDialogClickListener.INSTANCE)
                 builder.show()
             }
             else -> {

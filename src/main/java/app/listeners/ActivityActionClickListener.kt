@@ -82,7 +82,7 @@ class ActivityActionClickListener(private val activity: BaseActivity, private va
                     input.inputType = InputType.TYPE_CLASS_TEXT
                     alertDialog.setView(input)
                     alertDialog.setPositiveButton("OK", CreatePostInsertLinkListener(input, this))
-                    alertDialog.setNegativeButton("Cancel", CancelDialogClickListener2.INSTANCE)
+                    alertDialog.setNegativeButton("Cancel", CancelDialogClickListener.INSTANCE)
                     alertDialog.show()
                 }
             }
@@ -109,7 +109,7 @@ class ActivityActionClickListener(private val activity: BaseActivity, private va
                     input.inputType = InputType.TYPE_CLASS_TEXT
                     alertDialog.setView(input)
                     alertDialog.setPositiveButton("OK", EditReplyInsertLinkListener(input, this))
-                    alertDialog.setNegativeButton("Cancel", CancelDialogClickListener2.INSTANCE)
+                    alertDialog.setNegativeButton("Cancel", CancelDialogClickListener.INSTANCE)
                     alertDialog.show()
                 }
             }

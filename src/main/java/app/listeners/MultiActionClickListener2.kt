@@ -127,7 +127,7 @@ class MultiActionClickListener2(
                 input.inputType = InputType.TYPE_CLASS_TEXT
                 builder.setView(input)
                 builder.setPositiveButton("OK", InsertLinkDialogListener(input, activity))
-                builder.setNegativeButton("Cancel", CancelDialogClickListener2.INSTANCE)
+                builder.setNegativeButton("Cancel", CancelDialogClickListener.INSTANCE)
                 // show() builds and displays the dialog in one call. The EditText accepts plain
                 // single-line text.
                 builder.show()

@@ -56,7 +56,7 @@ class ToolbarClickListener3(val activity: BaseActivity, val actionId: Int) : Vie
                 input.inputType = InputType.TYPE_CLASS_TEXT
                 builder.setView(input)
                 builder.setPositiveButton("OK", InsertYoutubeVideoListener(input, activity))
-                builder.setNegativeButton("Cancel", CancelDialogClickListener2.INSTANCE)
+                builder.setNegativeButton("Cancel", CancelDialogClickListener.INSTANCE)
                 builder.show()
             }
 

@@ -53,7 +53,7 @@ class ViewActionClickListener(private val target: Any, private val type: Int): V
                     )
                     setNegativeButton(
                         "Cancel",
-                        CancelDialogClickListener2.INSTANCE
+                        CancelDialogClickListener.INSTANCE
                     )
                     show()
                 }

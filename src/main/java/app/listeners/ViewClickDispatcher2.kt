@@ -78,7 +78,7 @@ class ViewClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListene
                 // whatever was typed when OK is pressed.
                 alertDialogBuilder.setPositiveButton("OK", YoutubeLinkInsertListener(userInput, activity))
 
-                alertDialogBuilder.setNegativeButton("Cancel", CancelDialogClickListener2.INSTANCE)
+                alertDialogBuilder.setNegativeButton("Cancel", CancelDialogClickListener.INSTANCE)
                 alertDialogBuilder.show()
             }
             4 -> { val activity = target as CanvasCreatePostActivityGroupDiscussion
@@ -119,7 +119,7 @@ class ViewClickDispatcher2(val target: Any, val kind: Int) : View.OnClickListene
 
                 alertDialogBuilder.setPositiveButton("OK", EditReplyYoutubeListener(userInput, activity))
 
-                alertDialogBuilder.setNegativeButton("Cancel", CancelDialogClickListener2.INSTANCE)
+                alertDialogBuilder.setNegativeButton("Cancel", CancelDialogClickListener.INSTANCE)
                 alertDialogBuilder.show()
             }
             7 -> { val activity = target as CanvasGroupDiscussionCreatePostFacultyActivity

@@ -53,7 +53,7 @@ class ViewClickDispatcher3(
 
                 // Set up the buttons
                 builder.setPositiveButton("OK", CreatePostFacultyInsertLinkListener(input, act))
-                builder.setNegativeButton("Cancel", CancelDialogClickListener2.INSTANCE)
+                builder.setNegativeButton("Cancel", CancelDialogClickListener.INSTANCE)
                 builder.show()
             }
             3 -> (target as CanvasEditReplyPostActivity).richEditor!!.setUnderline()

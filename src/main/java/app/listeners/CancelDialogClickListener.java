@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-public final class CancelDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class CancelDialogClickListener implements DialogInterface.OnClickListener {
 
-    public static final CancelDialogClickListener2 INSTANCE = new CancelDialogClickListener2();
+    public static final CancelDialogClickListener INSTANCE = new CancelDialogClickListener();
 
     /**
      * Cancels the dialog for any button, so cancel listeners also run.
