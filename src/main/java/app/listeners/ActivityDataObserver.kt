@@ -297,7 +297,7 @@ class ActivityDataObserver(
                                             )
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
-                                            .subscribe(AccessTokenCallback2(activity)::invoke,
+                                            .subscribe(ModulesAccessTokenCallback(activity)::invoke,
                                                 { throwable ->
                                                     Log.d(
                                                         "LMS Error Message:",

@@ -29,7 +29,7 @@ import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 /**
  * The course's modules as an expandable tree: one group per module, its items as children.
  * The module list comes back through ActivityDataObserver kind 4, which on an HTTP 401 refreshes
- * the Canvas token once (AccessTokenCallback2 then calls onAccessTokenRefreshed). Only one group
+ * the Canvas token once (ModulesAccessTokenCallback then calls onAccessTokenRefreshed). Only one group
  * stays open (ModulesGroupExpandListener). A discussion item is fetched through its module JSON
  * and opened in the discussion tree (ModuleItemClickListener2, ResourceDispatchObserver kind 4);
  * other items open in the in-app browser.

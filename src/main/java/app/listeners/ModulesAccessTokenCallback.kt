@@ -6,7 +6,7 @@ import edu.fenvefen.mobile.android.utils.CapellaKeyStore
 import edu.fenvefen.mobile.android.utils.PreferenceKeys
 import edu.fenvefen.mobile.android.utils.Util
 
-class AccessTokenCallback2(private val activity: CanvasModulesExpandableListActivity): (Any?) -> Unit {
+class ModulesAccessTokenCallback(private val activity: CanvasModulesExpandableListActivity): (Any?) -> Unit {
 
     /**
      * Does nothing on a null response or a response without a token, so the activity is not told
