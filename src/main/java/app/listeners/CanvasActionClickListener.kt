@@ -285,7 +285,7 @@ class CanvasActionClickListener(val target: BaseActivity, val kind: Int) : View.
                 mActivity.pickerYear = calendarInstance.get(Calendar.YEAR)
                 mActivity.pickerMonth = calendarInstance.get(Calendar.MONTH)
                 mActivity.pickerDay = calendarInstance.get(Calendar.DAY_OF_MONTH)
-                val calendarDateSetListener = CalendarDateSetListener2(mActivity)
+                val calendarDateSetListener = EditEventDateSetListener(mActivity)
                 // date picker preset to today's date
                 val myDateDialog = DatePickerDialog(mActivity, calendarDateSetListener, mActivity.pickerYear, mActivity.pickerMonth, mActivity.pickerDay)
                 if (!myDateDialog.isShowing) myDateDialog.show()

@@ -5,7 +5,7 @@ import android.widget.DatePicker
 
 import edu.fenvefen.mobile.android.ui.CanvasEditCalendarEventsActivity
 
-class CalendarDateSetListener2(val activity: CanvasEditCalendarEventsActivity) : DatePickerDialog.OnDateSetListener {
+class EditEventDateSetListener(val activity: CanvasEditCalendarEventsActivity) : DatePickerDialog.OnDateSetListener {
 
     /**
      * DatePicker reports months zero-based (January is 0), hence the offset of 1 passed with
