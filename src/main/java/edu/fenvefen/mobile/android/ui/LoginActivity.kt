@@ -17,7 +17,7 @@ import app.listeners.CanvasResourceObserver2
 import app.listeners.LoginObserver
 import app.listeners.ResourceDispatchObserver
 import app.listeners.ResourceObserver10
-import app.listeners.ResourceObserver4
+import app.listeners.LearnerProfileObserver
 import app.listeners.ResourceObserver9
 import app.listeners.ViewClickDispatcher
 import com.urbanairship.UAirship
@@ -210,7 +210,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             CapellaKeyStore.getAuthToken() ?: "",
             CapellaKeyStore.getUserId() ?: "",
             NetworkConstants.PING_SSO ?: ""
-        ).observe(this, ResourceObserver4(this, 1))
+        ).observe(this, LearnerProfileObserver(this, 1))
     }
 
     /**

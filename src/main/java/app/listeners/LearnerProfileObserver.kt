@@ -19,7 +19,7 @@ import edu.fenvefen.mobile.android.utils.Util
  * requires target to be a LoginActivity and each value to be a Resource holding a
  * LearnerInformationBean or null.
  */
-class ResourceObserver4(@JvmField val target: Any, @JvmField val mode: Int) : Observer<Any?> {
+class LearnerProfileObserver(@JvmField val target: Any, @JvmField val mode: Int) : Observer<Any?> {
 
     override fun onChanged(o: Any?) {
         when (mode) {
