@@ -119,7 +119,7 @@ class ActivityDataObserver(
                         } else {
                             // The remaining deep-link types fetch the course details remotely,
                             // including sections, syllabus body and teachers. A missing token is
-                            // sent as an empty string. The result goes to CourseDetailsObserver2
+                            // sent as an empty string. The result goes to AirshipCourseDetailsObserver
                             // with kind 0.
                             val canvasCourseId = activity.canvasCourseId
                             activity.canvasCourseListViewModel =
@@ -141,7 +141,7 @@ class ActivityDataObserver(
                                 )
                                 .observe(
                                     activity,
-                                    CourseDetailsObserver2(
+                                    AirshipCourseDetailsObserver(
                                         activity,
                                         0
                                     )

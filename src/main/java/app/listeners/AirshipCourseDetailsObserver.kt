@@ -32,7 +32,7 @@ import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
  * treats target as a function and passes the value to it. A target of the wrong type throws
  * ClassCastException on the first change.
  */
-internal class CourseDetailsObserver2(private val target: Any, private val mode: Int) :
+internal class AirshipCourseDetailsObserver(private val target: Any, private val mode: Int) :
     Observer<Any?> {
     override fun onChanged(any: Any?) {
         when (mode) {
