@@ -19,7 +19,7 @@ import java.io.File
  * Handles step one of a file upload. When the response carries an upload URL, step two runs
  * FileUploadRunnable on a new thread.
  */
-class UploadStepOneObserver2(private val activity: CanvasGroupDiscussionCreatePostActivity, private val filePath: String?, private val fileName: String?) : Observer<Any> {
+class GroupPostUploadStepOneObserver(private val activity: CanvasGroupDiscussionCreatePostActivity, private val filePath: String?, private val fileName: String?) : Observer<Any> {
     override fun onChanged(listResource: Any) {
         // The cast throws if the update is not a Resource. A null data payload means every status,
         // including LOADING and ERROR, is ignored.
