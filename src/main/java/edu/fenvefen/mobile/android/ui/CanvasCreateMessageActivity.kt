@@ -12,7 +12,7 @@ import app.listeners.ResourceObserver5
 import app.listeners.RecipientPickerResultCallback
 import app.listeners.CanvasResourceObserver
 import app.listeners.ToastMessageRunnable
-import app.listeners.UploadStepOneObserver3
+import app.listeners.MessageUploadStepOneObserver
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentFilter
@@ -208,7 +208,7 @@ class CanvasCreateMessageActivity : BaseActivity(), View.OnTouchListener, TextWa
         messagesListViewModel.uploadFileStepOneAPI(bearerAuthToken!!, courseId,
                 fileName ?: "", sizeString, "image/jpeg",
             "my files/conversation attachments")
-                .observe(this, UploadStepOneObserver3(this, path!!, fileName))
+                .observe(this, MessageUploadStepOneObserver(this, path!!, fileName))
     }
 
     @Throws(IOException::class)

@@ -15,7 +15,7 @@ import java.io.File
  * Handles step one of an upload. On success, the returned URL and file go to FileUploadTask on a
  * new thread.
  */
-class UploadStepOneObserver3(val activity : CanvasCreateMessageActivity, val filePath: String, val caption: String?) :
+class MessageUploadStepOneObserver(val activity : CanvasCreateMessageActivity, val filePath: String, val caption: String?) :
     Observer<Any> {
     override fun onChanged(t: Any?) {
         val b = activity
