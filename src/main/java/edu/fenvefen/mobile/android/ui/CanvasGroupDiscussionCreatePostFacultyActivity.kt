@@ -77,7 +77,7 @@ import app.listeners.NavigationClickListener2
 import app.listeners.RichEditorTextChangeListener
 import app.listeners.ToolbarClickListener
 import app.listeners.ToolbarClickListener2
-import app.listeners.UploadStepOneObserver4
+import app.listeners.GroupPostFacultyUploadStepOneObserver
 import app.listeners.ViewActionClickListener
 import app.listeners.ViewClickDispatcher
 import app.listeners.ViewClickDispatcher2
@@ -220,7 +220,7 @@ class CanvasGroupDiscussionCreatePostFacultyActivity : BaseActivity(), View.OnTo
         val fileSizeString: String? = fileSize.toString()
         val factory: ViewModelFactory = ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), application)
         messagesListViewModel = ViewModelProvider(this, factory).get(MessageslistViewModelCanvasLMS::class.java)
-        messagesListViewModel.apply { uploadFileStepOneAPI(bearerAuthToken!!, courseId, fileName ?: "", fileSizeString.toString(), "image/jpeg", "my files/conversation attachments").observe(this@CanvasGroupDiscussionCreatePostFacultyActivity, UploadStepOneObserver4(this@CanvasGroupDiscussionCreatePostFacultyActivity, filePath, fileName)) }
+        messagesListViewModel.apply { uploadFileStepOneAPI(bearerAuthToken!!, courseId, fileName ?: "", fileSizeString.toString(), "image/jpeg", "my files/conversation attachments").observe(this@CanvasGroupDiscussionCreatePostFacultyActivity, GroupPostFacultyUploadStepOneObserver(this@CanvasGroupDiscussionCreatePostFacultyActivity, filePath, fileName)) }
     }
 
     @Throws(IOException::class)

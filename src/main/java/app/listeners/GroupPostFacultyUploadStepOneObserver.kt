@@ -17,7 +17,7 @@ import java.io.File
  * an observer dealing with the [Resource] from the upload step one [androidx.lifecycle.MutableLiveData]
  * of the [CanvasGroupDiscussionCreatePostFacultyActivity]
  */
-class UploadStepOneObserver4(
+class GroupPostFacultyUploadStepOneObserver(
         private val activity: CanvasGroupDiscussionCreatePostFacultyActivity,
         private val filePath: String,
         private val caption: String?
