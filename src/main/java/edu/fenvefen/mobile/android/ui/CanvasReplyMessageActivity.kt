@@ -34,7 +34,7 @@ import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 import okhttp3.OkHttpClient
 import app.listeners.ActionClickListener4
 import app.listeners.RecipientMessageObserver
-import app.listeners.UploadStepOneObserver5
+import app.listeners.ReplyMessageUploadStepOneObserver
 import android.app.Activity
 import java.io.File
 import java.io.IOException
@@ -311,8 +311,8 @@ class CanvasReplyMessageActivity : BaseActivity(), View.OnTouchListener, TextWat
         val factory = ViewModelFactory(apiService, application)
         messagesListViewModel = ViewModelProvider(this@CanvasReplyMessageActivity, factory)[MessageslistViewModelCanvasLMS::class.java]
         // The content type is always sent as "image/jpeg", whatever format was picked. Step two
-        // (the file itself) follows in UploadStepOneObserver5.
-        messagesListViewModel.uploadFileStepOneAPI(bearerAuthToken!!, courseId, fileName ?: "", imageSize, "image/jpeg", "my_files/section3").observe(this, UploadStepOneObserver5(this, selectedFilePath))
+        // (the file itself) follows in ReplyMessageUploadStepOneObserver.
+        messagesListViewModel.uploadFileStepOneAPI(bearerAuthToken!!, courseId, fileName ?: "", imageSize, "image/jpeg", "my_files/section3").observe(this, ReplyMessageUploadStepOneObserver(this, selectedFilePath))
     }
 
     @Throws(IOException::class)

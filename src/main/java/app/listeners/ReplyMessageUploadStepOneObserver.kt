@@ -11,7 +11,7 @@ import edu.fenvefen.mobile.android.utils.Util
 import app.upload.UploadTaskRunnable
 import java.io.File
 
-class UploadStepOneObserver5(private val activity: CanvasReplyMessageActivity, private val filePath: String) : Observer<Any> {
+class ReplyMessageUploadStepOneObserver(private val activity: CanvasReplyMessageActivity, private val filePath: String) : Observer<Any> {
     override fun onChanged(it: Any?) {
         val resource = it as Resource<Any>
         // A null data field makes every status a no-op, including LOADING and ERROR.
