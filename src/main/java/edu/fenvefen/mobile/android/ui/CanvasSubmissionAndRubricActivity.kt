@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.callbacks.EventStoreOrGradesRefreshListener
 import app.listeners.ActivityResourceObserver4
-import app.listeners.UploadStepOneObserver6
+import app.listeners.SubmissionUploadStepOneObserver
 import app.listeners.ViewClickDispatcher3
 import app.ui.clicks.ActivityClickHandler
 import edu.fenvefen.mobile.android.R
@@ -136,7 +136,7 @@ class CanvasSubmissionAndRubricActivity : BaseActivity(), ConnectivityReceiver.C
         // Step one sends the name, the size as text, a fixed JPEG MIME type and a fixed target
         // folder, then hands encodedImage to the observer for the next step.
         messagesListViewModel.uploadFileStepOneAPI(this.bearerAuthToken!!, this.courseId, name ?: "",filSize.toString(), "image/jpeg", "my_files/section3").observe(
-            this, UploadStepOneObserver6(encodedImage,this)
+            this, SubmissionUploadStepOneObserver(encodedImage,this)
 
         )
 

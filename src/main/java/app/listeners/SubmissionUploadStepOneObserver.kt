@@ -13,7 +13,7 @@ import edu.fenvefen.mobile.android.utils.Util
  * Acts only on SUCCESS and ERROR for the first upload step. LOADING, other statuses and a SUCCESS
  * with null data are ignored.
  */
-class UploadStepOneObserver6(str: String?, val activity: CanvasSubmissionAndRubricActivity) : Observer<Any?> {
+class SubmissionUploadStepOneObserver(str: String?, val activity: CanvasSubmissionAndRubricActivity) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         t as Resource<*>
         val responseBean = t.data as UploadFilesStepOneBean?
