@@ -761,6 +761,14 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
 
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver)
+            ConnectivityReceiver.setConnectivityReceiverListener(null)
+        }
+    }
+
 
     /**
      * Filters the items by the selected courses; without a course filter the items are returned unchanged
