@@ -139,6 +139,14 @@ class CanvasMessageDetailsActivity : BaseActivity(), View.OnClickListener,
         loadMessageDetails()
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver)
+            ConnectivityReceiver.setConnectivityReceiverListener(null)
+        }
+    }
+
     public override fun onBackPressed() {
         finish()
     }
