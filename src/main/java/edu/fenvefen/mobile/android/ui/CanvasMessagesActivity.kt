@@ -317,6 +317,14 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
         )
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver)
+            ConnectivityReceiver.setConnectivityReceiverListener(null)
+        }
+    }
+
     /**
      * The 'Z' is matched as a literal, so the text is read in the device time zone. Every value
      * shifts by the same amount, so the sort order is unaffected. Any other shape throws
