@@ -136,6 +136,14 @@ class CanvasModuleListItemsActivity : MenuActivity(), ConnectivityReceiver.Conne
 
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver)
+            ConnectivityReceiver.setConnectivityReceiverListener(null)
+        }
+    }
+
     fun getCourseToolListSize(): Int {
         return try {
             // Returns 0 instead of throwing when no list was passed.
