@@ -240,6 +240,10 @@ class PushNotificationsSettingsActivity : MenuActivity(), ConnectivityReceiver.C
 
     override fun onPause() {
         super.onPause()
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver)
+            ConnectivityReceiver.setConnectivityReceiverListener(null)
+        }
     }
 
     companion object {
