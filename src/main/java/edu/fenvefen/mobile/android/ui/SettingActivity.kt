@@ -78,6 +78,13 @@ class SettingActivity : MenuActivity(), ConnectivityReceiver.ConnectivityReceive
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver)
+        }
+    }
+
     override fun onRestart() {
         super.onRestart()
         // The refresh is skipped when BACKGROUND_STATE is set. The flag is cleared afterwards
