@@ -44,4 +44,11 @@ class ErrorLogsActivity : MenuActivity(), ConnectivityReceiver.ConnectivityRecei
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver)
+        }
+    }
 }
