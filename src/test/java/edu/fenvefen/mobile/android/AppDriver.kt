@@ -55,6 +55,10 @@ object AppDriver {
         return done()
     }
 
+    /** How many connectivity receivers (each screen's offline banner) are registered now. */
+    fun networkReceivers(): Int = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        .registeredReceivers.count { it.broadcastReceiver is edu.fenvefen.mobile.android.utils.ConnectivityReceiver }
+
     /** The intent of the next activity that [from] started, or null. */
     fun nextStarted(from: Activity): Intent? = shadowOf(from).peekNextStartedActivity()
 

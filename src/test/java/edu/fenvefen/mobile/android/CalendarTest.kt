@@ -182,6 +182,14 @@ class CalendarTest {
     }
 
     @Test
+    fun theCalendarKeepsOneNetworkReceiverAcrossPauses() {
+        calendar()
+        val registered = AppDriver.networkReceivers()
+        repeat(2) { calendarController.pause().resume() }
+        assertEquals(registered, AppDriver.networkReceivers())
+    }
+
+    @Test
     fun theDayListTakesTouchesAgainOnceLoaded() {
         val calendar = calendar()
         val scroll = calendar.findViewById<NestedScrollView>(R.id.scrollView)

@@ -332,6 +332,18 @@ class HomeTest {
     }
 
     @Test
+    fun settingsScreensReleaseTheirNetworkReceivers() {
+        signInToHome()
+        val registered = AppDriver.networkReceivers()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, Intent()).setup()
+        val logs = Robolectric.buildActivity(ErrorLogsActivity::class.java, Intent()).setup()
+        val push = Robolectric.buildActivity(PushNotificationsSettingsActivity::class.java, Intent()).setup()
+        repeat(2) { push.pause().resume() }
+        listOf(push, logs, settings).forEach { it.pause().stop().destroy() }
+        assertEquals(registered, AppDriver.networkReceivers())
+    }
+
+    @Test
     fun errorLogsShowTheStoredLog() {
         signInToHome()
         Preferences.addValue(PreferenceKeys.API_ERROR_LOGS, "GET /x failed with 500")

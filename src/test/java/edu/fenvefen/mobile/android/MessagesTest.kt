@@ -155,6 +155,16 @@ class MessagesTest {
     }
 
     @Test
+    fun theInboxAndAConversationKeepOneNetworkReceiverEachAcrossPauses() {
+        val inbox = openInbox(openCourseHome())
+        val details = openConversation(inbox.get(), "Question about Week 3")
+        val registered = AppDriver.networkReceivers()
+        // Going to the reply screen and back pauses and resumes both, more than once.
+        repeat(2) { details.pause(); inbox.pause(); inbox.resume(); details.resume() }
+        assertEquals(registered, AppDriver.networkReceivers())
+    }
+
+    @Test
     fun composedMessageToAPickedRecipientIsSentAndShowsInSent() {
         val inbox = openInbox(openCourseHome()).get()
         showAllCourses(inbox)

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.AuthStub
 import stubserver.StubServers
@@ -88,13 +89,16 @@ class ModulesTest {
     private fun item(title: String, url: String, position: Int) =
         Item(title = title, htmlUrl = url, position = position, indent = 0, type = "Page")
 
-    private fun moduleItems(token: String, courseId: String, list: ArrayList<Item>): CanvasModuleListItemsActivity {
+    private fun moduleItems(token: String, courseId: String, list: ArrayList<Item>): CanvasModuleListItemsActivity =
+        moduleItemsController(token, courseId, list).get()
+
+    private fun moduleItemsController(token: String, courseId: String, list: ArrayList<Item>): ActivityController<CanvasModuleListItemsActivity> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), CanvasModuleListItemsActivity::class.java)
             .putExtra(Constants.COURSE_ID, courseId)
             .putExtra(Constants.ITEM_TITLE, "Week 1")
             .putExtra(Constants.CANVAS_AUTH_TOKEN, token)
             .putParcelableArrayListExtra(Constants.CANVAS_COURSE_MODULE_LIST, list)
-        return Robolectric.buildActivity(CanvasModuleListItemsActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CanvasModuleListItemsActivity::class.java, intent).setup()
     }
 
     @Test
@@ -122,6 +126,14 @@ class ModulesTest {
         val loaded = URL(browser.getStringExtra(Constants.CAPELLA_URL)).openConnection() as HttpURLConnection
         assertEquals(200, loaded.responseCode)
         assertTrue(loaded.inputStream.bufferedReader().readText().contains("Writing Center"))
+    }
+
+    @Test
+    fun moduleItemsKeepOneNetworkReceiverAcrossPauses() {
+        val screen = moduleItemsController(signIn("5101"), "4001", items(item("Week 1 overview", "https://canvas.example/week1", 1)))
+        val registered = AppDriver.networkReceivers()
+        repeat(2) { screen.pause().resume() }
+        assertEquals(registered, AppDriver.networkReceivers())
     }
 
     @Test
