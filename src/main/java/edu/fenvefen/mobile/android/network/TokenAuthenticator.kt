@@ -11,9 +11,6 @@ import app.actions.SaveCanvasRefreshAccessTokenAction
 import app.actions.TabAwareConsumer
 import app.ui.callbacks.SwitchedFunctionConsumer
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
-
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -26,29 +23,29 @@ import okhttp3.Route
 class TokenAuthenticator : Authenticator {
     override fun authenticate(route: Route?, response: Response): Request? {
         try {
-            // The refresh is asynchronous, so this is the token stored before it completes and may
-            // still be the old one.
+            // The refresh has completed and saved its token by the time this returns.
             val newAuthToken = refreshCanvasAccessToken()
             return response.request.newBuilder().header("Authorization", "Bearer $newAuthToken").build()
         } catch (e: Exception) {
             Util.trace("TokenAuth Error:", e.toString())
         }
-        // Reached only after an exception, so that OkHttp stops retrying.
+        // Reached only after an exception (a failed refresh among them), so that OkHttp stops
+        // retrying.
         return null
     }
 
-    // Starts a background token refresh and returns the access token stored at this moment
+    // Refreshes the token, waiting for the answer, and returns the access token then stored. A
+    // failed refresh throws.
     @SuppressLint("CheckResult")
     fun refreshCanvasAccessToken(): String {
         val appClient: AppClient = RestClient.createServiceCanvasRefreshToken(AppClient::class.java)
         appClient.canvasRefreshTokenOauthBackground("refresh_token",
             CapellaKeyStore.authCanvasClientId,
-            CapellaKeyStore.authCanvasClientSecret, "https://courseroom.campus.example/", CapellaKeyStore.authCanvasRefreshToken).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(SwitchedFunctionConsumer(SaveCanvasRefreshAccessTokenAction.instance,1), TabAwareConsumer(CanvasRefreshErrorHandler.instance,0))
+            CapellaKeyStore.authCanvasClientSecret, "https://courseroom.campus.example/", CapellaKeyStore.authCanvasRefreshToken)
+            .doOnSuccess(SwitchedFunctionConsumer(SaveCanvasRefreshAccessTokenAction.instance,1)).doOnError(TabAwareConsumer(CanvasRefreshErrorHandler.instance,0))
+        .blockingGet()
 
-        // Read immediately, not after the subscription above saves the new token; empty if none is
-        // stored.
+        // Read after the refresh above has saved the new token; empty if none is stored.
         return CapellaKeyStore.authCanvasAccessToken ?: ""
     }
 }
