@@ -53,8 +53,7 @@ class InappNoificationsDataSource(
         ).subscribe(
             { chatList ->
                 state.postValue(InappNotificationsState.DONE)
-                // If the response has no events list, the callback is never invoked and the state
-                // stays DONE.
+                // A response with no events list gives an empty first page with no next key.
                 chatList.events?.let { notifList ->
                     filteredNotificationList = arrayListOf()
                     for (event in notifList) {
@@ -95,7 +94,7 @@ class InappNoificationsDataSource(
                     callback.onResult(
                         filteredNotificationList!!, null, 21
                     )
-                }
+                } ?: callback.onResult(emptyList(), null, null)
 
             }, {
                 // update state and keep a retry for the first load
@@ -177,7 +176,7 @@ class InappNoificationsDataSource(
                         filteredNotificationList!!, params.key + 10
                     )
 
-                }
+                } ?: callback.onResult(emptyList(), null) // no events list: an empty last page
             },
             {
                 // update state for retry to load more data if it get failed
