@@ -10,6 +10,7 @@ import edu.fenvefen.mobile.android.network.RestClient
 import edu.fenvefen.mobile.android.utils.Util
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.google.gson.Gson
 import org.json.JSONObject
 
 /**
@@ -18,7 +19,7 @@ import org.json.JSONObject
 class GetNamedUserService {
 
     @JvmField
-    var completionCallback: ((JSONObject?, String) -> Unit)? = null
+    var completionCallback: ((JSONObject?, String?) -> Unit)? = null
 
     fun basicAuthValue(): String {
         val auth = "<AIRSHIP_APP_KEY>:<AIRSHIP_APP_SECRET>"
@@ -28,18 +29,17 @@ class GetNamedUserService {
 
     /**
      * Requests the Airship named user for [employeeId] and traces the result.
-     * On failure, [completion] is called with a null object and an error message.
+     * On success, [completion] is called with the response as JSON and a null message; on failure,
+     * with a null object and an error message.
      *
      * @param application Instance of Application
      * @param context Instance of Context
      * @param employeeId Instance of String
-     * @param completion Instance of ((JSONObject?,String)->Unit)
+     * @param completion Instance of ((JSONObject?,String?)->Unit)
      * **/
     @SuppressLint("CheckResult")
-    fun getNamedUserDetails(application: Application, context: Context,employeeId: String, completion: (JSONObject?, String) -> Unit) {
+    fun getNamedUserDetails(application: Application, context: Context,employeeId: String, completion: (JSONObject?, String?) -> Unit) {
 
-        // Only the error handler below calls completion; a successful response is traced and
-        // nothing more.
         this.completionCallback = completion
 
         // The header comes from NetworkHandler, not from basicAuthValue in this class.
@@ -54,6 +54,7 @@ class GetNamedUserService {
                 .subscribe(
                         {
                             Util.trace("PushPreferenceTags:", it.toString())
+                            completion(JSONObject(Gson().toJson(it)), null)
                         },
                         { error ->
                             completion?.let {
