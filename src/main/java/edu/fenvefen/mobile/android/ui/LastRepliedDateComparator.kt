@@ -8,10 +8,10 @@ class LastRepliedDateComparator : Comparator<DiscussionCanvasTopicBeanItem> {
         firstItem: DiscussionCanvasTopicBeanItem,
         secondItem: DiscussionCanvasTopicBeanItem
     ): Int {
-        // lastReplyAt must be numeric text or toLong throws. A null value counts as -1, so it
-        // sorts before any real value.
-        val date1 = firstItem.lastReplyAt?.toLong() ?: -1L
-        val date2 = secondItem.lastReplyAt?.toLong() ?: -1L
+        // lastReplyAt is a UTC timestamp, read as epoch milliseconds. A null or unreadable value
+        // counts as -1, so it sorts before any real value.
+        val date1 = firstItem.lastReplyAt?.let { Util.getDateToLong(it) } ?: -1L
+        val date2 = secondItem.lastReplyAt?.let { Util.getDateToLong(it) } ?: -1L
         val sComp = date1.compareTo(date2)
         Util.trace("sComp $sComp")
         return sComp
