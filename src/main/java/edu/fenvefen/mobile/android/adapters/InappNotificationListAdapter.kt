@@ -73,9 +73,13 @@ class InappNotificationListAdapter(
 
   }
   fun setState(state: InappNotificationsState) {
+    val rowsBefore = itemCount
     notificationsState = state
-    // The index equal to the loaded item count is the footer slot.
-    notifyItemChanged(super.getItemCount()) // Notifies recycler view that data in adapter has been changed
+    // The index equal to the loaded item count is the footer slot; it is inserted or removed when
+    // the row count changes.
+    if (itemCount > rowsBefore) notifyItemInserted(super.getItemCount())
+    else if (itemCount < rowsBefore) notifyItemRemoved(super.getItemCount())
+    else notifyItemChanged(super.getItemCount()) // Notifies recycler view that data in adapter has been changed
   }
 
   interface OnItemClickListener {
