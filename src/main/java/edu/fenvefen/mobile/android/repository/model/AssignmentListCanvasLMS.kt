@@ -203,16 +203,15 @@ class AssignmentListCanvasLMS : ArrayList<AssignmentListCanvasLMS.AssignmentList
             )
         }
 
-        // pointsPossible here is a Long, unlike the Double on the assignment item. A fractional
-        // value such as 12.5 makes Gson throw, and that failure aborts the whole list, not just
-        // this field.
+        // pointsPossible is a Double, like the one on the assignment item, so a fractional total
+        // such as 12.5 is read as it is.
         data class RubricSettings(
             @SerializedName("id")
             var id: Long? = null,
             @SerializedName("title")
             var title: String? = null,
             @SerializedName("points_possible")
-            var pointsPossible: Long? = null,
+            var pointsPossible: Double? = null,
             @SerializedName("free_form_criterion_comments")
             var freeFormCriterionComments: Boolean? = null,
             @SerializedName("hide_score_total")
