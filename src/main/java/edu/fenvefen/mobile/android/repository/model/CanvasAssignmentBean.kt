@@ -83,11 +83,11 @@ data class CanvasAssignmentBean(
     class IntegrationData
 
     // Settings for the rubric as a whole, separate from the per-criterion list. pointsPossible is
-    // Long?, so the JSON value must be a whole number to be read.
+    // Double?, so a fractional total is read too.
     data class RubricSettings(
         @SerializedName("id") var id                             : Long? = null,
         @SerializedName("title") var title                          : String? = null,
-        @SerializedName("points_possible") var pointsPossible                : Long? = null,
+        @SerializedName("points_possible") var pointsPossible                : Double? = null,
         @SerializedName("free_form_criterion_comments") var freeFormCriterionComments      : Boolean? = null,
         @SerializedName("hide_score_total" ) var hideScoreTotal                : Boolean? = null,
         @SerializedName("hide_points" ) var hidePoints
