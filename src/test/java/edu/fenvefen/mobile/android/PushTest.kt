@@ -267,17 +267,22 @@ class PushTest {
         announcementShown(AppDriver.follow(list), notification.eventRequest!!.notificationData!!.topicTitle!!)
     }
 
+    /** Push settings opened from Settings, with the saved preferences loaded. */
+    private fun openPushSettings(): ActivityController<PushNotificationsSettingsActivity> {
+        val settings = start(Intent(app, SettingActivity::class.java))
+        settings.findViewById<View>(R.id.announcementSwitch).performClick()
+        val push = Robolectric.buildActivity(PushNotificationsSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
+        assertTrue(AppDriver.waitUntil { push.get().findViewById<View>(R.id.push_notifiaction_view).isEnabled })
+        // The screen loads the preferences on create and again on resume: let the second answer land too.
+        AppDriver.waitUntil(1000) { false }
+        return push
+    }
+
+    private fun toggle(push: ActivityController<PushNotificationsSettingsActivity>, id: Int) = push.get().findViewById<Switch>(id)
+
     @Test
     fun pushSettingsShowTheSavedPreferencesAndKeepTwoChangesAfterReopening() {
         signIn()
-        fun openPushSettings(): ActivityController<PushNotificationsSettingsActivity> {
-            val settings = start(Intent(app, SettingActivity::class.java))
-            settings.findViewById<View>(R.id.announcementSwitch).performClick()
-            val push = Robolectric.buildActivity(PushNotificationsSettingsActivity::class.java, shadowOf(settings).nextStartedActivity).setup()
-            assertTrue(AppDriver.waitUntil { push.get().findViewById<View>(R.id.push_notifiaction_view).isEnabled })
-            return push
-        }
-        fun toggle(push: ActivityController<PushNotificationsSettingsActivity>, id: Int) = push.get().findViewById<Switch>(id)
         // learner1 saved every preference except replies.
         val push = openPushSettings()
         assertTrue(toggle(push, R.id.toggleGrades).isChecked)
@@ -288,5 +293,24 @@ class PushTest {
         val reopened = openPushSettings()
         assertFalse(toggle(reopened, R.id.toggleGrades).isChecked)
         assertTrue(toggle(reopened, R.id.toggleReply).isChecked)
+    }
+
+    @Test
+    fun pushSettingsKeepCourseUpdatesInStepWithTheAttemptsSwitch() {
+        signIn()
+        // Attempts off and replies on, then attempts on again: all five are saved, attempts last.
+        val push = openPushSettings()
+        toggle(push, R.id.toggleAttempt).isChecked = false
+        toggle(push, R.id.toggleReply).isChecked = true
+        push.pause().stop().destroy()
+        val again = openPushSettings()
+        toggle(again, R.id.toggleAttempt).isChecked = true
+        again.pause().stop().destroy()
+        val allOn = openPushSettings()
+        assertTrue(toggle(allOn, R.id.toggleCourseUpdates).isChecked)
+        // Attempts off again: course updates goes off with it, so the choice is kept.
+        toggle(allOn, R.id.toggleAttempt).isChecked = false
+        allOn.pause().stop().destroy()
+        assertFalse(toggle(openPushSettings(), R.id.toggleAttempt).isChecked)
     }
 }

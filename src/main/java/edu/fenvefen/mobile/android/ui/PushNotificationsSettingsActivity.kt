@@ -45,12 +45,16 @@ class PushNotificationsSettingsActivity : MenuActivity(), ConnectivityReceiver.C
         showAppVersion()
 
         // The course-updates switch gets its own listener; each other switch gets one built from
-        // this activity and 1.
+        // this activity and 1, but attempts, whose listener keeps course updates in step as theirs do.
         findViewById<Switch>(R.id.toggleCourseUpdates).setOnCheckedChangeListener(PushToggleAllListener(this))
         findViewById<Switch>(R.id.toggleAnnouncements).setOnCheckedChangeListener( SwitchCheckedListener2(this,1))
         findViewById<Switch>(R.id.toggleGrades).setOnCheckedChangeListener(CheckedChangeListener(this,1))
         findViewById<Switch>(R.id.toggleMessages).setOnCheckedChangeListener (SwitchCheckedListener(this,1))
         findViewById<Switch>(R.id.toggleReply).setOnCheckedChangeListener (PushToggleCheckedListener(this,1))
+        findViewById<Switch>(R.id.toggleAttempt).setOnCheckedChangeListener { _, isChecked ->
+            findViewById<Switch>(R.id.toggleCourseUpdates).isChecked = isChecked && listOf(R.id.toggleAnnouncements,
+                R.id.toggleGrades, R.id.toggleMessages, R.id.toggleReply).all { findViewById<Switch>(it).isChecked }
+        }
         OmnitureTrack.trackState("settings:Push")
 
 
