@@ -185,8 +185,9 @@ class CanvasCalendarToDoDetailsActivity : MenuActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         val viewId = v!!.id
         // This screen's toolbar (toolbar_messages) names its menu icon dotImage; dot_image is the
-        // event toolbar's icon, which this screen does not have.
-        if (viewId == R.id.dotImage) {
+        // event toolbar's icon, which this screen does not have. The edit and delete labels open
+        // the same chooser, as on the event details screen.
+        if (viewId == R.id.dotImage || viewId == R.id.editTxt || viewId == R.id.deleteTxt) {
             val builder = AlertDialog.Builder(this@CanvasCalendarToDoDetailsActivity)
             builder.setTitle("Choose an item")
             val items = arrayOf("Edit", "Delete")
