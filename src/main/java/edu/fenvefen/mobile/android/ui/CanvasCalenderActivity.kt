@@ -884,7 +884,7 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
                         intentCalendar.putExtra("CourseTitle", courseTitle)
                         intentCalendar.putExtra(
                             Constants.COURSE_ID,
-                            intentCalendar.getStringExtra(Constants.COURSE_ID) ?: ""
+                            courseId
                         )
                         // REORDER_TO_FRONT brings an existing instance of the detail screen
                         // forward instead of stacking a new one.
