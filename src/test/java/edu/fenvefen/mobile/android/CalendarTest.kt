@@ -270,6 +270,7 @@ class CalendarTest {
         // Edit: the detail screen's menu opens the editor, whose result closes the detail screen.
         val details = openItem(calendar, "Peer review call") as CanvasCalendarEventDetailsActivity
         assertEquals("Peer review call", details.dataBindingCalendarDetails.eventTitle.text.toString())
+        assertEquals("4001", details.courseId)
         details.dataBindingCalendarDetails.toolbarCalendar.dotImage.performClick()
         chooseOption(0)
         val edit = startLast(details) as CanvasEditCalendarEventsActivity
@@ -320,8 +321,9 @@ class CalendarTest {
         selectDay(reopened, centralDayOf(edited.todoDate!!))
         assertTrue(dayList(reopened).contains("Read chapters 5 and 6"))
 
+        // The delete label opens the same chooser as the menu icon.
         val details2 = openItem(reopened, "Read chapters 5 and 6") as CanvasCalendarToDoDetailsActivity
-        details2.dataBindingCalendarDetails.toolbarCalendar.dotImage.performClick()
+        details2.dataBindingCalendarDetails.deleteTxt.performClick()
         chooseOption(1)
         val confirm = ShadowDialog.getLatestDialog()
         val words = (confirm.findViewById<View>(R.id.continueTV).parent as android.view.ViewGroup).children.map { (it as TextView).text.toString() }
