@@ -184,6 +184,23 @@ class MessagesTest {
         assertTrue(AppDriver.waitUntil { subjects(inbox).contains("Clinical hours") })
     }
 
+    @Test
+    fun aCourseChosenInTheFilterShowsOnlyThatCoursesMessages() {
+        val inbox = openInbox(openCourseHome()).get()
+        showAllCourses(inbox)
+        showScope(inbox, 3)
+        // The filter's own reload of "All Courses" may land after the scope's; wait for the sent list.
+        assertTrue(AppDriver.waitUntil { subjects(inbox).sortedBy { it } == listOf("Question about Week 3", "Study session?") })
+        // Picks PSYC5002's section as a person would: the list reloads once its course is looked up.
+        val filter = inbox.dataBindingCanvasMessages.courseFilter
+        val title = inbox.sectionNameMap.entries.first { it.key.startsWith("PSYC5002") }.value
+        val position = (0 until filter.adapter.count).first { filter.adapter.getItem(it) == title }
+        filter.setSelection(position)
+        inbox.onUserInteraction()
+        inbox.onItemSelected(filter, null, position, position.toLong())
+        assertTrue(AppDriver.waitUntil { subjects(inbox) == listOf("Study session?") })
+    }
+
     /** The error dialog the app shows when the stand-in refuses a post; closed with OK. */
     private fun serverRefused(form: Activity) {
         assertTrue(AppDriver.waitUntil {

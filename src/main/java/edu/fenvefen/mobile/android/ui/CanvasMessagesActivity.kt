@@ -258,8 +258,7 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
             }
         }
         // courseIdSelected changes only inside the observer below, when the single-course request
-        // returns data. This method does not wait for that, so the reload further down uses
-        // whatever value is current at that moment.
+        // returns data, so a picked course reloads there and not further down.
         if (parent.id == R.id.courseFilter) {
             val courseTitle = findViewById<Spinner>(R.id.courseFilter).selectedItem.toString()
             if (courseTitle.equals("All Courses", ignoreCase = true)) {
@@ -272,6 +271,7 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
                     // The match is on the title, so every section sharing that title starts its
                     // own course request.
                     if (courseTitle == value) {
+                        val reload = userIsInteracting
                         // Fetch the selected course
                         canvasCourseListViewModel =
                             ViewModelProvider(this, ViewModelFactory(RetrofitClientCanvasLMS.getAPIService(), application)).get(
@@ -293,10 +293,12 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
                                 resource.data?.let { course ->
                                     canvasCourseId = course.id.toString()
                                     courseIdSelected = "course_$canvasCourseId"
+                                    if (reload) setUpMessagesAPIViewModel(messageScope, courseIdSelected)
                                 }
                             })
                     }
                 }
+                return
             }
         }
         // Spinners call onItemSelected when their adapters are first set, before any touch. The
