@@ -1,6 +1,7 @@
 package edu.fenvefen.mobile.android
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.Switch
@@ -12,6 +13,7 @@ import edu.fenvefen.mobile.android.ui.CanvasAnnouncementDetailsActivity
 import edu.fenvefen.mobile.android.ui.CanvasCourseMenuActivity
 import edu.fenvefen.mobile.android.ui.CanvasCreateDiscussionTopicActivity
 import edu.fenvefen.mobile.android.ui.CanvasCreatePostActivity
+import edu.fenvefen.mobile.android.ui.CanvasCreatePostActivityGroupDiscussion
 import edu.fenvefen.mobile.android.ui.CanvasCreatePostFacultyActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionEntriesActivity
 import edu.fenvefen.mobile.android.ui.CanvasDiscussionPostMoreEntriesRepliesActivity
@@ -621,6 +623,29 @@ class DiscussionsTest {
             view.getJSONObject("entry_ratings").optInt(budget) == 1 && (0 until unread.length()).any { unread.get(it).toString() == budget } &&
                 entry(view.getJSONArray("view"), "Costs split by phase.")?.getString("parent_id") == budget
         })
+    }
+
+    @Test
+    fun theGroupReplyScreenPostsAReplyUnderTheEntryItAnswers() {
+        val thread = openGroupThread(topics(courseHome("learner1", "5101")))
+        val path = "/groups/7001/discussion_topics/${thread.groupTopicId}/view"
+        val entries = JSONObject(canvas("5101", path)).getJSONArray("view")
+        val sam = (0 until entries.length()).map { entries.getJSONObject(it) }
+            .first { it.optString("message").contains("I can take the literature review.") }.getString("id")
+        // Nothing in the app starts this screen yet: it opens with the extras its reply callers send.
+        val intent = Intent(thread, CanvasCreatePostActivityGroupDiscussion::class.java)
+            .putExtra(Constants.IS_REPLY_SCREEN, true).putExtra(Constants.CANVAS_AUTH_TOKEN, thread.canvasAuthToken)
+            .putExtra("MessageContent", thread.topicDescription).putExtra(Constants.COURSE_ID, thread.courseId)
+            .putExtra(Constants.CANVAS_GROUP_ID, "7001").putExtra(Constants.CANVAS_GROUP_TOPIC_ID, thread.groupTopicId)
+            .putExtra(Constants.CANVAS_THREAD_ID, sam).putExtra(Constants.PARENT_MESSAGE_ID, sam)
+        val reply = Robolectric.buildActivity(CanvasCreatePostActivityGroupDiscussion::class.java, intent).setup().get()
+        send(reply, reply.dataBindingNewThread.preview, reply.dataBindingNewThread.newThreadToolbar.createThreadImg, "<p>Count me in, Sam.</p>")
+        assertTrue(reply.isFinishing)
+        assertEquals(reply.getString(R.string.new_reply_submitted_successfully), shadowOf(reply).resultIntent.getStringExtra(Constants.SNAKEBAR_MESSAGE))
+        // The reply is nested under Sam's entry, not a new entry of the topic.
+        val view = JSONObject(canvas("5101", path)).getJSONArray("view")
+        val replies = (0 until view.length()).map { view.getJSONObject(it) }.first { it.getString("id") == sam }.optJSONArray("replies")
+        assertTrue(view.toString(), (0 until (replies?.length() ?: 0)).any { replies!!.getJSONObject(it).optString("message").contains("Count me in, Sam.") })
     }
 
     @Test

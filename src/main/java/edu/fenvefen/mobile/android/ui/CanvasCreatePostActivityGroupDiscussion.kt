@@ -241,8 +241,8 @@ class CanvasCreatePostActivityGroupDiscussion : BaseActivity(), View.OnTouchList
         }
         snakeDuration = 3000
         POST_TYPE = POST_THREAD_CREATE
-        successMsg = getString(R.string.thread_submitted_successfully)
-        failureMsg = getString(R.string.thread_submit_failure)
+        successMsg = getString(if (isReplyScreen) R.string.new_reply_submitted_successfully else R.string.thread_submitted_successfully)
+        failureMsg = getString(if (isReplyScreen) R.string.reply_submit_failure else R.string.thread_submit_failure)
         networkFailMsg = getString(R.string.thread_submit_internet_failure)
         val apiService = RetrofitClientCanvasLMS.getAPIService()
         val viewModelFactory = ViewModelFactory(apiService, application)
@@ -251,10 +251,14 @@ class CanvasCreatePostActivityGroupDiscussion : BaseActivity(), View.OnTouchList
         // its own observer.
         discussionsViewModelCanvas = ViewModelProvider(this, viewModelFactory)
             .get(DiscussionsViewModelCanvasLMS::class.java)
-        discussionsViewModelCanvas.getCreateGroupPostEntryCanvasAPI(
+        // A reply goes to the entry it answers (the thread id); otherwise a new entry is created.
+        (if (isReplyScreen) discussionsViewModelCanvas.getCreateGroupDiscussionPostReplyCanvasAPI(
+            bearerAuthToken!!, groupId!!, groupTopicId!!, threadId!!,
+            dataBindingNewThread.preview.text.toString()
+        ) else discussionsViewModelCanvas.getCreateGroupPostEntryCanvasAPI(
             bearerAuthToken!!, groupId!!, groupTopicId!!,
             dataBindingNewThread.preview.text.toString()
-        )
+        ))
             .observe(this, PostResponseObserver(this, 2))
     }
 
