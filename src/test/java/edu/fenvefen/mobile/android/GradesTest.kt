@@ -24,6 +24,7 @@ import edu.fenvefen.mobile.android.ui.CanvasGradedAssignmentDetailActivity
 import edu.fenvefen.mobile.android.ui.CanvasGradesActivity
 import edu.fenvefen.mobile.android.ui.CanvasGradesAndStatusActivity
 import edu.fenvefen.mobile.android.ui.CanvasGradesFacultyActivity
+import edu.fenvefen.mobile.android.ui.CanvasSubmissionAndRubricActivity
 import edu.fenvefen.mobile.android.ui.CoursesActivity
 import edu.fenvefen.mobile.android.ui.LoginActivity
 import edu.fenvefen.mobile.android.ui.MenuActivity
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import stubserver.AuthStub
 import stubserver.StubServers
 import java.io.File
@@ -390,5 +392,23 @@ class GradesTest {
         val again = Robolectric.buildActivity(CanvasGradesFacultyActivity::class.java, faculty.intent).setup()
         again.pause().resume().pause()
         assertFalse(again.get().isFinishing)
+    }
+
+    @Test
+    fun anImagePickedOnTheSubmissionScreenGoesUpUnderItsOwnName() {
+        // Nothing in the app starts this screen yet: it opens with the extras it reads.
+        AppDriver.signIn("learner1")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CanvasSubmissionAndRubricActivity::class.java)
+            .putExtra("CourseTitle", "Evidence-Based Nursing Practice").putExtra(Constants.COURSE_ID, "4001")
+            .putExtra(Constants.CANVAS_AUTH_TOKEN, AuthStub.issueCanvasToken("5101")).putExtra(Constants.CANVAS_USER_ID, 5101)
+        val screen = Robolectric.buildActivity(CanvasSubmissionAndRubricActivity::class.java, intent).setup().get()
+        assertTrue(AppDriver.waitUntil { screen.dataBindingView.commonWebProgressBar.visibility == View.GONE })
+        screen.dataBindingView.files.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val file = File(screen.filesDir, "ward_photo.jpg").apply { writeBytes(ByteArray(2048)) }
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        // Step one's answer names the file it was asked for.
+        assertTrue(AppDriver.waitUntil { ShadowLog.getLogsForTag("Upload Step one Response:").isNotEmpty() })
+        assertTrue(ShadowLog.getLogsForTag("Upload Step one Response:").single().msg.contains("filename=ward_photo.jpg"))
     }
 }

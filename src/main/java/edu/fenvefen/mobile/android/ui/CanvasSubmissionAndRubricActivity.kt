@@ -36,6 +36,7 @@ import edu.fenvefen.mobile.android.viewmodel.CanvasViewModel
 import edu.fenvefen.mobile.android.viewmodel.MessageslistViewModelCanvasLMS
 import edu.fenvefen.mobile.android.viewmodel.ViewModelFactory
 import ui.click.ActivityClickListener
+import java.io.File
 
 /**
  * Shows an assignment's submission and grades screen, and reports connectivity changes through
@@ -195,11 +196,9 @@ class CanvasSubmissionAndRubricActivity : BaseActivity(), ConnectivityReceiver.C
                 findViewById<ImageView>(R.id.mImageView)!!.setImageBitmap(yourSelectedImage)
                 findViewById<View>(R.id.defaultImageLayout)!!.visibility = View.GONE
                 findViewById<View>(R.id.messageAttachmentLayout)!!.visibility = View.VISIBLE
-                val encodedPath = imageUri!!.encodedPath
-                // This is the character count of the encoded path, not the file size; for example
-                // "/pics/a.jpg" gives 11.
-                val imageSize: Long? = encodedPath?.length?.toLong()
-                displayName = encodedPath
+                // The size is that of the captured image behind the content URI.
+                val imageSize: Long? = contentResolver.openInputStream(imageUri!!)?.use { it.readBytes().size.toLong() }
+                displayName = imageUri.toString()
 
                 if (displayName != null) {
                     uploadImage(displayName ,cameraFileName,imageSize)
@@ -248,9 +247,11 @@ class CanvasSubmissionAndRubricActivity : BaseActivity(), ConnectivityReceiver.C
                     ).show();
                 }
 
-                // This runs whether or not a name was found, with a fixed size value and
-                // cameraFileName as the name.
-                uploadImage(displayName ,cameraFileName,1111111L)
+                // Only a resolved name is uploaded: the picked image under its own file name and
+                // size.
+                if (displayName != null) {
+                    uploadImage(selectedImage.toString(), File(displayName).name, contentResolver.openInputStream(selectedImage!!)?.use { it.readBytes().size.toLong() })
+                }
             }
         }
 
