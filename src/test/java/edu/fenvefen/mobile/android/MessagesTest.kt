@@ -187,18 +187,21 @@ class MessagesTest {
     @Test
     fun aCourseChosenInTheFilterShowsOnlyThatCoursesMessages() {
         val inbox = openInbox(openCourseHome()).get()
-        showAllCourses(inbox)
+        // learner1's one sent message in each course; the filter's own first pick looks its course up.
+        val sent = mapOf("4001" to "Question about Week 3", "4002" to "Study session?")
+        assertTrue(AppDriver.waitUntil { inbox.canvasCourseId != null })
+        val first = inbox.canvasCourseId!!
         showScope(inbox, 3)
-        // The filter's own reload of "All Courses" may land after the scope's; wait for the sent list.
-        assertTrue(AppDriver.waitUntil { subjects(inbox).sortedBy { it } == listOf("Question about Week 3", "Study session?") })
-        // Picks PSYC5002's section as a person would: the list reloads once its course is looked up.
+        assertTrue(AppDriver.waitUntil { subjects(inbox) == listOfNotNull(sent[first]) })
+        // Picks the other course's section as a person would: the list reloads once its course is looked up.
+        val (code, id) = if (first == "4002") "NURS4010" to "4001" else "PSYC5002" to "4002"
         val filter = inbox.dataBindingCanvasMessages.courseFilter
-        val title = inbox.sectionNameMap.entries.first { it.key.startsWith("PSYC5002") }.value
+        val title = inbox.sectionNameMap.entries.first { it.key.startsWith(code) }.value
         val position = (0 until filter.adapter.count).first { filter.adapter.getItem(it) == title }
         filter.setSelection(position)
         inbox.onUserInteraction()
         inbox.onItemSelected(filter, null, position, position.toLong())
-        assertTrue(AppDriver.waitUntil { subjects(inbox) == listOf("Study session?") })
+        assertTrue(AppDriver.waitUntil { subjects(inbox) == listOf(sent[id]) })
     }
 
     /** The error dialog the app shows when the stand-in refuses a post; closed with OK. */
