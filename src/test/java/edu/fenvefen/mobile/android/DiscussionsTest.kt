@@ -632,7 +632,7 @@ class DiscussionsTest {
         val entries = JSONObject(canvas("5101", path)).getJSONArray("view")
         val sam = (0 until entries.length()).map { entries.getJSONObject(it) }
             .first { it.optString("message").contains("I can take the literature review.") }.getString("id")
-        // Nothing in the app starts this screen yet: it opens with the extras its reply callers send.
+        // Opened as the group replies screen opens it for a reply, with the extras that it sends.
         val intent = Intent(thread, CanvasCreatePostActivityGroupDiscussion::class.java)
             .putExtra(Constants.IS_REPLY_SCREEN, true).putExtra(Constants.CANVAS_AUTH_TOKEN, thread.canvasAuthToken)
             .putExtra("MessageContent", thread.topicDescription).putExtra(Constants.COURSE_ID, thread.courseId)
