@@ -44,8 +44,8 @@ class PushNotificationsSettingsActivity : MenuActivity(), ConnectivityReceiver.C
         loadNamedUserState()
         showAppVersion()
 
-        // The course-updates switch gets its own listener; each other switch gets one built from
-        // this activity and 1, but attempts, whose listener keeps course updates in step as theirs do.
+        // The course-updates switch gets its own listener; the four below get one built from this
+        // activity and 1, and attempts one that keeps course updates in step as theirs do.
         findViewById<Switch>(R.id.toggleCourseUpdates).setOnCheckedChangeListener(PushToggleAllListener(this))
         findViewById<Switch>(R.id.toggleAnnouncements).setOnCheckedChangeListener( SwitchCheckedListener2(this,1))
         findViewById<Switch>(R.id.toggleGrades).setOnCheckedChangeListener(CheckedChangeListener(this,1))
