@@ -183,12 +183,14 @@ class CanvasCoursesActivity : MenuActivity(),
                         try {
                             hideCenterProgress()
                             val response = ler.data as CanvasCurrentGradesBean?
-                            callAllGradesAPI(response!!.enrollments[0].computedCurrentScore)
-                            dataBindingCanvasCourses.score.text =
-                                response.enrollments[0].computedCurrentScore.toString()
+                            // Without an enrollment there is no score, but grades and modules still load.
+                            val score = response?.enrollments?.firstOrNull()?.computedCurrentScore
+                            callAllGradesAPI(score ?: 0.0)
+                            dataBindingCanvasCourses.score.text = score?.toString() ?: ""
                             Log.d(TAG, "Total Score Response:$response")
                         } catch (ex: Throwable) {
                             ex.printStackTrace()
+                            DialogUtils.showGenericErrorDialog(this)
                         }
                     }
 
