@@ -212,15 +212,15 @@ class CanvasTodoItemsActivity : MenuActivity(), ConnectivityReceiver.Connectivit
 
                             val currentGradeResponse =
                                 resource.data as CanvasCurrentGradesBean
-                            // Only the first enrollment's computed current score is passed on. If
-                            // the enrollment list is empty or holds null here, the catch below
-                            // ends the chain.
-                            callAllGradesAPI(currentGradeResponse.enrollments[0]!!.computedCurrentScore)
+                            // Only the first enrollment's computed current score is passed on. With
+                            // no enrollment the chain goes on with 0.0.
+                            callAllGradesAPI(currentGradeResponse.enrollments.firstOrNull()?.computedCurrentScore ?: 0.0)
 
                             Log.d(TAG, "Total Score Response:$currentGradeResponse")
 
                         } catch (e: Throwable) {
                             e.printStackTrace()
+                            DialogUtils.showGenericErrorDialog(this)
                         }
                     }
                     Status.ERROR -> {
