@@ -51,6 +51,8 @@ import stubserver.MobileFeedStub
 import stubserver.StubServers
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /** Courses jobs: the course list, the Canvas sign-in, the course home and the screens it reaches. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +90,9 @@ class CoursesTest {
         })
         return courses
     }
+
+    /** The UTC date [daysAgo] days back, as the course list gives a section's start date. */
+    private fun startDate(daysAgo: Long): String = LocalDate.now(ZoneOffset.UTC).minusDays(daysAgo).toString()
 
     private fun titles(adapter: CourseListAdapter?): List<String?> = adapter!!.items.map { it?.courseSection?.course?.title }
 
@@ -172,6 +177,8 @@ class CoursesTest {
         assertTrue(AuthStub.isCanvasTokenValid(CapellaKeyStore.authCanvasAccessToken))
         assertEquals("4001", home.courseId)
         assertEquals("Evidence-Based Nursing Practice", home.courseTitle)
+        // The course list's start date of NURS4010 (35 days ago) comes through the sign-in.
+        assertEquals(startDate(35), home.intent.getStringExtra(Constants.COURSE_START_DATE))
         assertEquals(Constants.LEARNER, home.userType)
         assertTrue(AppDriver.waitUntil { home.courseMenuListAdapter != null })
         assertEquals(nursingHomeEntries, menuLabels(home))

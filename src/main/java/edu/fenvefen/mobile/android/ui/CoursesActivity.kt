@@ -117,7 +117,7 @@ class CoursesActivity : MenuActivity() {
         intent.putExtra(Constants.CANVAS_COURSE_NAME, course.courseSection?.course?.title)
         intent.putExtra("CourseSection", course.courseSection?.section)
         intent.putExtra("CourseType", courseType)
-        intent.putExtra(Constants.COURSE_START_DATE, course.courseSection?.section)
+        intent.putExtra(Constants.COURSE_START_DATE, course.courseSection?.startDate)
         intent.putExtra(Constants.INSSTRUCTOR_NAME, instructor?.fullName)
         if (instructor?.employeeId != null) {
             intent.putExtra(Constants.PRIMARY_INSTRUCTOR_ID, instructor.employeeId)

@@ -21,6 +21,7 @@ data class CourseListBean(
 
     data class CourseSection(
         var section: String? = null,
+        var startDate: String? = null,
         var course: Course? = null,
         var instructor: InstructorsBean.Instructor? = null,
     )
