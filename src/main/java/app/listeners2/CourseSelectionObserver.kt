@@ -137,7 +137,7 @@ class CourseSelectionObserver(
                     courseMenuIntent.putExtra("CourseTitle", courseTitle)
                     courseMenuIntent.putExtra("CourseType", tab.courseType)
                     courseMenuIntent.putExtra("CourseSection", sectionName)
-                    courseMenuIntent.putExtra("CourseStartDate", sectionName)
+                    courseMenuIntent.putExtra("CourseStartDate", courseEnrollment.courseSection?.startDate)
 
                     courseMenuIntent.putExtra("CourseType", tab.courseType)
 

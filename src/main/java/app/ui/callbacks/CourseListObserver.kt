@@ -130,7 +130,7 @@ class CourseListObserver(
                     intent.putExtra("CourseTitle", courseTitle)
                     intent.putExtra("CourseType", tab.courseType)
                     intent.putExtra("CourseSection", courseSectionName)
-                    intent.putExtra("CourseStartDate", courseSectionName)
+                    intent.putExtra("CourseStartDate", courseItem.courseSection?.startDate)
                     intent.putExtra("CourseType", tab.courseType)
                     intent.putExtra(Constants.COURSE_ID, courseDetails.id.toString())
                     intent.putExtra(Constants.CANVAS_COURSE_ID, courseDetails.id.toString())

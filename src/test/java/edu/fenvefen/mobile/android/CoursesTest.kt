@@ -345,6 +345,7 @@ class CoursesTest {
         tapCourse(courses, "Community Health Nursing")
         val current = AppDriver.followWhenStarted(courses) as CanvasCourseMenuActivity
         assertEquals("4003", current.courseId)
+        assertEquals(startDate(10), current.intent.getStringExtra(Constants.COURSE_START_DATE))
         assertTrue(AppDriver.waitUntil { current.courseMenuListAdapter != null })
 
         // The ended course, from the Previous tab; its syllabus comes along too.
@@ -356,6 +357,7 @@ class CoursesTest {
         listView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         val previous = AppDriver.followWhenStarted(courses) as CanvasCourseMenuActivity
         assertEquals("4005", previous.courseId)
+        assertEquals(startDate(200), previous.intent.getStringExtra(Constants.COURSE_START_DATE))
         assertTrue(AppDriver.waitUntil { previous.courseMenuListAdapter != null })
         val syllabus = openMenuEntry(previous, "Syllabus") as CanvasWebViewDetailActivity
         assertTrue(loadedHtml(syllabus).contains("MBA6008 Syllabus"))
