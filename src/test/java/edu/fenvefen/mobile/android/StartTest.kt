@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.view.View
+import edu.fenvefen.mobile.android.network.CanvasRefreshTokenBackgroundService
+import edu.fenvefen.mobile.android.network.PingSsoRefreshTokenBackgroundService
 import edu.fenvefen.mobile.android.ui.CampusActivity
 import edu.fenvefen.mobile.android.ui.KeepMeSignedInActivity
 import edu.fenvefen.mobile.android.ui.LoginActivity
@@ -81,6 +83,11 @@ class StartTest {
         assertTrue(Preferences.getBoolean(PreferenceKeys.LOGIN_STATUS))
         val scheduler = login.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         assertNotNull(scheduler.getPendingJob(123))
+        // Both token refresh jobs stay pending: neither replaces the other.
+        val pending = scheduler.allPendingJobs.map { it.service.className }
+        assertTrue(pending.toString(), pending.containsAll(listOf(
+            PingSsoRefreshTokenBackgroundService::class.java.name, CanvasRefreshTokenBackgroundService::class.java.name
+        )))
     }
 
     @Test

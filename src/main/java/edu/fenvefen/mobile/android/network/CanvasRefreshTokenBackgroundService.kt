@@ -37,7 +37,7 @@ class CanvasRefreshTokenBackgroundService : JobService(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     // The job finishes once the refresh result has been handled, then the next run
-                    // is scheduled: scheduling id 123 while this job runs would stop it.
+                    // is scheduled: scheduling id 124 while this job runs would stop it.
                     jobFinished(params, false)
                     scheduleNextRun()
                 }
@@ -55,8 +55,8 @@ class CanvasRefreshTokenBackgroundService : JobService(){
     // Reschedule this job to run again in 45 minutes
     private fun scheduleNextRun() {
         val jobScheduler = applicationContext.getSystemService(JOB_SCHEDULER_SERVICE) as JobScheduler
-        // Scheduling with the fixed id 123 replaces any pending job with that id.
-        val builder = JobInfo.Builder(123, ComponentName(packageName, CanvasRefreshTokenBackgroundService::class.java.name))
+        // Scheduling with the fixed id 124 replaces any pending job with that id.
+        val builder = JobInfo.Builder(124, ComponentName(packageName, CanvasRefreshTokenBackgroundService::class.java.name))
         // 1000 * 60 * 45 = 2,700,000 ms, which fits in an Int before widening.
         builder.setMinimumLatency((1000*60*45).toLong())
             .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)

@@ -215,14 +215,14 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Both token refresh jobs (mobile-feed re-login and Canvas refresh) run once signed in. They
-     * reschedule themselves; both use job id 123, so the one scheduled last is the one pending.
+     * reschedule themselves under their own job ids (124 Canvas, 123 mobile-feed), so both stay pending.
      */
     private fun startTokenRefreshJobs() {
         CanvasRefreshTokenBackgroundService.IS_JOB_STARTED = true
         PingSsoRefreshTokenBackgroundService.IS_JOB_STARTED = true
         val jobScheduler = getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         jobScheduler.schedule(
-            JobInfo.Builder(123, ComponentName(packageName, CanvasRefreshTokenBackgroundService::class.java.name))
+            JobInfo.Builder(124, ComponentName(packageName, CanvasRefreshTokenBackgroundService::class.java.name))
                 .setMinimumLatency((1000 * 60 * 45).toLong())
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                 .build()
