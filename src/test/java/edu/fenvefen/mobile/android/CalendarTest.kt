@@ -2,12 +2,15 @@ package edu.fenvefen.mobile.android
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import edu.fenvefen.mobile.android.adapters.CalendarEventsViewHolder
 import edu.fenvefen.mobile.android.ui.CanvasCalendarCourseFilterActivity
@@ -296,6 +299,29 @@ class CalendarTest {
         calendar = current()
         selectDay(calendar, day)
         assertFalse(dayList(calendar).contains("Peer review call (moved)"))
+    }
+
+    @Test
+    fun aDatePickedAfterTheEditorTurnsWithThePickerOpenIsKept() {
+        val calendar = calendar()
+        val block = calendar.calendarEventListResponse!!.first { it.title == "Study block" }
+        selectDay(calendar, centralDayOf(block.startAt!!))
+        val details = openItem(calendar, "Study block") as CanvasCalendarEventDetailsActivity
+        details.dataBindingCalendarDetails.toolbarCalendar.dotImage.performClick()
+        chooseOption(0)
+        val editor = Robolectric.buildActivity(CanvasEditCalendarEventsActivity::class.java, lastStarted(details)).setup()
+        editor.get().dataBindingNewCalendarEvents.dateTxt.performClick()
+        AppDriver.advance(100)
+        assertTrue(ShadowDialog.getLatestDialog() is DatePickerDialog)
+        // The device turns: the editor and its open picker are made again.
+        editor.recreate()
+        val edit = editor.get()
+        val picker = (edit.supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog
+        picker.updateDate(2031, 0, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The dialog hands the button press on through the main looper.
+        AppDriver.advance(100)
+        assertEquals("2031-01-15", edit.dataBindingNewCalendarEvents.dateTxt.text.toString())
     }
 
     @Test

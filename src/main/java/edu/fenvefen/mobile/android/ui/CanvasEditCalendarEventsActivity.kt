@@ -404,8 +404,7 @@ class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, T
             dataBindingNewCalendarEvents.eventsTitleEditTxt.text!!.clear()
             dataBindingNewCalendarEvents.btnClear.visibility = View.GONE
         }
-        dataBindingNewCalendarEvents.dateTxt.setOnClickListener(View.OnClickListener {
-            DatePickerFragment.newInstance(
+        val dateSetListener =
                 object : DatePickerDialog.OnDateSetListener {
                     override fun onDateSet(
                         view: DatePicker,
@@ -435,7 +434,11 @@ class CanvasEditCalendarEventsActivity : BaseActivity(), View.OnTouchListener, T
 
 
                     }
-                }).show(supportFragmentManager, "datePicker")
+                }
+        // A picker still open from before a rotation comes back without its listener: give it this one.
+        (supportFragmentManager.findFragmentByTag("datePicker") as DatePickerFragment?)?.listener = dateSetListener
+        dataBindingNewCalendarEvents.dateTxt.setOnClickListener(View.OnClickListener {
+            DatePickerFragment.newInstance(dateSetListener).show(supportFragmentManager, "datePicker")
         })
         dataBindingNewCalendarEvents.startTimeTxt.setOnClickListener { showTimePicker(dataBindingNewCalendarEvents.startTimeTxt) }
         dataBindingNewCalendarEvents.endTimeTxt.setOnClickListener { showTimePicker(dataBindingNewCalendarEvents.endTimeTxt) }

@@ -8,10 +8,10 @@ import java.util.Calendar
 
 /**
  * Date picker dialog for the edit-event screen. It opens on today's date and hands the picked
- * date to the listener given to newInstance.
+ * date to the listener given to newInstance, or, once recreated, to the one the screen sets again.
  */
 class DatePickerFragment : DialogFragment() {
-    private var listener: DatePickerDialog.OnDateSetListener? = null
+    var listener: DatePickerDialog.OnDateSetListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val calendar = Calendar.getInstance()
