@@ -52,11 +52,13 @@ class FileUploadTask(val activity: CanvasCreateMessageActivity, val sourceFile: 
                 response.close()
                 Log.e("File upload", "failed")
                 activity.showMessage("File uploading failed")
+                Handler(Looper.getMainLooper()).post { activity.hideProgress() }
             }
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("File upload", "failed")
             activity.showMessage("File uploading failed")
+            Handler(Looper.getMainLooper()).post { activity.hideProgress() }
         }
 
     }

@@ -2,6 +2,9 @@ package edu.fenvefen.mobile.android
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.MessagesListClickListener
@@ -32,9 +35,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.AuthStub
 import stubserver.StubServers
+import java.io.ByteArrayInputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -202,6 +208,34 @@ class MessagesTest {
         inbox.onUserInteraction()
         inbox.onItemSelected(filter, null, position, position.toLong())
         assertTrue(AppDriver.waitUntil { subjects(inbox) == listOf(sent[id]) })
+    }
+
+    /** Hands [screen] the image [name], holding [bytes], that a gallery app returns from its own provider. */
+    private fun pickImage(screen: Activity, name: String, bytes: ByteArray) {
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val uri = Uri.parse("content://com.example.gallery/images/71")
+        shadowOf(screen.contentResolver).setCursor(uri, RoboCursor().apply {
+            setColumnNames(listOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE))
+            setResults(arrayOf(arrayOf<Any>(name, bytes.size.toLong())))
+        })
+        shadowOf(screen.contentResolver).registerInputStream(uri, ByteArrayInputStream(bytes))
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** Waits until the app says the upload failed: the spinner shown for it is gone then. */
+    private fun uploadFailed(spinner: View) {
+        assertTrue(AppDriver.waitUntil { ShadowToast.getTextOfLatestToast() == "File uploading failed" })
+        assertTrue(AppDriver.waitUntil { spinner.visibility != View.VISIBLE })
+    }
+
+    @Test
+    fun anEmptyImageTheStandInRefusesLeavesNoSpinnerOnTheComposeScreen() {
+        val compose = compose(openInbox(openCourseHome()).get())
+        compose.dataBindingNewMessage.newThreadToolbar.attachmentImg.performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(1)
+        // Step one takes its size of 0; the stand-in refuses the empty file itself.
+        pickImage(compose, "blank.jpg", ByteArray(0))
+        uploadFailed(compose.dataBindingNewMessage.progressBar)
     }
 
     /** The error dialog the app shows when the stand-in refuses a post; closed with OK. */
