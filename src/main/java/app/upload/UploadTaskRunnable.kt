@@ -144,11 +144,13 @@ class UploadTaskRunnable(private val target: Any?, private val primary: Any?, pr
                             response.close()
                             Log.e("File upload", "failed")
                             t.showMessage("File uploading failed")
+                            Handler(Looper.getMainLooper()).post { t.hideProgress() }
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         Log.e("File upload", "failed")
                         t.showMessage("File uploading failed")
+                        Handler(Looper.getMainLooper()).post { t.hideProgress() }
                     }
                 }
             }

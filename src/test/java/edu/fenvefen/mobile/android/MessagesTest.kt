@@ -238,6 +238,16 @@ class MessagesTest {
         uploadFailed(compose.dataBindingNewMessage.progressBar)
     }
 
+    @Test
+    fun anEmptyImageTheStandInRefusesLeavesNoSpinnerOnTheReplyScreen() {
+        val details = openConversation(openInbox(openCourseHome()).get(), "Question about Week 3")
+        details.get().dataBindingMessageDetails.replyTxt.performClick()
+        val reply = AppDriver.follow(details.get()) as CanvasReplyMessageActivity
+        reply.dataBindingReplyMessage.newThreadToolbar.attachmentImg.performClick()
+        pickImage(reply, "blank.jpg", ByteArray(0))
+        uploadFailed(reply.dataBindingReplyMessage.progressBar)
+    }
+
     /** The error dialog the app shows when the stand-in refuses a post; closed with OK. */
     private fun serverRefused(form: Activity) {
         assertTrue(AppDriver.waitUntil {
