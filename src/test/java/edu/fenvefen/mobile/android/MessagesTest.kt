@@ -26,6 +26,7 @@ import edu.fenvefen.mobile.android.AppDriver.openCourses
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -98,7 +99,7 @@ class MessagesTest {
 
     /**
      * Picks "All Courses" in the inbox's course filter, as a person would: on opening, the filter
-     * shows the first section of the list, which need not be this course's.
+     * shows this course's section.
      */
     private fun showAllCourses(inbox: CanvasMessagesActivity) {
         val filter = inbox.dataBindingCanvasMessages.courseFilter
@@ -208,6 +209,19 @@ class MessagesTest {
         inbox.onUserInteraction()
         inbox.onItemSelected(filter, null, position, position.toLong())
         assertTrue(AppDriver.waitUntil { subjects(inbox) == listOf(sent[id]) })
+    }
+
+    @Test
+    fun theInboxOfACourseListedAfterAnotherKeepsThatCourseWhenTheScopeChanges() {
+        val inbox = openInbox(openCourseHome()).get()
+        val filter = inbox.dataBindingCanvasMessages.courseFilter
+        // NURS4010's section is not the first one the filter lists.
+        assertNotEquals(0, (0 until filter.adapter.count).indexOfFirst { filter.adapter.getItem(it) == inbox.courseSection })
+        // The filter's own first pick looks its course up; let that land first.
+        assertTrue(AppDriver.waitUntil { inbox.canvasCourseId != null })
+        assertEquals(inbox.courseSection, filter.selectedItem)
+        showScope(inbox, 3)
+        assertTrue(AppDriver.waitUntil { subjects(inbox) == listOf("Question about Week 3") })
     }
 
     /** Hands [screen] the image [name], holding [bytes], that a gallery app returns from its own provider. */

@@ -198,14 +198,16 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
         }
 
         val sortedCourseList: MutableList<String> = ArrayList()
+        var index = 0
         // Each section title is added once for every courseIndexMap entry with the same title. The
-        // list follows HashMap iteration order, not the index keys.
+        // list follows HashMap iteration order, not the index keys, so index is this course's
+        // position in the list.
         for ((courseId) in sectionNameMap) {
-            for ((key, value) in courseIndexMap) {
+            for ((_, value) in courseIndexMap) {
                 if (sectionNameMap[courseId] == value) {
                     val sectionTitle = sectionNameMap[courseId]
                     if (sectionTitle == courseSection) {
-                        val index = key
+                        index = sortedCourseList.size
                     }
                     sortedCourseList.add(sectionNameMap[courseId]!!)
                 }
@@ -220,6 +222,8 @@ class CanvasMessagesActivity : MenuActivity(), AdapterView.OnItemSelectedListene
         ).also { adapter ->
             courseFilter.adapter = adapter
         }
+        // The spinner's first callback then picks this course, not the first listed one.
+        courseFilter.setSelection(index)
         messageFilter.onItemSelectedListener = this
         courseFilter.onItemSelectedListener = this
 
