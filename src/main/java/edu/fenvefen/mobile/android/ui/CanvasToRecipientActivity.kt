@@ -155,11 +155,13 @@ class CanvasToRecipientActivity : BaseActivity() {
             .observe(this) { result ->
                 try {
                     val data = result?.data
-                    // "Groups" entries and the user's own entry are removed before the size check.
+                    // "Groups" entries, the user's own entry and, when a teacher list is given,
+                    // everyone not in it are removed before the size check.
                     // With more than one entry the list is shown, with exactly one it is returned
                     // at once, and with none nothing changes.
                     data?.removeIf {
-                        it.name == "Groups" || it.id?.toString() == CapellaKeyStore.authCanvasUserId
+                        it.name == "Groups" || it.id?.toString() == CapellaKeyStore.authCanvasUserId ||
+                            (teachersList.isNotEmpty() && teachersList.none { teacher -> teacher.id == it.id })
                     }
                     if (data != null && data.size > 1) {
 
@@ -201,7 +203,7 @@ class CanvasToRecipientActivity : BaseActivity() {
                     val groups = result?.data
                     if (groups != null) {
                         // Several groups show the group list. A single group falls back to the
-                        // classmates list, and an empty result leaves the screen as it is.
+                        // teacher list, and an empty result leaves the screen as it is.
                         if (groups.size > 1) {
                             findViewById<View>(R.id.studentSegmentLayout)?.visibility = View.GONE
                             canvasReceipientsLayoutBinding.recipientsListView.visibility = View.GONE
