@@ -2,6 +2,9 @@ package edu.fenvefen.mobile.android
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.click.MessagesListClickListener
@@ -23,6 +26,7 @@ import edu.fenvefen.mobile.android.AppDriver.openCourses
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,9 +36,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.AuthStub
 import stubserver.StubServers
+import java.io.ByteArrayInputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -92,7 +99,7 @@ class MessagesTest {
 
     /**
      * Picks "All Courses" in the inbox's course filter, as a person would: on opening, the filter
-     * shows the first section of the list, which need not be this course's.
+     * shows this course's section.
      */
     private fun showAllCourses(inbox: CanvasMessagesActivity) {
         val filter = inbox.dataBindingCanvasMessages.courseFilter
@@ -202,6 +209,57 @@ class MessagesTest {
         inbox.onUserInteraction()
         inbox.onItemSelected(filter, null, position, position.toLong())
         assertTrue(AppDriver.waitUntil { subjects(inbox) == listOf(sent[id]) })
+    }
+
+    @Test
+    fun theInboxOfACourseListedAfterAnotherKeepsThatCourseWhenTheScopeChanges() {
+        val inbox = openInbox(openCourseHome()).get()
+        val filter = inbox.dataBindingCanvasMessages.courseFilter
+        // NURS4010's section is not the first one the filter lists.
+        assertNotEquals(0, (0 until filter.adapter.count).indexOfFirst { filter.adapter.getItem(it) == inbox.courseSection })
+        // The filter's own first pick looks its course up; let that land first.
+        assertTrue(AppDriver.waitUntil { inbox.canvasCourseId != null })
+        assertEquals(inbox.courseSection, filter.selectedItem)
+        showScope(inbox, 3)
+        assertTrue(AppDriver.waitUntil { subjects(inbox) == listOf("Question about Week 3") })
+    }
+
+    /** Hands [screen] the image [name], holding [bytes], that a gallery app returns from its own provider. */
+    private fun pickImage(screen: Activity, name: String, bytes: ByteArray) {
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        val uri = Uri.parse("content://com.example.gallery/images/71")
+        shadowOf(screen.contentResolver).setCursor(uri, RoboCursor().apply {
+            setColumnNames(listOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE))
+            setResults(arrayOf(arrayOf<Any>(name, bytes.size.toLong())))
+        })
+        shadowOf(screen.contentResolver).registerInputStream(uri, ByteArrayInputStream(bytes))
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** Waits until the app says the upload failed: the spinner shown for it is gone then. */
+    private fun uploadFailed(spinner: View) {
+        assertTrue(AppDriver.waitUntil { ShadowToast.getTextOfLatestToast() == "File uploading failed" })
+        assertTrue(AppDriver.waitUntil { spinner.visibility != View.VISIBLE })
+    }
+
+    @Test
+    fun anEmptyImageTheStandInRefusesLeavesNoSpinnerOnTheComposeScreen() {
+        val compose = compose(openInbox(openCourseHome()).get())
+        compose.dataBindingNewMessage.newThreadToolbar.attachmentImg.performClick()
+        shadowOf(ShadowDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(1)
+        // Step one takes its size of 0; the stand-in refuses the empty file itself.
+        pickImage(compose, "blank.jpg", ByteArray(0))
+        uploadFailed(compose.dataBindingNewMessage.progressBar)
+    }
+
+    @Test
+    fun anEmptyImageTheStandInRefusesLeavesNoSpinnerOnTheReplyScreen() {
+        val details = openConversation(openInbox(openCourseHome()).get(), "Question about Week 3")
+        details.get().dataBindingMessageDetails.replyTxt.performClick()
+        val reply = AppDriver.follow(details.get()) as CanvasReplyMessageActivity
+        reply.dataBindingReplyMessage.newThreadToolbar.attachmentImg.performClick()
+        pickImage(reply, "blank.jpg", ByteArray(0))
+        uploadFailed(reply.dataBindingReplyMessage.progressBar)
     }
 
     /** The error dialog the app shows when the stand-in refuses a post; closed with OK. */
