@@ -227,6 +227,17 @@ class DiscussionsTest {
     }
 
     @Test
+    fun anEntryLikedOnlyByAnotherShowsTheEmptyHeartAndALikeAddsTheUsers() {
+        val thread = openThread(topics(courseHome("faculty1", "5201")), "Week 2 Discussion: Asking Clinical Questions")
+        val picot = "PICOT keeps my searches manageable."
+        assertEquals(listOf(View.VISIBLE, View.GONE), hearts(row(thread, picot)))
+        assertEquals("(1)", own<TextView>(row(thread, picot), R.id.likeCountTxtEmpty).text.toString())
+        own<ImageView>(row(thread, picot), R.id.likeImageEmpty).performClick()
+        reloaded(thread) { own<TextView>(row(thread, picot), R.id.likeCountTxtSelected).text.toString() == "(2)" }
+        assertEquals(listOf(View.GONE, View.VISIBLE), hearts(row(thread, picot)))
+    }
+
+    @Test
     fun theTopicsAuthorEditsAndDeletesAnEntry() {
         val topics = topics(courseHome("faculty1", "5201"))
         var thread = openThread(topics, "Introductions")

@@ -460,7 +460,7 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
 
                 val parrentParticipant = participantsList?.firstOrNull { a -> a.id == currentUserId } ?: DiscussionThreadCanvasBean.Participant(displayName = "", avatarImageUrl = "")
 
-                val like = item?.ratingSum
+                val like = discussionThread?.entryRatings?.get(item?.id.toString())
                 val likeCount = item?.ratingCount
                 postedName = parrentParticipant.displayName ?: ""
 

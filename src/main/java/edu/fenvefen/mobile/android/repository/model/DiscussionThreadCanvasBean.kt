@@ -5,12 +5,14 @@ import android.os.Parcelable
 
 /**
  * The full view of a discussion topic: who took part, which entries are unread (and which of
- * those are forced unread), and the entry tree, each entry holding its replies recursively.
+ * those are forced unread), the user's own rating of each entry ("<entryId>" to 1 when liked),
+ * and the entry tree, each entry holding its replies recursively.
  */
 data class DiscussionThreadCanvasBean(
     var participants: List<Participant>? = null,
     var unreadEntries: List<Int>? = null,
     var forcedEntries: List<Int>? = null,
+    var entryRatings: Map<String, Int>? = null,
     var view: List<View>? = null,
 ) {
     /** Parcelable, as the thread screens hand participants to the more-replies screen. */
