@@ -689,7 +689,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                 replyTitleTxt.setTypeface(replyTitleTxt.typeface, if (replyBoldItalic) Typeface.BOLD else Typeface.NORMAL)
 
                 if (allowRating) {
-                    if (childresponse?.ratingSum == 1) {
+                    if (discussionThread?.entryRatings?.get(childresponse?.id.toString()) == 1) {
                         likeImageSelected.visibility = View.VISIBLE
                         likeCountTxtSelected.visibility = View.VISIBLE
                         if (childresponse?.ratingCount != null) {
