@@ -356,7 +356,7 @@ class CanvasDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), CapellaAi
             }
 
             if (allowRating) {
-                if (reply.ratingSum == 1) {
+                if (discussionThreadBean?.entryRatings?.get(reply.id.toString()) == 1) {
                     likeImageSelected.visibility = View.VISIBLE
                     likeCountTxtSelected.visibility = View.VISIBLE
                     likeCountTxtSelected.text = "(${reply.ratingCount})"
