@@ -755,7 +755,7 @@ class CanvasGroupDiscussionPostMoreEntriesRepliesActivity : MenuActivity(), Cape
                 }
 
                 if (allowRating) {
-                    val isImageSelected = reply?.ratingSum == 1
+                    val isImageSelected = discussionThreadBean?.entryRatings?.get(reply?.id.toString()) == 1
                     if (isImageSelected) {
                         likeImageSelected.visibility = View.VISIBLE
                         likeCountTxtSelected.visibility = View.VISIBLE
