@@ -34,10 +34,11 @@ class DiscussionThreadObserver(val activity: Any, val kind: Int) : Observer<Any?
                             val responseObject = data?.data as DiscussionThreadCanvasBean?
 
                             try {
-                                // All three fields are assigned before renderPost runs.
+                                // All four fields are assigned before renderPost runs.
                                 activity.participants =
                                     responseObject?.participants as ArrayList<DiscussionThreadCanvasBean.Participant>?
                                 activity.views = responseObject?.view
+                                activity.entryRatings = responseObject?.entryRatings
                                 // A null response or null unreadEntries makes this non-null cast
                                 // throw, so renderPost is skipped while participants and views may
                                 // already be set.

@@ -87,6 +87,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
     internal var views: List<DiscussionThreadCanvasBean.View?>? = null
     internal var participants: ArrayList<DiscussionThreadCanvasBean.Participant>? = null
     internal var replyIds: ArrayList<Int>? = null
+    internal var entryRatings: Map<String, Int>? = null
     var topicTitle: String? = null
     var topicUserName: String? = null
     var topicCreatedDate: String? = null
@@ -310,10 +311,10 @@ class CanvasGroupDiscussionPostEntriesRepliesTreeActivity : MenuActivity(),
                 blueDotImageReply.visibility = View.INVISIBLE
             }
 
-            // A ratingSum of 1 shows the filled like icon, and any other value shows the empty
-            // one. A count of 3 is shown as "(3)", and a null count hides the count text.
+            // The user's own rating of 1 shows the filled like icon, and anything else shows the
+            // empty one. A count of 3 is shown as "(3)", and a null count hides the count text.
             if (allowRating) {
-                if (disscussionChildYear?.ratingSum == 1) {
+                if (entryRatings?.get(disscussionChildYear?.id.toString()) == 1) {
                     likeImageSelected.visibility = View.VISIBLE
                     likeCountTxtSelected.visibility = View.VISIBLE
                     if (disscussionChildYear?.ratingCount != null) {
