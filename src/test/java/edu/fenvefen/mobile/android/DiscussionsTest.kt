@@ -226,6 +226,23 @@ class DiscussionsTest {
         assertEquals(listOf("Mark as Unread"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() })
     }
 
+    /** Opens the thread's toolbar menu with its [dot] and picks [item]. */
+    private fun topicMenu(dot: View, item: String) {
+        dot.performClick()
+        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        dialog.clickOnItem(dialog.items.map { it.toString() }.indexOf(item).also { assertTrue(dialog.items.toString(), it >= 0) })
+    }
+
+    @Test
+    fun aLearnerMarksAllOfACourseThreadUnreadAndThenAllRead() {
+        val thread = openThread(topics(courseHome("learner1", "5101")), "Introductions")
+        topicMenu(thread.dataBindingDiscussionPost.discussionPostToolbar.dotImg, "Mark all as Unread")
+        reloaded(thread) { rows(thread).size == 4 && rows(thread).all { blueDotShown(it) } }
+        topicMenu(thread.dataBindingDiscussionPost.discussionPostToolbar.dotImg, "Mark all as Read")
+        reloaded(thread) { rows(thread).size == 4 && rows(thread).none { blueDotShown(it) } }
+        assertEquals(0, JSONObject(canvas("5101", "/courses/4001/discussion_topics/${thread.topicId}")).getInt("unread_count"))
+    }
+
     @Test
     fun anEntryLikedOnlyByAnotherShowsTheEmptyHeartAndALikeAddsTheUsers() {
         val thread = openThread(topics(courseHome("faculty1", "5201")), "Week 2 Discussion: Asking Clinical Questions")

@@ -68,6 +68,7 @@ import app.listeners.ClickActionListener
 import app.listeners.DeleteDiscussionClickListener
 import app.listeners.DiscussionReplyPopupListener
 import app.listeners.ReplyActionClickListener
+import app.listeners.ReplyAllReadClickListener
 import app.listeners.ReplyClickListener
 import app.listeners.ReplyTreeRowClickListener
 import app.listeners.ResourceObserver3
@@ -699,9 +700,9 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
                         builder.setTitle("Choose an item")
                         builder.setItems(
                             arrayOf("Mark all as Read", "Edit", "Delete")
-                        ) { _, which ->
+                        ) { dialog, which ->
                             when (which) {
-                                0 -> loadAllUnreadEntries()
+                                0 -> ReplyAllReadClickListener(this).onClick(dialog, which)
                                 1 -> launchEditTopic()
                                 2 -> showDeleteTopicConfirmDialog()
                             }
@@ -711,10 +712,9 @@ class CanvasDiscussionPostEntriesRepliesTreeActivity : MenuActivity(), View.OnCl
                         val builder = AlertDialog.Builder(this)
                         builder.setTitle("Choose an item")
                         builder.setItems(
-                            arrayOf("Mark all as Read")
-                        ) { _, _ ->
-                            loadAllUnreadEntries()
-                        }
+                            arrayOf("Mark all as Read"),
+                            ReplyAllReadClickListener(this)
+                        )
                         builder.create().show()
                     }
                 } else {
