@@ -509,6 +509,16 @@ class DiscussionsTest {
     }
 
     @Test
+    fun aLearnerMarksAllOfAGroupThreadUnreadAndThenAllRead() {
+        val thread = openGroupThread(topics(courseHome("learner1", "5101")))
+        topicMenu(thread.dataBindingDiscussionPost.discussionPostToolbar.dotImg, "Mark all as Unread")
+        assertTrue(AppDriver.waitUntil { rows(thread).size == 2 && rows(thread).all { blueDotShown(it) } })
+        topicMenu(thread.dataBindingDiscussionPost.discussionPostToolbar.dotImg, "Mark all as Read")
+        assertTrue(AppDriver.waitUntil { rows(thread).size == 2 && rows(thread).none { blueDotShown(it) } })
+        assertEquals(0, JSONObject(canvas("5101", "/groups/7001/discussion_topics/${thread.groupTopicId}")).getInt("unread_count"))
+    }
+
+    @Test
     fun aPlainGroupEntryNamingTheCourseIdKeepsItsText() {
         val thread = openGroupThread(topics(courseHome("learner1", "5101")))
         replyButton(thread).performClick()

@@ -845,7 +845,8 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                             when (which) {
 
                                 0 -> {
-                                    markEntryRead(true)
+                                    disussionThreadListViewModel.getGroupDiscussionAllEntriesReadAPI(bearerAuthToken!!, groupId, groupTopicId)
+                                        .observe(this, ScreenResourceObserver2(this, 2))
 
                                 }
 
@@ -867,7 +868,8 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                         builder.setItems(arrayOf("Mark all as Read")) { _, which ->
                             when (which) {
                                 0 -> {
-                                    markEntryRead(true)
+                                    disussionThreadListViewModel.getGroupDiscussionAllEntriesReadAPI(bearerAuthToken!!, groupId, groupTopicId)
+                                        .observe(this, ScreenResourceObserver2(this, 2))
                                 }
                             }
                         }
@@ -880,7 +882,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                     builder.setItems(arrayOf("Mark all as Unread", "Edit", "Delete")) { _, which ->
                         when (which) {
                             0 -> {
-                                markEntryRead(false)
+                                loadUnreadEntries()
 
                             }
 
@@ -899,7 +901,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                     builder.setItems(arrayOf("Mark all as Unread")) { _, which ->
                         when (which) {
                             0 -> {
-                                markEntryRead(false)
+                                loadUnreadEntries()
                             }
                         }
                     }
