@@ -226,6 +226,34 @@ class DiscussionsTest {
         assertEquals(listOf("Mark as Unread"), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() })
     }
 
+    /** Opens the thread's toolbar menu with its [dot] and picks [item]. */
+    private fun topicMenu(dot: View, item: String) {
+        dot.performClick()
+        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        dialog.clickOnItem(dialog.items.map { it.toString() }.indexOf(item).also { assertTrue(dialog.items.toString(), it >= 0) })
+    }
+
+    @Test
+    fun aLearnerMarksAllOfACourseThreadUnreadAndThenAllRead() {
+        val thread = openThread(topics(courseHome("learner1", "5101")), "Introductions")
+        topicMenu(thread.dataBindingDiscussionPost.discussionPostToolbar.dotImg, "Mark all as Unread")
+        reloaded(thread) { rows(thread).size == 4 && rows(thread).all { blueDotShown(it) } }
+        topicMenu(thread.dataBindingDiscussionPost.discussionPostToolbar.dotImg, "Mark all as Read")
+        reloaded(thread) { rows(thread).size == 4 && rows(thread).none { blueDotShown(it) } }
+        assertEquals(0, JSONObject(canvas("5101", "/courses/4001/discussion_topics/${thread.topicId}")).getInt("unread_count"))
+    }
+
+    @Test
+    fun anEntryLikedOnlyByAnotherShowsTheEmptyHeartAndALikeAddsTheUsers() {
+        val thread = openThread(topics(courseHome("faculty1", "5201")), "Week 2 Discussion: Asking Clinical Questions")
+        val picot = "PICOT keeps my searches manageable."
+        assertEquals(listOf(View.VISIBLE, View.GONE), hearts(row(thread, picot)))
+        assertEquals("(1)", own<TextView>(row(thread, picot), R.id.likeCountTxtEmpty).text.toString())
+        own<ImageView>(row(thread, picot), R.id.likeImageEmpty).performClick()
+        reloaded(thread) { own<TextView>(row(thread, picot), R.id.likeCountTxtSelected).text.toString() == "(2)" }
+        assertEquals(listOf(View.GONE, View.VISIBLE), hearts(row(thread, picot)))
+    }
+
     @Test
     fun theTopicsAuthorEditsAndDeletesAnEntry() {
         val topics = topics(courseHome("faculty1", "5201"))
@@ -478,6 +506,16 @@ class DiscussionsTest {
         assertTrue(AppDriver.waitUntil { blueDotShown(row(thread, "I will book the library room.")) })
         menu(row(thread, "I will book the library room."), "Mark as Read")
         assertTrue(AppDriver.waitUntil { !blueDotShown(row(thread, "I will book the library room.")) })
+    }
+
+    @Test
+    fun aLearnerMarksAllOfAGroupThreadUnreadAndThenAllRead() {
+        val thread = openGroupThread(topics(courseHome("learner1", "5101")))
+        topicMenu(thread.dataBindingDiscussionPost.discussionPostToolbar.dotImg, "Mark all as Unread")
+        assertTrue(AppDriver.waitUntil { rows(thread).size == 2 && rows(thread).all { blueDotShown(it) } })
+        topicMenu(thread.dataBindingDiscussionPost.discussionPostToolbar.dotImg, "Mark all as Read")
+        assertTrue(AppDriver.waitUntil { rows(thread).size == 2 && rows(thread).none { blueDotShown(it) } })
+        assertEquals(0, JSONObject(canvas("5101", "/groups/7001/discussion_topics/${thread.groupTopicId}")).getInt("unread_count"))
     }
 
     @Test

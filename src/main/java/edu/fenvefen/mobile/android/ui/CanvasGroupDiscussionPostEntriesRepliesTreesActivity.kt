@@ -689,7 +689,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                 replyTitleTxt.setTypeface(replyTitleTxt.typeface, if (replyBoldItalic) Typeface.BOLD else Typeface.NORMAL)
 
                 if (allowRating) {
-                    if (childresponse?.ratingSum == 1) {
+                    if (discussionThread?.entryRatings?.get(childresponse?.id.toString()) == 1) {
                         likeImageSelected.visibility = View.VISIBLE
                         likeCountTxtSelected.visibility = View.VISIBLE
                         if (childresponse?.ratingCount != null) {
@@ -845,7 +845,8 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                             when (which) {
 
                                 0 -> {
-                                    markEntryRead(true)
+                                    disussionThreadListViewModel.getGroupDiscussionAllEntriesReadAPI(bearerAuthToken!!, groupId, groupTopicId)
+                                        .observe(this, ScreenResourceObserver2(this, 2))
 
                                 }
 
@@ -867,7 +868,8 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                         builder.setItems(arrayOf("Mark all as Read")) { _, which ->
                             when (which) {
                                 0 -> {
-                                    markEntryRead(true)
+                                    disussionThreadListViewModel.getGroupDiscussionAllEntriesReadAPI(bearerAuthToken!!, groupId, groupTopicId)
+                                        .observe(this, ScreenResourceObserver2(this, 2))
                                 }
                             }
                         }
@@ -880,7 +882,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                     builder.setItems(arrayOf("Mark all as Unread", "Edit", "Delete")) { _, which ->
                         when (which) {
                             0 -> {
-                                markEntryRead(false)
+                                loadUnreadEntries()
 
                             }
 
@@ -899,7 +901,7 @@ class CanvasGroupDiscussionPostEntriesRepliesTreesActivity : MenuActivity(), Vie
                     builder.setItems(arrayOf("Mark all as Unread")) { _, which ->
                         when (which) {
                             0 -> {
-                                markEntryRead(false)
+                                loadUnreadEntries()
                             }
                         }
                     }
