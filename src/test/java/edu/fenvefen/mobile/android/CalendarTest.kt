@@ -314,6 +314,12 @@ class CalendarTest {
         assertTrue(AppDriver.waitUntil { edit.isFinishing })
         returnResult(details, edit)
         assertTrue(details.isFinishing)
+        // The calendar that opened the details reloads its day's list (to-dos load last).
+        val todos = calendar.calendarTodoListResponse
+        returnResult(calendar, details)
+        assertTrue("${dayList(calendar)}", AppDriver.waitUntil { loaded(calendar) && calendar.calendarTodoListResponse !== todos })
+        assertTrue(dayList(calendar).contains("Read chapters 5 and 6"))
+        assertFalse(dayList(calendar).contains("Read chapter 5"))
         // The to-do list is read when the calendar opens.
         val reopened = calendar()
         val edited = reopened.calendarTodoListResponse!!.first { it.title == "Read chapters 5 and 6" }
@@ -330,6 +336,11 @@ class CalendarTest {
         assertEquals(listOf("Delete this to-do item?", "Cancel", "Delete"), words.toList())
         confirm.findViewById<View>(R.id.continueTV).performClick()
         assertTrue(AppDriver.waitUntil { details2.isFinishing })
+        val todos2 = reopened.calendarTodoListResponse
+        returnResult(reopened, details2)
+        assertTrue("${dayList(reopened)}", AppDriver.waitUntil { loaded(reopened) && reopened.calendarTodoListResponse !== todos2 })
+        assertFalse(dayList(reopened).contains("Read chapters 5 and 6"))
+        assertTrue(dayList(reopened).contains("Study block"))
         val again = calendar()
         assertFalse(again.calendarTodoListResponse!!.any { it.title == "Read chapters 5 and 6" })
         assertTrue(again.calendarTodoListResponse!!.any { it.title == "Plan capstone topic" })

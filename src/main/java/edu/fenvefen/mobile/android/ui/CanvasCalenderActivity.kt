@@ -140,9 +140,10 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
             if (result.data == null) {
                 return@registerForActivityResult
             }
-            // Only the assignment matches are cleared; the combined list is rebuilt on the next
-            // day selection.
+            // The items are reloaded, which rebuilds the selected day's list.
             selectedDateList.clear()
+            initialCalendarLoad = true
+            loadAssignments()
         }
     }
 
@@ -157,6 +158,9 @@ class CanvasCalenderActivity : MenuActivity(), ConnectivityReceiver.Connectivity
                     return@registerForActivityResult
                 }
                 selectedDateList.clear()
+                // The edited or deleted to-do is reloaded, as after a new to-do.
+                initialCalendarLoad = true
+                loadAssignments()
             }
         }
 
